@@ -1,0 +1,12 @@
+package com.google.android.gms.common;
+
+final class dw extends fj {
+    dw(byte[] str) {
+        super(str);
+    }
+
+    @Override // com.google.android.gms.common.fj
+    protected final byte[] b() {
+        return i.a("");
+    }
+}

@@ -1,0 +1,12 @@
+package com.google.android.gms.common;
+
+final class gb extends fj {
+	gb(byte[] b) {
+		super(b);
+	}
+
+	@Override
+	protected final byte[] b() {
+		return i.a("");
+	}
+}

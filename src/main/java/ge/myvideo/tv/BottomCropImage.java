@@ -1,0 +1,45 @@
+package ge.myvideo.tv;
+
+import android.content.Context;
+import android.graphics.Matrix;
+import android.graphics.RectF;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+/**
+ * Shows its drawable through an image matrix that is set again every time the view's frame
+ * changes.
+ */
+public class BottomCropImage extends ImageView {
+
+    String tag = "PICCC";
+
+    public BottomCropImage(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        // MATRIX scale type is required; with any other type ImageView computes its own matrix and
+        // ignores the one set in setFrame.
+        setScaleType(ScaleType.MATRIX);
+    }
+
+    public BottomCropImage(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        setScaleType(ScaleType.MATRIX);
+    }
+
+    @Override
+    protected boolean setFrame(int l, int t, int r, int b) {
+        Matrix matrix = getImageMatrix();
+        int dwidth = getWidth() - getPaddingLeft() - getPaddingRight();
+        int dheight = getHeight();
+
+        int vwidth = getDrawable().getIntrinsicWidth();
+        int vheight = getDrawable().getIntrinsicHeight();
+
+        matrix.setRectToRect(new RectF(0, dwidth, vwidth, vheight), new RectF(0, 0, dwidth, dheight), ScaleToFit.FILL);
+
+        setImageMatrix(matrix);
+
+        // The matrix is set before super.setFrame so the new frame is drawn with it.
+        return super.setFrame(l, t, r, b);
+    };
+}

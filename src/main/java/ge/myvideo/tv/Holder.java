@@ -1,0 +1,4 @@
+package ge.myvideo.tv;
+
+public final class Holder {
+}

@@ -1,0 +1,69 @@
+package ge.myvideo.tv.Leanback.CustomClasses;
+
+import android.support.v17.leanback.widget.be;
+import android.support.v17.leanback.widget.bo;
+
+import ge.myvideo.tv.Leanback.presenters.VideoPresenter;
+import ge.myvideo.tv.library.model2.VideoDetails;
+import ge.myvideo.tv.library.network.ResponseCallback;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Builds the first row: a fresh video adapter filled from data, under a header named from the
+ * fragment title.
+ */
+final class InitialRowsLoadCallback implements ResponseCallback {
+
+    final CustomRowsFragment fragment;
+
+    InitialRowsLoadCallback(CustomRowsFragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onResponse(Object response) {
+
+        JSONObject json = (JSONObject) response;
+        // The adapter is replaced even when the response is not a video list, dropping items from
+        // any earlier load.
+        fragment.rowsAdapter = new android.support.v17.leanback.widget.i(new VideoPresenter());
+        JSONArray array = json.optJSONArray("data");
+        // Only the "video" template adds a row to listAdapter. Other responses leave it unchanged.
+        if (json.optString("data_template").equals("video")) {
+            if (array != null) {
+                for (int i = 0; i < array.length(); ++i) {
+                    try {
+                        VideoDetails videoDetails = VideoDetails.parse(array.getJSONObject(i));
+                        fragment.rowsAdapter.b(videoDetails);
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
+
+                be headerItem = new be(fragment.title);
+
+
+                // A row with a follow url can load further pages.
+                if (json.optJSONObject("pager").has("follow_url")) {
+                    // The url and template are kept on the row, where later page callbacks read
+                    // and overwrite followUrl.
+                    FollowPageRow followPageRow = new FollowPageRow(headerItem, fragment.rowsAdapter, json.optJSONObject("pager").optString("follow_url"), json.optString("data_template"));
+                    fragment.listAdapter.b(followPageRow);
+                } else {
+                    // Without a follow url the row is a plain bo and gets no further pages.
+                    bo listRow = new bo(headerItem, fragment.rowsAdapter);
+                    fragment.listAdapter.b(listRow);
+                }
+
+
+            }
+        }
+
+    }
+
+
+}

@@ -1,0 +1,19 @@
+package ge.myvideo.tv.Leanback.activities;
+
+import az.myvideo.tv.R;
+
+import ge.myvideo.tv.activity.TvBaseActivity;
+
+/**
+ * Search screen set up by its layout and screen name alone; loadContent does nothing.
+ */
+public class SearchMoviesActivity extends TvBaseActivity {
+    public SearchMoviesActivity(){
+        checkInternet = true;
+        layoutResId = R.layout.activity_search_movies;
+        screenName = "Search Activity Page";
+    }
+    @Override
+    protected final void loadContent() {
+    }
+}

@@ -1,0 +1,59 @@
+package ge.myvideo.tv.Leanback.fragments;
+
+import android.os.Bundle;
+import android.support.v17.leanback.app.VerticalGridFragment;
+import android.support.v17.leanback.widget.fb;
+import android.view.View;
+
+import az.myvideo.tv.R;
+
+import ge.myvideo.tv.Leanback.presenters.ChannelCardPresenter;
+import ge.myvideo.tv.library.core.TvApplication;
+import ge.myvideo.tv.library.model2.BalanceItem;
+import ge.myvideo.tv.library.network.ApiRequester;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class TvGridFragment extends VerticalGridFragment {
+
+    android.support.v17.leanback.widget.i adapter;
+    List<BalanceItem> items = new ArrayList<>();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Null when the starting intent has no "title" extra.
+        String title = getActivity().getIntent().getStringExtra("title");
+        a(title);
+
+        // Set column number
+        fb gridPresenter = new fb(1);
+        gridPresenter.a(7);
+        a(gridPresenter);
+
+        adapter = new android.support.v17.leanback.widget.i(new ChannelCardPresenter());
+        a(adapter);
+        a(new TvGridNoOpSelectedListener(this));
+        a(new TvGridNoOpItemListener(this));
+        a(new TvGridVideoClickListener(this));
+        a(new TvGridNoOpItemSelectedListener(this));
+
+        // The channel list is requested once per onCreate and is delivered to
+        // TvGridChannelsCallback.
+        ApiRequester.request(TvApplication.getUrl(1),
+                2,
+                3600,
+                new TvGridChannelsCallback(this));
+    }
+
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // The wallpaper is set on the root view after super.onViewCreated, so it replaces any
+        // background the base class set.
+        view.setBackground(getActivity().getResources().getDrawable(R.drawable.wallpaper));
+    }
+
+}

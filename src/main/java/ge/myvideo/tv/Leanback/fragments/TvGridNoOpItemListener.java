@@ -1,0 +1,23 @@
+package ge.myvideo.tv.Leanback.fragments;
+
+import android.support.v17.leanback.widget.OnItemViewClickedListener;
+import android.support.v17.leanback.widget.Presenter;
+import android.support.v17.leanback.widget.Row;
+import android.support.v17.leanback.widget.RowPresenter;
+
+/**
+ * Ignores every click, so clicking an item does nothing while this listener is set.
+ */
+final class TvGridNoOpItemListener implements OnItemViewClickedListener {
+
+	@Override
+	public void onItemClicked(Presenter.ViewHolder itemViewHolder, Object item, RowPresenter.ViewHolder rowViewHolder, Row row) {
+		// no-op
+	}
+
+	final TvGridFragment fragment;
+
+	TvGridNoOpItemListener(final TvGridFragment fragment) {
+		this.fragment = fragment;
+	}
+}

@@ -1,0 +1,22 @@
+package ge.myvideo.tv.Leanback.fragments;
+
+import android.support.v17.leanback.widget.OnItemViewSelectedListener;
+import android.support.v17.leanback.widget.Presenter;
+import android.support.v17.leanback.widget.Row;
+import android.support.v17.leanback.widget.RowPresenter;
+
+/**
+ * Ignores every selection event, so selecting an item triggers nothing while this listener is set.
+ */
+final class TvGridNoOpItemSelectedListener implements OnItemViewSelectedListener {
+	@Override
+	public void onItemSelected(Presenter.ViewHolder itemViewHolder, Object item, RowPresenter.ViewHolder rowViewHolder, Row row) {
+		// no-op
+	}
+
+	final TvGridFragment fragment;
+
+	TvGridNoOpItemSelectedListener(final TvGridFragment fragment) {
+		this.fragment = fragment;
+	}
+}

@@ -1,0 +1,244 @@
+package ge.myvideo.tv.Leanback.fragments;
+
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v17.leanback.widget.BrowseFrameLayout;
+import android.support.v17.leanback.widget.SearchOrbView;
+import android.support.v17.leanback.widget.db;
+import android.support.v17.leanback.widget.dk;
+import android.support.v17.leanback.widget.dp;
+import android.support.v17.leanback.widget.es;
+import android.view.View;
+import android.widget.TextView;
+
+import az.myvideo.tv.R;
+
+import ge.myvideo.tv.Leanback.activities.BaseBrowserActivity;
+import ge.myvideo.tv.Leanback.activities.SlideShowActivity;
+import ge.myvideo.tv.Leanback.activities.VideoFilePlayerActivity;
+import ge.myvideo.tv.Leanback.presenters.FileCardPresenter;
+import ge.myvideo.tv.Leanback.presenters.HiddenHeaderPresenter;
+import ge.myvideo.tv.Leanback.presenters.RowHeaderPresenter;
+import filebrowser.ExtensionFilter;
+import ge.myvideo.tv.filebrowser.FileComparator;
+import filebrowser.FileInfo;
+import filebrowser.FileUtils;
+import ge.myvideo.tv.filebrowser.SupportedFileFilter;
+import ge.myvideo.tv.library.core.TvApplication;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Browses the files of a USB drive.
+ */
+public class UsbBrowserFragment extends BaseBrowseFragment {
+
+    /**
+     * Starts at the mount root. attachActivity walks it up one parent at a time until the parent
+     * is "/mnt/usb_storage/USB_DISK0".
+     */
+    public String currentPath = "/mnt/usb_storage/USB_DISK0/udisk0";
+    Handler handler;
+    SearchOrbView orbView;
+    View containerDock;
+    SearchOrbView calendarOrb;
+    Runnable pendingRunnable;
+    File rootDir;
+    com.alertdialogpro.a_2 errorDialog;
+    private TextView yearText;
+    private final android.support.v17.leanback.widget.u focusFinder = new UsbFocusFinder(this);
+    android.support.v17.leanback.widget.bo fileRow;
+
+
+    // Lists the supported files of a directory in sorted order.
+    static List listSupportedFiles(File dir) {
+        ArrayList list = new ArrayList<>();
+        File[] files = dir.listFiles(new SupportedFileFilter(FileUtils.supportedExtensions()));
+        if (files.length > 0) {
+            Collections.addAll(list, files);
+            Collections.sort(list, new FileComparator());
+        }
+        return list;
+    }
+
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        // The same path as the initial currentPath.
+        rootDir = new File("/mnt/usb_storage/USB_DISK0/udisk0");
+
+        title = getResources().getString(R.string.loading_usb);
+        progressColor = getResources().getColor(R.color.lb_playback_progress_color_no_theme);
+        headerState = 3;
+        brandColor = getResources().getColor(R.color.text_red);
+        adapter = new es(new RowHeaderPresenter());
+        adapter = new android.support.v17.leanback.widget.v();
+        itemPresenter = new FileCardPresenter();
+
+        setupBrowse();
+        setupRows();
+    }
+
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Created here because setupRows posts to it. setupRows is called from onActivityCreated,
+        // which runs after onViewCreated.
+        handler = new Handler();
+
+        view.findViewById(R.id.browse_headers_dock);
+
+        containerDock = view.findViewById(R.id.browse_container_dock);
+
+        BrowseFrameLayout browseFrameLayout = (BrowseFrameLayout) view.findViewById(R.id.browse_frame);
+        browseFrameLayout.a(focusFinder);
+
+        yearText = (TextView) view.findViewById(R.id.tv_year);
+        android.widget.FrameLayout.LayoutParams params = ((android.widget.FrameLayout.LayoutParams) yearText.getLayoutParams());
+        // Margins are in pixels: 100 px on the left, with the other margins kept.
+        params.setMargins(100, params.topMargin, params.rightMargin, params.bottomMargin);
+        yearText.setLayoutParams(params);
+        yearText.setTypeface(TvApplication.getTypeface(0));
+        yearText.setFocusable(false);
+        yearText.setFocusableInTouchMode(false);
+
+        orbView = (SearchOrbView) view.findViewById(R.id.calendar_orb);
+        android.widget.FrameLayout.LayoutParams layoutParams = new android.widget.FrameLayout.LayoutParams(
+                android.widget.FrameLayout.LayoutParams.WRAP_CONTENT,
+                android.widget.FrameLayout.LayoutParams.MATCH_PARENT);
+        layoutParams.setMarginStart(0);
+        orbView.setLayoutParams(layoutParams);
+
+        Resources res = getResources();
+        orbView.a(res.getDrawable(R.drawable.ic_usb_white_24dp));
+        // Padding is 30 px on every side.
+        orbView.setPadding(30, 30, 30, 30);
+        orbView.a(res.getColor(R.color.text_red));
+        orbView.a(new UsbAddPathClickListener(this));
+        // Built once per view. It is dismissed by retry, which then runs setupRows again.
+        errorDialog = new com.alertdialogpro.b_2(getActivity())
+                .a(getString(R.string.error_usb))
+                .b(getString(R.string.error_usb_message))
+                .b(getString(R.string.ok), new UsbDismissClickListener(this))
+                .a();
+    }
+
+
+    @Override
+    public final void setupBrowse() {
+        super.setupBrowse();
+        rowPresenter = new android.support.v17.leanback.widget.bp(0);
+        rowPresenter.a(new HiddenHeaderPresenter());
+    }
+
+
+    @Override
+    public final void setupRows() {
+        super.setupRows();
+        // The USB path check runs 3500 ms after each setupRows call, including every retry.
+        handler.postDelayed(new UsbPathCheckRunnable(this), 3500L);
+    }
+
+
+    public final void retry() {
+        errorDialog.dismiss();
+        setupRows();
+    }
+
+
+    public final void showPath(String path) {
+        // The mount root is shown as "USB": "/mnt/usb_storage/USB_DISK0/udisk0/Movies" becomes
+        // "USB/Movies".
+        yearText.setText(path.replace("/mnt/usb_storage/USB_DISK0/udisk0", "USB"));
+
+        int numEntries = rowsAdapter.a();
+        rowsAdapter.b();
+        rowsAdapter.a(0, numEntries);
+        showLoading();
+        // Kept in a field so attachActivity can cancel it. The directory loads 2000 ms later.
+        pendingRunnable = new UsbDirectoryLoader(this, path);
+        handler.postDelayed(pendingRunnable, 2000L);
+    }
+
+
+    @Override
+    public final void attachActivity(BaseBrowserActivity mainActivity) {
+
+        // Cancel a pending directory load first, so it cannot arrive after the parent is shown.
+        handler.removeCallbacks(pendingRunnable);
+        // From ".../udisk0/Movies" this goes to ".../udisk0". From ".../udisk0" the parent is
+        // ".../USB_DISK0", so the activity finishes instead.
+        String parent = new File(currentPath).getParent();
+        if (!parent.equals("/mnt/usb_storage/USB_DISK0")) {
+            currentPath = parent;
+            showPath(currentPath);
+        } else {
+            mainActivity.finish();
+        }
+    }
+
+
+    /**
+     * Returns image files only. root must be a readable directory, because listFiles returns null
+     * otherwise.
+     */
+    private static ArrayList<String> listFilePaths(File root) {
+        ArrayList<String> paths = new ArrayList<>();
+        File[] files = root.listFiles(new ExtensionFilter(FileUtils.imageExtensions));
+        for (File f : files) {
+            paths.add(f.getAbsolutePath());
+        }
+        return paths;
+    }
+
+
+    @Override
+    public final void a(db viewHolder, final Object item, dp rowViewHolder, dk row) {
+
+        // This item moves up one level, the same as attachActivity.
+        if (item instanceof UsbItemHolder) {
+            attachActivity((BaseBrowserActivity) getActivity());
+        }
+        if (item instanceof FileInfo) {
+            FileInfo file = (FileInfo) item;
+            switch (file.getType()) {
+                case Folder:
+                    showPath(file.getPath());
+                    break;
+                // Other and Video both open the file player; only the last flag differs, false
+                // versus true.
+                case Other:
+                    VideoFilePlayerActivity.start(getActivity(), file.getPath(), file.getName(), false);
+                    break;
+                case Video:
+                    VideoFilePlayerActivity.start(getActivity(), file.getPath(), file.getName(), true);
+                    break;
+                case Directory:
+                    showPath(file.getPath());
+                    break;
+                case Image: {
+                    // position is the index among the sibling images. It is -1 if the clicked
+                    // file's extension is not in imageExtensions. The slide show starts only if
+                    // the folder has at least one image.
+                    ArrayList<String> files = listFilePaths(new File(file.getPath()).getParentFile());
+                    int position = files.indexOf(file.getPath());
+                    new StringBuilder("itemViewHolder = [").append(viewHolder).append("], item = [").append(item)
+                            .append("], rowViewHolder = [").append(rowViewHolder).append("], row = [").append(row).append("]");
+                    if (files.size() > 0) {
+                        SlideShowActivity.start(getActivity(), position, files);
+                    }
+                    break;
+                }
+                default:
+                    break;
+            }
+        }
+    }
+
+}

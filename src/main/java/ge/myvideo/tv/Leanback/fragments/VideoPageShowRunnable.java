@@ -1,0 +1,19 @@
+package ge.myvideo.tv.Leanback.fragments;
+
+import android.view.View;
+
+final class VideoPageShowRunnable implements Runnable {
+    final VideoPageLoadCallback parentTask;
+
+    VideoPageShowRunnable(VideoPageLoadCallback videoPageLoadCallback) {
+        parentTask = videoPageLoadCallback;
+    }
+
+    /**
+     * Runs on the UI thread 100 ms after a page response and reveals the fragment view.
+     */
+    @Override
+    public final void run() {
+        parentTask.fragment.getView().setVisibility(View.VISIBLE);
+    }
+}

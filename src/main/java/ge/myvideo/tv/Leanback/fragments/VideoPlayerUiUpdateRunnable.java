@@ -1,0 +1,66 @@
+package ge.myvideo.tv.Leanback.fragments;
+
+import az.myvideo.tv.R;
+
+import com.bumptech.glide.f_2;
+
+import ge.myvideo.tv.library.CircleCropTransform;
+import ge.myvideo.tv.library.network.UiUtils;
+
+final class VideoPlayerUiUpdateRunnable implements Runnable {
+    final VideoPlayerPostLoadRunnable parentTask;
+
+    VideoPlayerUiUpdateRunnable(VideoPlayerPostLoadRunnable videoPlayerPostLoadRunnable) {
+        parentTask = videoPlayerPostLoadRunnable;
+    }
+
+    @Override
+    public final void run() {
+        parentTask.parentCallback.fragment.playbackRowPresenter.getAvatarView().setOnClickListener(new UserChannelClickListener(this));
+
+        BasePlayerFragment playerFragment = parentTask.parentCallback.fragment;
+        String avatar;
+        // A null avatar falls back to a fixed default image URL.
+        if (parentTask.video.userAvatar == null) {
+            avatar = "http://www.videosite.example/v4_imgs/avatar_male.png";
+        } else {
+            avatar = parentTask.video.userAvatar;
+        }
+        // The avatar is circle-cropped and loaded into the avatar view, with avatar_placeholder
+        // passed for two states.
+        f_2.a(playerFragment).a(avatar).a(new com.bumptech.glide.d.d.a.d[]{new CircleCropTransform(playerFragment.getActivity())}).a(R.drawable.avatar_placeholder).b(R.drawable.avatar_placeholder).a(playerFragment.playbackRowPresenter.getAvatarView());
+
+        BasePlayerFragment playerFragment2 = parentTask.parentCallback.fragment;
+        String str = parentTask.video.userName;
+        playerFragment2.playbackRowPresenter.setUserName(str);
+
+        BasePlayerFragment playerFragment3 = parentTask.parentCallback.fragment;
+        String str2 = parentTask.video.uploadDateFriendly;
+        playerFragment3.playbackRowPresenter.setUploadDate(str2);
+
+        BasePlayerFragment playerFragment4 = parentTask.parentCallback.fragment;
+        // views arrives as text, so a non-integer value throws here and the fields below are never
+        // set.
+        String formatNumber = UiUtils.formatNumber(Integer.valueOf(Integer.parseInt(parentTask.video.views)));
+        playerFragment4.playbackRowPresenter.setViews(formatNumber + " " + playerFragment4.getResources().getText(R.string.views));
+
+        // 0 is View.VISIBLE, which reveals the user info block.
+        parentTask.parentCallback.fragment.getView().findViewById(R.id.player_user_info).setVisibility(0);
+        parentTask.parentCallback.fragment.favourite = parentTask.video.favorite;
+        // relatedUrl holds the favourite action URL, not a related-videos URL.
+        parentTask.parentCallback.fragment.relatedUrl = parentTask.video.favoriteActionUrl;
+
+        // nextUrl and prevUrl hold the like and dislike actions. prevEnabled holds the liked flag
+        // and nextEnabled holds the disliked flag, which is what the like and dislike callbacks
+        // expect.
+        parentTask.parentCallback.fragment.nextUrl = parentTask.video.likeAction;
+        parentTask.parentCallback.fragment.prevUrl = parentTask.video.dislikeLikeAction;
+        parentTask.parentCallback.fragment.prevEnabled = parentTask.video.userHasLiked;
+        parentTask.parentCallback.fragment.nextEnabled = parentTask.video.userHasDisliked;
+
+        parentTask.parentCallback.fragment.updateLikes(parentTask.video.likeTotal, parentTask.video.dislikeTotal);
+
+        // This runs after favourite is assigned, so the button reflects the loaded state.
+        parentTask.parentCallback.fragment.toggleFavourite();
+    }
+}

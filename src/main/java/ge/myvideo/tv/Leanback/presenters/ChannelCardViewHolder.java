@@ -1,0 +1,37 @@
+package ge.myvideo.tv.Leanback.presenters;
+
+import android.graphics.drawable.Drawable;
+import android.support.v17.leanback.widget.db;
+import android.view.View;
+
+import az.myvideo.tv.R;
+
+import com.bumptech.glide.f_2;
+
+import ge.myvideo.tv.Leanback.views.ChannelCardView;
+import ge.myvideo.tv.library.core.TvApplication;
+
+import java.net.URI;
+
+final class ChannelCardViewHolder extends db {
+    ChannelCardView card;
+    private Drawable defaultDrawable;
+
+    public ChannelCardViewHolder(View view) {
+        super(view);
+        card = (ChannelCardView) view;
+        // Reads the static context. If no ChannelCardPresenter has created a view yet, the field
+        // is still null and this throws NullPointerException.
+        defaultDrawable = ChannelCardPresenter.context.getResources().getDrawable(R.drawable.movie);
+    }
+
+    protected void loadImage(URI uri) {
+        // The same placeholder_square resource goes to both resource arguments.
+        f_2.b(TvApplication.getAppContext())
+            .a(uri.toString())
+            .b(R.drawable.placeholder_square)
+            .a(R.drawable.placeholder_square)
+            .a(card.getLogo());
+    }
+
+}

@@ -1,0 +1,25 @@
+package ge.myvideo.tv.Leanback.presenters;
+
+import android.support.v17.leanback.widget.db;
+import android.view.View;
+
+import ge.myvideo.tv.Leanback.views.CurrencyCardView;
+import ge.myvideo.tv.library.model2.CurrencyRate;
+
+/**
+ * Holds a CurrencyCardView and the CurrencyRate last bound to it.
+ */
+final class CurrencyCardViewHolder extends db {
+    CurrencyCardView card;
+    private CurrencyRate currency;
+
+    public CurrencyCardViewHolder(View view) {
+        super(view);
+        // The cast throws ClassCastException unless the view is a CurrencyCardView.
+        card = (CurrencyCardView) view;
+    }
+
+    public void setCurrency(CurrencyRate currency) {
+        this.currency = currency;
+    }
+}

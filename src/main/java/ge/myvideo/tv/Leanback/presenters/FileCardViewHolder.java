@@ -1,0 +1,20 @@
+package ge.myvideo.tv.Leanback.presenters;
+
+import android.support.v17.leanback.widget.db;
+import android.view.View;
+
+import ge.myvideo.tv.Leanback.views.FileCardView;
+
+final class FileCardViewHolder extends db {
+    FileCardView card;
+
+    public FileCardViewHolder(View view) {
+        super(view);
+        // The cast throws ClassCastException unless the view is a FileCardView.
+        card = (FileCardView) view;
+    }
+
+    public FileCardView getCard() {
+        return card;
+    }
+}

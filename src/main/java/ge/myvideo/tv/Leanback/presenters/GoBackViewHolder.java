@@ -1,0 +1,20 @@
+package ge.myvideo.tv.Leanback.presenters;
+
+import android.support.v17.leanback.widget.db;
+import android.view.View;
+
+import ge.myvideo.tv.Leanback.views.GoBackCardView;
+
+final class GoBackViewHolder extends db {
+    private GoBackCardView card;
+
+    public GoBackViewHolder(View view) {
+        super(view);
+        // The cast throws ClassCastException unless the view is a GoBackCardView.
+        card = (GoBackCardView) view;
+    }
+
+    public GoBackCardView getCard() {
+        return card;
+    }
+}

@@ -1,0 +1,43 @@
+package ge.myvideo.tv.Leanback.presenters;
+
+import android.support.v17.leanback.widget.db;
+import android.view.View;
+
+import az.myvideo.tv.R;
+
+import com.bumptech.glide.f_2;
+
+import ge.myvideo.tv.Leanback.views.MovieCardViewUpsideDown;
+import ge.myvideo.tv.library.core.TvApplication;
+import ge.myvideo.tv.library.model.Movie;
+
+import java.net.URI;
+
+/**
+ * Keeps the MovieCardViewUpsideDown and its last Movie; the constructor accepts only that view
+ * type.
+ */
+final class MovieCardUpsideDownViewHolder extends db {
+    MovieCardViewUpsideDown card;
+    private Movie info;
+    public MovieCardUpsideDownViewHolder(View view) {
+        super(view);
+        card = (MovieCardViewUpsideDown) view;
+    }
+
+    public final void setInfo(Movie movieInfo) {
+        info = movieInfo;
+    }
+
+    /**
+     * Loads screenPath into the cover through TvApplication's context, with the tall placeholder
+     * drawable.
+     */
+    protected final void loadImage(URI screenPath) {
+        f_2.b(TvApplication.getAppContext())
+                .a(screenPath.toString())
+                .b(R.drawable.placeholder_tall)
+                .a(R.drawable.placeholder_tall)
+                .a(card.getCover());
+    }
+}

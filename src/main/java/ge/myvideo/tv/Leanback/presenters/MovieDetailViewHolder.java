@@ -1,0 +1,46 @@
+package ge.myvideo.tv.Leanback.presenters;
+
+import android.support.v17.leanback.widget.db;
+import android.view.View;
+
+import az.myvideo.tv.R;
+
+import com.bumptech.glide.f_2;
+
+import ge.myvideo.tv.Leanback.views.MovieDetailCardView;
+import ge.myvideo.tv.library.core.TvApplication;
+import ge.myvideo.tv.library.model.Movie;
+
+import java.net.URI;
+
+/**
+ * Holds a MovieDetailCardView and the last Movie bound, which is stored even when the card itself
+ * is not refreshed.
+ */
+final class MovieDetailViewHolder extends db {
+    MovieDetailCardView card;
+    private Movie movie;
+
+    public MovieDetailViewHolder(View view) {
+        super(view);
+        card = (MovieDetailCardView) view;
+    }
+
+    public void setMovie(Movie movie) {
+        this.movie = movie;
+    }
+
+    public MovieDetailCardView getCard() {
+        return card;
+    }
+
+    protected void loadImage(URI uri) {
+        // placeholder_tall goes to both resource arguments.
+        f_2.b(TvApplication.getAppContext())
+            .a(uri.toString())
+            .b(R.drawable.placeholder_tall)
+            .a(R.drawable.placeholder_tall)
+            .a()
+            .a(card.getCover());
+    }
+}

@@ -1,0 +1,41 @@
+package ge.myvideo.tv.Leanback.presenters;
+
+import android.support.v17.leanback.widget.db;
+import android.view.View;
+
+import az.myvideo.tv.R;
+
+import com.bumptech.glide.f_2;
+
+import ge.myvideo.tv.Leanback.views.NewsGECardView;
+import ge.myvideo.tv.library.core.TvApplication;
+import ge.myvideo.tv.library.model2.Article;
+
+import java.net.URI;
+
+/**
+ * Wraps a NewsGECardView and stores the Article bound to it.
+ */
+final class NewsCardViewHolder extends db {
+  NewsGECardView cardView;
+  private Article item;
+
+  public NewsCardViewHolder(View paramView) {
+    super(paramView);
+    cardView = ((NewsGECardView)paramView);
+
+  }
+
+  public final void setItem(Article paramMedia) {
+    item = paramMedia;
+  }
+
+  /**
+   * The image request uses the application context, not the card's context. The wide placeholder
+   * is passed to both calls.
+   */
+  protected final void loadImage(URI paramUri) {
+    f_2.b(TvApplication.getAppContext()).
+            a(paramUri.toString()).b(R.drawable.placeholder_wide).a(R.drawable.placeholder_wide).a(this.cardView.getThumb());
+  }
+}

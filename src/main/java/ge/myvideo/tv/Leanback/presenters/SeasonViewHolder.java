@@ -1,0 +1,48 @@
+package ge.myvideo.tv.Leanback.presenters;
+
+import android.graphics.drawable.Drawable;
+import android.support.v17.leanback.widget.db;
+import android.view.View;
+
+import az.myvideo.tv.R;
+
+import com.bumptech.glide.f_2;
+
+import ge.myvideo.tv.Leanback.views.SeasonCardView;
+import ge.myvideo.tv.library.core.TvApplication;
+import ge.myvideo.tv.library.model.MovieVideo;
+
+import java.net.URI;
+
+/**
+ * Wraps a SeasonCardView. Any other view fails the cast in the constructor.
+ */
+final class SeasonViewHolder extends db {
+    SeasonCardView cardView;
+    private Drawable placeholder;
+    private MovieVideo season;
+
+    public SeasonViewHolder(View view) {
+        super(view);
+        cardView = (SeasonCardView) view;
+        // Reads SeasonPresenter.context, so building this before any SeasonPresenter card creation
+        // throws a NullPointerException.
+        placeholder = SeasonPresenter.context
+                .getResources().getDrawable(R.drawable.movie);
+    }
+
+    public final void setSeason(MovieVideo season) {
+        this.season = season;
+    }
+
+    /**
+     * The URI has already passed URI.create in the presenter. Only its string form is handed on.
+     */
+    protected final void loadImage(URI uri) {
+        f_2.b(TvApplication.getAppContext())
+                .a(uri.toString())
+                .b(R.drawable.placeholder_square)
+                .a(R.drawable.placeholder_wide)
+                .a(cardView.getThumbnail());
+    }
+}

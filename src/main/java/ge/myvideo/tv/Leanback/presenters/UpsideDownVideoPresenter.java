@@ -1,0 +1,82 @@
+package ge.myvideo.tv.Leanback.presenters;
+
+import android.content.Context;
+import android.support.v17.leanback.widget.da;
+import android.support.v17.leanback.widget.db;
+import android.text.Html;
+import android.view.ViewGroup;
+
+import az.myvideo.tv.R;
+
+import ge.myvideo.tv.Leanback.ScaleUtils;
+import ge.myvideo.tv.Leanback.views.VideoCardViewUpsideDown;
+import ge.myvideo.tv.library.model2.VideoDetails;
+import ge.myvideo.tv.library.network.UiUtils;
+
+import java.net.URI;
+
+public final class UpsideDownVideoPresenter extends da {
+    /**
+     * Also read by the UpsideDownVideoViewHolder constructor, so it is assigned before the holder
+     * is built.
+     */
+    static Context context;
+    /**
+     * 425x240 are the unscaled sizes. Each card creation replaces both with values scaled for that
+     * parent's context.
+     */
+    private static int cardWidth = 425;
+    private static int cardHeight = 240;
+
+    @Override
+    public final db a(ViewGroup parent) {
+        context = parent.getContext();
+        VideoCardViewUpsideDown cardView = new VideoCardViewUpsideDown(context);
+        cardWidth = ScaleUtils.scale(context,
+                425);
+        cardHeight = ScaleUtils.scale(context,
+                240);
+        cardView.setFocusable(true);
+        cardView.setFocusableInTouchMode(true);
+        cardView.setBackgroundColor(
+                context.getResources().getColor(R.color.fastlane_background));
+        return new UpsideDownVideoViewHolder(cardView);
+    }
+
+    @Override
+    public final void a(db viewHolder, Object item) {
+        VideoDetails video = (VideoDetails) item;
+        UpsideDownVideoViewHolder holder = (UpsideDownVideoViewHolder) viewHolder;
+
+        holder.setVideo(video);
+        // A null thumb skips all setup: title, info, size and image.
+        if (video.thumb != null) {
+            holder.cardView.setTitle(
+                    Html.fromHtml(UiUtils.stripHtml(video.videoTitle))
+                            .toString()
+                            .replace("&amp;", "&"));
+            // The word between the view count and the date is a literal, unlike VideoPresenter,
+            // which reads R.string.views.
+            holder.cardView.setInfo(video.views+" ნახვა "+video.uploadDateFriendly);
+            // Sizes come from the static fields, so all cards follow the latest scaling.
+            holder.cardView.setThumbSize(cardWidth, cardHeight);
+            holder.loadImage(URI.create(video.thumb));
+        }
+    }
+
+    @Override
+    public final void a(db viewHolder) {
+        UpsideDownVideoViewHolder holder = (UpsideDownVideoViewHolder) viewHolder;
+        holder.cardView.getThumbView().setImageDrawable(null);
+    }
+
+    @Override
+    public final void b(db viewHolder) {
+    }
+
+    @Override
+    public final void c(db viewHolder) {
+        super.c(viewHolder);
+        a(viewHolder.v);
+    }
+}

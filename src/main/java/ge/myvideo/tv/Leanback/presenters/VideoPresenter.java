@@ -1,0 +1,75 @@
+package ge.myvideo.tv.Leanback.presenters;
+
+import android.content.Context;
+import android.support.v17.leanback.widget.da;
+import android.support.v17.leanback.widget.db;
+import android.text.Html;
+import android.view.ViewGroup;
+
+import az.myvideo.tv.R;
+
+import ge.myvideo.tv.Leanback.views.VideoCardView;
+import ge.myvideo.tv.library.model2.VideoDetails;
+import ge.myvideo.tv.library.network.UiUtils;
+
+import java.net.URI;
+
+public final class VideoPresenter extends da {
+    /**
+     * Static and reset on each card creation. Bind uses it to read R.string.views.
+     */
+    private static Context context;
+
+    @Override
+    public final db a(ViewGroup parent) {
+        context = parent.getContext();
+        VideoCardView cardView = new VideoCardView(context);
+        cardView.setFocusable(true);
+        cardView.setFocusableInTouchMode(true);
+        cardView.setBackgroundColor(
+                context.getResources().getColor(R.color.fastlane_background));
+        return new VideoViewHolder(cardView);
+    }
+
+    @Override
+    public final void a(db viewHolder, Object item) {
+        VideoDetails video = (VideoDetails) item;
+        VideoViewHolder holder = (VideoViewHolder) viewHolder;
+
+        holder.setVideo(video);
+        // A null thumb skips all text and image setup.
+        if (video.thumb != null) {
+            // fromHtml decodes entities left in the stripped title, then any literal "&amp;" that
+            // remains is replaced. For example, "A &amp;amp; B" ends as "A & B".
+            holder.cardView.setTitle(
+                    Html.fromHtml(UiUtils.stripHtml(video.videoTitle))
+                            .toString()
+                            .replace("&amp;", "&"));
+            // With 1200 views the text is "1200", a space, the views string, four spaces, then the
+            // friendly date.
+            holder.cardView.setInfo(video.views + " "
+                    + context.getResources().getString(R.string.views) +
+                    "    " + video.uploadDateFriendly);
+            // The second info line is always blank for these cards.
+            holder.cardView.setInfo2("");
+            holder.cardView.setDuration(video.lengthSec);
+            holder.loadImage(URI.create(video.thumb));
+        }
+    }
+
+    @Override
+    public final void a(db viewHolder) {
+        VideoViewHolder holder = (VideoViewHolder) viewHolder;
+        holder.cardView.getThumbView().setImageDrawable(null);
+    }
+
+    @Override
+    public final void b(db viewHolder) {
+    }
+
+    @Override
+    public final void c(db viewHolder) {
+        super.c(viewHolder);
+        a(viewHolder.v);
+    }
+}

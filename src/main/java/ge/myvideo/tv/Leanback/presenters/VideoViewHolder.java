@@ -1,0 +1,43 @@
+package ge.myvideo.tv.Leanback.presenters;
+
+import android.support.v17.leanback.widget.db;
+import android.view.View;
+
+import az.myvideo.tv.R;
+
+import com.bumptech.glide.f_2;
+
+import ge.myvideo.tv.Leanback.views.VideoCardView;
+import ge.myvideo.tv.library.core.TvApplication;
+import ge.myvideo.tv.library.model2.VideoDetails;
+
+import java.net.URI;
+
+/**
+ * Holds the bound video. The view passed in must be a VideoCardView.
+ */
+final class VideoViewHolder extends db {
+    VideoCardView cardView;
+    private VideoDetails video;
+
+    public VideoViewHolder(View view) {
+        super(view);
+        cardView = (VideoCardView) view;
+    }
+
+    public final void setVideo(VideoDetails video) {
+        this.video = video;
+    }
+
+    /**
+     * Both resources are placeholder_wide. The URI was already checked by URI.create in the
+     * presenter.
+     */
+    protected final void loadImage(URI uri) {
+        f_2.b(TvApplication.getAppContext())
+                .a(uri.toString())
+                .b(R.drawable.placeholder_wide)
+                .a(R.drawable.placeholder_wide)
+                .a(cardView.getThumbView());
+    }
+}

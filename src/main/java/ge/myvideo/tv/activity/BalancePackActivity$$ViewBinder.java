@@ -1,0 +1,38 @@
+package ge.myvideo.tv.activity;
+
+import android.view.View;
+
+import az.myvideo.tv.R;
+
+import butterknife.ButterKnife;
+import butterknife.ButterKnife.Finder;
+
+public class BalancePackActivity$$ViewBinder<T extends BalancePackActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.Root, "field 'mRoot'");
+    target.mRoot = (View) view;
+    view = finder.findRequiredView(source, R.id.llFullBuffering, "field 'mBuffering'");
+    target.mBuffering = (View) view;
+    view = finder.findRequiredView(source, R.id.lvBalancePacketChannels, "field 'mLVChans'");
+    target.mLVChans = finder.castView(view, R.id.lvBalancePacketChannels, "field 'mLVChans'");
+    view = finder.findRequiredView(source, R.id.tvBalancePackTitle, "field 'mTVPackTitle'");
+    target.mTVPackTitle = finder.castView(view, R.id.tvBalancePackTitle, "field 'mTVPackTitle'");
+    view = finder.findRequiredView(source, R.id.tvBalancePrice, "field 'mTVPrice'");
+    target.mTVPrice = finder.castView(view, R.id.tvBalancePrice, "field 'mTVPrice'");
+    view = finder.findRequiredView(source, R.id.tvBalanceDays, "field 'mTVDays'");
+    target.mTVDays = finder.castView(view, R.id.tvBalanceDays, "field 'mTVDays'");
+    view = finder.findRequiredView(source, R.id.bbBalanceBuy, "field 'mBBBuy'");
+    target.mBBBuy = finder.castView(view, R.id.bbBalanceBuy, "field 'mBBBuy'");
+  }
+
+  @Override public void unbind(T target) {
+    target.mRoot = null;
+    target.mBuffering = null;
+    target.mLVChans = null;
+    target.mTVPackTitle = null;
+    target.mTVPrice = null;
+    target.mTVDays = null;
+    target.mBBBuy = null;
+  }
+}

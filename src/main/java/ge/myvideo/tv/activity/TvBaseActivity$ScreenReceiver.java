@@ -1,0 +1,72 @@
+package ge.myvideo.tv.activity;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.usb.UsbManager;
+import android.os.PowerManager;
+
+// Forwards device broadcasts (home key, USB, media control, connectivity) to the owning activity.
+public class TvBaseActivity$ScreenReceiver extends BroadcastReceiver {
+    final TvBaseActivity activity;
+
+    public TvBaseActivity$ScreenReceiver(TvBaseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        if (intent.getAction().equals("com.android.jxd.home")) {
+            if (this.activity.menuController != null) {
+                this.activity.handleMenuKey();
+            }
+        } else if (intent.getAction().equals(UsbManager.ACTION_USB_DEVICE_ATTACHED)) {
+            new StringBuilder()
+                    .append("intent = ").append(intent.getParcelableExtra("device"));
+            new StringBuilder()
+                    .append("intent = ").append(intent.getParcelableExtra("device"));
+            UsbManager usbManager = (UsbManager) this.activity.getSystemService(Context.USB_SERVICE);
+            PowerManager powerManager = (PowerManager) this.activity.getSystemService(Context.POWER_SERVICE);
+            if (usbManager.getDeviceList().size() > 1 && powerManager.isScreenOn()) {
+                this.activity.openUsbBrowser();
+            }
+        } else if (intent.getAction().equals(UsbManager.ACTION_USB_DEVICE_DETACHED)) {
+            new StringBuilder()
+                    .append("intent = ").append(intent.getParcelableExtra("device"));
+            this.activity.onUsbDetached();
+        } else {
+            if (intent.getAction().equals("com.android.music.backgroundcontrol") && this.activity.presenter != null) {
+                String command = intent.getStringExtra("command");
+                int repeatCommand = intent.getIntExtra("repeatcount", 0);
+                switch (command) {
+                    case "backward":
+                        this.activity.presenter.seekBackward(repeatCommand);
+                        break;
+                    case "previous":
+                        this.activity.presenter.playPrevious();
+                        break;
+                    case "forward":
+                        this.activity.presenter.seekForward(repeatCommand);
+                        break;
+                    case "next":
+                        this.activity.presenter.playNext();
+                        break;
+                    case "togglepause":
+                        this.activity.presenter.togglePause();
+                        break;
+                    default:
+                        break;
+                }
+            }
+
+            if (intent.getAction().equals("android.net.conn.CONNECTIVITY_CHANGE")) {
+                this.activity.checkConnection();
+            }
+
+            if (intent.getAction().equals("com.android.jxd.recovery") && this.activity.presenter != null) {
+                this.activity.presenter.recover();
+            }
+        }
+
+    }
+}

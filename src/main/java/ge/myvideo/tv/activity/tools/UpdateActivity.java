@@ -1,0 +1,93 @@
+package ge.myvideo.tv.activity.tools;
+
+import android.app.DownloadManager;
+import android.content.BroadcastReceiver;
+import android.content.IntentFilter;
+import android.net.Uri;
+import android.os.Environment;
+import android.widget.Button;
+import android.widget.ProgressBar;
+
+import az.myvideo.tv.R;
+
+import com.android.volley.toolbox.u;
+
+import ge.myvideo.tv.activity.TvBaseActivity;
+import ge.myvideo.tv.library.core.TvApplication;
+
+import java.io.File;
+
+public class UpdateActivity extends TvBaseActivity {
+    ProgressBar progressBar;
+    String updateUrl;
+    Button startButton;
+    DownloadManager downloadManager;
+    long downloadId;
+    private String downloadDirectory = Environment.DIRECTORY_DOWNLOADS;
+    private BroadcastReceiver downloadReceiver;
+    private Boolean receiverRegistered3 = false;
+
+    public UpdateActivity() {
+        downloadReceiver = new UpdateReceiver(this);
+        checkInternet = false;
+        layoutResId = R.layout.activity_update;
+        screenName = "Update Activity";
+    }
+
+    @Override
+    protected final void loadContent() {
+        boolean selfUpdate = getIntent().getBooleanExtra("selfUpdate", false);
+        this.updateUrl = this.getIntent().getStringExtra("updateURL");
+        progressBar = (ProgressBar)findViewById(R.id.pbLoading);
+        this.startButton = (Button) findViewById(R.id.btStart);
+        this.startButton.setOnClickListener(new UpdateClickListener(this));
+        if(selfUpdate){
+            String updateUrl = TvApplication.getUrl(7);
+            TvApplication.getRequestQueue().add(new u(updateUrl, new UpdateResponseListener(this), null, (byte) 0));
+        } else {
+            this.unregisterScreenReceiver();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public void onStop() {
+        registerScreenReceiver();
+        super.onStop();
+    }
+
+    final void registerScreenReceiver() {
+        if (this.receiverRegistered3) {
+            this.unregisterReceiver(this.downloadReceiver);
+            this.receiverRegistered3 = false;
+        }
+    }
+
+    final void unregisterScreenReceiver() {
+        File dir = getExternalFilesDir(downloadDirectory);
+        if (dir.isDirectory())
+        {
+            String[] children = dir.list();
+            for (String aChildren : children) {
+                File downloadedFile = new File(dir, aChildren);
+                downloadedFile.delete();
+                new StringBuilder().append("Deleted:").append(downloadedFile.getName()).toString();
+            }
+        }
+        IntentFilter intentFilter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
+        this.registerReceiver(this.downloadReceiver, intentFilter);
+        this.receiverRegistered3 = true;
+        this.downloadManager = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
+        Uri uri = Uri.parse(this.updateUrl);
+        DownloadManager.Request request = new DownloadManager.Request(uri);
+        request.setTitle("SAMPLETV Box App Update");
+        request.setDestinationInExternalFilesDir(this, this.downloadDirectory, "sampletvBoxUpdate.apk");
+        this.downloadId = this.downloadManager.enqueue(request);
+        this.progressBar.setVisibility(ProgressBar.VISIBLE);
+        this.startButton.setVisibility(Button.GONE);
+    }
+}

@@ -1,0 +1,20 @@
+package ge.myvideo.tv.activity.tools;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ProgressBar;
+
+final class UpdateClickListener implements View.OnClickListener {
+    final UpdateActivity activity;
+
+    UpdateClickListener(UpdateActivity updateActivity) {
+        this.activity = updateActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.activity.progressBar.setVisibility(ProgressBar.VISIBLE);
+        this.activity.startButton.setVisibility(Button.GONE);
+        this.activity.unregisterScreenReceiver();
+    }
+}

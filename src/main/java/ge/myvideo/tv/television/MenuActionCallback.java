@@ -1,0 +1,8 @@
+package ge.myvideo.tv.television;
+
+/**
+ * One-method hook. MenuHideCallback implements it.
+ */
+public interface MenuActionCallback {
+    void onAction();
+}

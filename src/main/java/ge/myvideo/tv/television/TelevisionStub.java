@@ -1,0 +1,7 @@
+package ge.myvideo.tv.television;
+
+/**
+ * Has no fields or methods and holds no state.
+ */
+public final class TelevisionStub {
+}
