@@ -1,6 +1,7 @@
 package filebrowser;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Arrays;
 
 public final class FileUtils {
@@ -9,7 +10,10 @@ public final class FileUtils {
    public static String[] audioExtensions = new String[]{".mp3"};
 
    public static String[] getMediaExtensions() {
-      return c.a.a.a.a_2.a(c.a.a.a.a_2.a(c.a.a.a.a_2.a(new String[0], audioExtensions), imageExtensions), videoExtensions);
+      ArrayList<String> extensions = new ArrayList<String>(Arrays.asList(audioExtensions));
+      extensions.addAll(Arrays.asList(imageExtensions));
+      extensions.addAll(Arrays.asList(videoExtensions));
+      return extensions.toArray(new String[0]);
    }
 
    public static String getFormattedSize(File file) {

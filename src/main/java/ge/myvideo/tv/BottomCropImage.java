@@ -35,7 +35,7 @@ public class BottomCropImage extends ImageView {
         int vwidth = getDrawable().getIntrinsicWidth();
         int vheight = getDrawable().getIntrinsicHeight();
 
-        matrix.setRectToRect(new RectF(0, dwidth, vwidth, vheight), new RectF(0, 0, dwidth, dheight), ScaleToFit.FILL);
+        matrix.setRectToRect(new RectF(0, dwidth, vwidth, vheight), new RectF(0, 0, dwidth, dheight), Matrix.ScaleToFit.FILL);
 
         setImageMatrix(matrix);
 

@@ -19,7 +19,7 @@ public class ButtonCompat extends Button {
 
     public ButtonCompat(final Context context, final AttributeSet attrs, final int defStyle) {
         super(context, attrs, defStyle);
-        final TypedArray a = context.obtainStyledAttributes(attrs, AppCompatStyleable.AppCompatTextView, defStyle, 0);
+        final TypedArray a = context.obtainStyledAttributes(attrs, android.support.v7.appcompat.R.styleable.AppCompatTextView, defStyle, 0);
         a.getBoolean(1, false);
 
         // A TypedArray must be recycled once its values have been read.

@@ -129,7 +129,7 @@ public final class NotificationView extends View implements View.OnClickListener
         // kinds open nothing but still dismiss.
         switch (kind) {
             case "mv_video":
-                VideoPlayerActivity.start3(context, videoId);
+                VideoPlayerActivity.start(context, videoId);
                 break;
             case "yt_video":
                 YoutubePlayerActivity.start(context, videoId);

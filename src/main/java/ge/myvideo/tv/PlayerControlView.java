@@ -31,7 +31,7 @@ import ge.myvideo.tv.library.core.TvApplication;
  */
 public final class PlayerControlView extends View implements View.OnClickListener, View.OnKeyListener {
 
-    public PlayerControlView(final Context context, final PlayerControlListener listener) {
+    public PlayerControlView(final Context context, final PlayerControlsListener listener) {
         super(context);
         this.context = context;
         this.listener = listener;
@@ -112,7 +112,7 @@ public final class PlayerControlView extends View implements View.OnClickListene
 
     ImageButton exitButton;
 
-    private final PlayerControlListener listener;
+    private final PlayerControlsListener listener;
 
     CountDownTimer hideTimer;
 
@@ -221,22 +221,22 @@ public final class PlayerControlView extends View implements View.OnClickListene
     public final void onClick(final View clickedView) {
         switch (clickedView.getId()) {
             case R.id.rewind30:
-                listener.rewind30();
+                listener.seekBackLong();
                 break;
             case R.id.rewind5:
-                listener.rewind5();
+                listener.seekBackShort();
                 break;
             case R.id.playpause:
-                listener.playPause();
+                listener.togglePlayPause();
                 break;
             case R.id.forward5:
-                listener.forward5();
+                listener.seekForwardShort();
                 break;
             case R.id.forward30:
-                listener.forward30();
+                listener.seekForwardLong();
                 break;
             case R.id.exit:
-                listener.exit();
+                listener.closePlayer();
                 break;
         }
         // Every click, exit included, restarts the 5 s countdown, so the bar stays up for 5 s

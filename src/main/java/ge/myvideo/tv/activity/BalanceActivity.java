@@ -63,7 +63,7 @@ public class BalanceActivity extends TvBaseActivity implements AdapterView.OnIte
 
     private void loadBalance(){
 
-        ApiRequester.request(TvApplication.getString(21),
+        ApiRequester.request(TvApplication.getUrl(21),
                 2,
                 0,
                 new BalanceLoadCallback(this));

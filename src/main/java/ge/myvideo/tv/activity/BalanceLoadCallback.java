@@ -33,12 +33,12 @@ final class BalanceLoadCallback implements ResponseCallback
 		activity.mBuffering.setVisibility(View.GONE);
 		// A missing or non-array "services" leaves the package list empty.
 		final JSONArray jsonArray = jsonObject.optJSONArray("services");
-		List<SubscriptionPackage> subscriptionPackages = new ArrayList<>();
+		ArrayList<SubscriptionPackage> subscriptionPackages = new ArrayList<>();
 		if (jsonArray != null)
 		{
 			for (int i = 0; i < jsonArray.length(); ++i)
 			{
-				jsonArray.optJSONObject(i);
+				subscriptionPackages.add(SubscriptionPackage.fromJson(jsonArray.optJSONObject(i)));
 			}
 		}
 		this.balanceActivity.balancePresenter = new BalancePresenter(this.balanceActivity

@@ -50,7 +50,7 @@ public class BalancePackActivity extends TvBaseActivity implements View.OnClickL
         packId = intent.getIntExtra("pack_id",0);
         mBuffering.setVisibility(View.GONE);
         mBBBuy.setOnClickListener(this);
-        ApiRequester.request(TvApplication.getString(22) + packId,
+        ApiRequester.request(TvApplication.getUrl(22) + packId,
                 2,
                 0,
                 new BalancePackLoadCallback(this));
@@ -59,7 +59,7 @@ public class BalancePackActivity extends TvBaseActivity implements View.OnClickL
 
     @Override
     public void onClick(View view) {
-        ApiRequester.request(TvApplication.getString(23) + "pack_id=" + packId + "&price_id=" + priceId,
+        ApiRequester.request(TvApplication.getUrl(23) + "pack_id=" + packId + "&price_id=" + priceId,
                 2,
                 0,
                 new PurchaseResultCallback(this,this));

@@ -30,7 +30,7 @@ final class BalancePackLoadCallback implements ResponseCallback
 		final JSONObject jsonObject = (JSONObject) response;
 		// A missing or non-array "chans" gives an empty channel list.
 		final JSONArray jsonArray = jsonObject.optJSONArray("chans");
-		List<NameValue> nameValues = new ArrayList<>();
+		ArrayList<NameValue> nameValues = new ArrayList<>();
 		JSONObject channel;
 		if (jsonArray != null)
 		{

@@ -22,9 +22,9 @@ public class TvBaseActivity$ScreenReceiver extends BroadcastReceiver {
             }
         } else if (intent.getAction().equals(UsbManager.ACTION_USB_DEVICE_ATTACHED)) {
             new StringBuilder()
-                    .append("intent = ").append(intent.getParcelableExtra("device"));
+                    .append("intent = ").append((Object) intent.getParcelableExtra("device"));
             new StringBuilder()
-                    .append("intent = ").append(intent.getParcelableExtra("device"));
+                    .append("intent = ").append((Object) intent.getParcelableExtra("device"));
             UsbManager usbManager = (UsbManager) this.activity.getSystemService(Context.USB_SERVICE);
             PowerManager powerManager = (PowerManager) this.activity.getSystemService(Context.POWER_SERVICE);
             if (usbManager.getDeviceList().size() > 1 && powerManager.isScreenOn()) {
@@ -32,7 +32,7 @@ public class TvBaseActivity$ScreenReceiver extends BroadcastReceiver {
             }
         } else if (intent.getAction().equals(UsbManager.ACTION_USB_DEVICE_DETACHED)) {
             new StringBuilder()
-                    .append("intent = ").append(intent.getParcelableExtra("device"));
+                    .append("intent = ").append((Object) intent.getParcelableExtra("device"));
             this.activity.onUsbDetached();
         } else {
             if (intent.getAction().equals("com.android.music.backgroundcontrol") && this.activity.presenter != null) {
@@ -40,19 +40,19 @@ public class TvBaseActivity$ScreenReceiver extends BroadcastReceiver {
                 int repeatCommand = intent.getIntExtra("repeatcount", 0);
                 switch (command) {
                     case "backward":
-                        this.activity.presenter.seekBackward(repeatCommand);
+                        this.activity.presenter.onSelect(repeatCommand);
                         break;
                     case "previous":
-                        this.activity.presenter.playPrevious();
+                        this.activity.presenter.onShow();
                         break;
                     case "forward":
-                        this.activity.presenter.seekForward(repeatCommand);
+                        this.activity.presenter.onChange(repeatCommand);
                         break;
                     case "next":
-                        this.activity.presenter.playNext();
+                        this.activity.presenter.onHide();
                         break;
                     case "togglepause":
-                        this.activity.presenter.togglePause();
+                        this.activity.presenter.onError2();
                         break;
                     default:
                         break;
@@ -64,7 +64,7 @@ public class TvBaseActivity$ScreenReceiver extends BroadcastReceiver {
             }
 
             if (intent.getAction().equals("com.android.jxd.recovery") && this.activity.presenter != null) {
-                this.activity.presenter.recover();
+                this.activity.presenter.onCancel();
             }
         }
 

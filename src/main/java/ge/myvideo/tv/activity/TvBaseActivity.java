@@ -34,7 +34,7 @@ import ge.myvideo.tv.library.bases.NavigationDrawer;
 import ge.myvideo.tv.library.model.UserSession;
 import ge.myvideo.tv.library.network.UiUtils;
 
-abstract public class TvBaseActivity extends BaseActivity implements com.mikepenz.materialdrawer.b_2 {
+abstract public class TvBaseActivity extends BaseActivity implements com.mikepenz.materialdrawer.Drawer.OnDrawerItemClickListener {
 
     public NavigationDrawer menuController;
 
@@ -47,8 +47,8 @@ abstract public class TvBaseActivity extends BaseActivity implements com.mikepen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         TvLog log = new TvLog();
-        log.putAttribute("message", screenName);
-        log.send();
+        log.put("message", screenName);
+        log.saveInBackground();
         registerScreenReceiver();
         if (!keepMenu) {
             menuController = new NavigationDrawer(this, this);
@@ -60,8 +60,8 @@ abstract public class TvBaseActivity extends BaseActivity implements com.mikepen
             return;
         }
         if (menuController != null) {
-            if (menuController.drawer.c()) {
-                menuController.drawer.b();
+            if (menuController.drawer.isDrawerOpen()) {
+                menuController.drawer.closeDrawer();
             } else {
                 menuController.refresh();
             }
@@ -73,7 +73,7 @@ abstract public class TvBaseActivity extends BaseActivity implements com.mikepen
         new StringBuilder()
                 .append("onKeyDown() called with: keyCode = [").append(keyCode)
                 .append("], event = [").append(event).append("]");
-        if (menuController != null && menuController.drawer.c() && (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT || keyCode == KeyEvent.KEYCODE_DPAD_LEFT
+        if (menuController != null && menuController.drawer.isDrawerOpen() && (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT || keyCode == KeyEvent.KEYCODE_DPAD_LEFT
             || keyCode == KeyEvent.KEYCODE_DPAD_UP || keyCode == KeyEvent.KEYCODE_DPAD_DOWN)) {
             return true;
         }
@@ -146,8 +146,8 @@ abstract public class TvBaseActivity extends BaseActivity implements com.mikepen
     @Override
     public void onBackPressed() {
         if (menuController != null) {
-            if (menuController.drawer.c()) { // menu is visible
-                menuController.drawer.b(); // hide it
+            if (menuController.drawer.isDrawerOpen()) { // menu is visible
+                menuController.drawer.closeDrawer(); // hide it
             } else {
                 super.onBackPressed();
             }
@@ -158,10 +158,10 @@ abstract public class TvBaseActivity extends BaseActivity implements com.mikepen
 
     // Handles a click on a navigation drawer item, matched by its title.
     @Override
-    public boolean a(AdapterView<?> parent, View view, int position, long id, com.mikepenz.materialdrawer.c.a.b_2 drawerItem) {
+    public boolean onItemClick(AdapterView<?> parent, View view, int position, long id, com.mikepenz.materialdrawer.model.interfaces.IDrawerItem drawerItem) {
         boolean startedActivity = false;
         if (drawerItem != null) {
-            String itemText = ((com.mikepenz.materialdrawer.c.d) drawerItem).q();
+            String itemText = ((com.mikepenz.materialdrawer.model.PrimaryDrawerItem) drawerItem).getName();
             if (itemText.equals(getString(R.string.main))) {
                 startActivity(new Intent(this, LauncherActivity.class));
             } else if (itemText.equals(getString(R.string.tv))) {
@@ -192,10 +192,10 @@ abstract public class TvBaseActivity extends BaseActivity implements com.mikepen
 
     final public void confirmExit() {
 
-        new com.alertdialogpro.b_2(this).a(R.string.alert_really_exit)
-                .a(getString(R.string.yes), new ExitConfirmListener(this))
-                .b(getString(R.string.no), null)
-                .b();
+        new com.alertdialogpro.AlertDialogPro.Builder(this).setTitle(R.string.alert_really_exit)
+                .setPositiveButton(getString(R.string.yes), new LogoutDialogClickListener(this))
+                .setNegativeButton(getString(R.string.no), null)
+                .show();
     }
 
     private void registerScreenReceiver() {

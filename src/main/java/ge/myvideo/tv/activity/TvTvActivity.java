@@ -153,7 +153,7 @@ public class TvTvActivity extends TvBaseActivity implements ActionListener
 	{
 		// Relies on loadContent having run first; player is only assigned there. The current
 		// channel is restarted on every resume.
-		player.playChannel((Channel) player.getCurrentChannel());
+		player.playChannel(player.getCurrentChannel());
 		super.onResume();
 	}
 
@@ -210,9 +210,9 @@ public class TvTvActivity extends TvBaseActivity implements ActionListener
 			handleMenuKey();
 		} else if (UiUtils.isBackKey(keyCode))
 		{
-			if (menuController.dialog.isShowing())
+			if (menuController.drawer.isDrawerOpen())
 			{
-				menuController.dialog.hide();
+				menuController.drawer.closeDrawer();
 			} else if (!player.isActionAllowed(3))
 			{
 				if (rewind.backMenu.menuVisible)

@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide;
 
 import ge.myvideo.tv.guide.ChannelGuide;
 import ge.myvideo.tv.library.FeatureFlags;
-import ge.myvideo.tv.library.core.DateText;
+import ge.myvideo.tv.library.core.Localizer;
 import ge.myvideo.tv.library.core.TvApplication;
 
 import java.util.ArrayList;
@@ -75,7 +75,7 @@ public class ChannelAdapter extends ArrayAdapter<ChannelGuide> {
             subTextView.setText(subText);
         } else {
             // A placeholder is shown while a channel has no subtitle.
-            subTextView.setText(DateText.placeholderText(6));
+            subTextView.setText(Localizer.getString(6));
         }
 
         numTextView.setTypeface(TvApplication.getTypeface(3));

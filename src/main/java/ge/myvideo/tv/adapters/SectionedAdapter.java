@@ -7,7 +7,7 @@ import android.widget.Adapter;
 import android.widget.ArrayAdapter;
 import android.widget.BaseAdapter;
 
-import ge.myvideo.tv.library.core.DateText;
+import ge.myvideo.tv.library.core.Localizer;
 import ge.myvideo.tv.library.model.Program;
 
 import java.text.SimpleDateFormat;
@@ -43,7 +43,7 @@ public class SectionedAdapter extends BaseAdapter {
                     currentDate = items.get(i).getStart().getDate();
                     // The header is named from the previous item, the last one of the finished
                     // day.
-                    final String name = new SimpleDateFormat("dd ").format(items.get(i - 1).getStart()) + DateText.monthName((items.get(i - 1).getStart().getMonth())) + ", " + DateText.dayName((items.get(i - 1).getStart().getDay()));
+                    final String name = new SimpleDateFormat("dd ").format(items.get(i - 1).getStart()) + Localizer.getMonthName((items.get(i - 1).getStart().getMonth())) + ", " + Localizer.getWeekdayName((items.get(i - 1).getStart().getDay()));
 
                     // setPrograms copies the items into the adapter, so clearing section
                     // afterwards leaves that adapter intact.

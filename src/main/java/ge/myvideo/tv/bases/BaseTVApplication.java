@@ -5,14 +5,15 @@ import android.os.Bundle;
 import android.os.Handler;
 
 import com.android.volley.VolleyError;
-import com.mikepenz.materialdrawer.d.a_2;
+import com.mikepenz.materialdrawer.util.DrawerImageLoader;
 import com.parse.Parse;
-import com.parse.jh;
-import com.parse.ju;
+import com.parse.ParseInstallation;
+import com.parse.ParseObject;
 
 import ge.myvideo.tv.TvLog;
 import ge.myvideo.tv.Leanback.activities.LoginActivityPrototype;
 import ge.myvideo.tv.easygcm.GcmCallback;
+import ge.myvideo.tv.easygcm.GcmUtils;
 import ge.myvideo.tv.library.api.ProgramInfoLoader;
 import ge.myvideo.tv.library.bases.BaseApplication;
 import ge.myvideo.tv.library.core.TvApplication;
@@ -39,14 +40,17 @@ public class BaseTVApplication extends BaseApplication implements GcmCallback {
         // The base application is set up first, before the analytics and Parse setup below.
         super.onCreate();
 
-        AnalyticsTrackers.initialize(this);
+        AnalyticsTrackers.initialize2(this);
 
-        ju.b(TvLog.class);
+        ParseObject.registerSubclass(TvLog.class);
         Parse.initialize(this, "YOUR_PARSE_APPLICATION_ID", "YOUR_PARSE_CLIENT_KEY");
-        jh.c().t();
+        ParseInstallation.getCurrentInstallation().saveInBackground();
 
-        // Hands a DrawerPicassoLoader, built with this application, to a_2.a.
-        a_2.a(new DrawerPicassoLoader(this));
+        // The drawer loads its images through Picasso.
+        DrawerImageLoader.init(new DrawerPicassoLoader(this));
+
+        // Registers with GCM; the id arrives in onRegistered, messages in onMessage.
+        GcmUtils.register(this, "YOUR_GCM_SENDER_ID");
     }
 
     @Override

@@ -1,18 +1,20 @@
 package ge.myvideo.tv.bases;
 
+import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.widget.ImageView;
 
-import com.c.b.aj;
-import com.mikepenz.materialdrawer.d.c_2;
+import com.mikepenz.materialdrawer.util.DrawerImageLoader;
+import com.mikepenz.materialdrawer.util.UIUtils;
+import com.squareup.picasso.Picasso;
 
 import ge.myvideo.tv.library.ImageTransform;
 
 /**
  * Image loader for the drawer. The application field is stored but not read in this class.
  */
-final class DrawerPicassoLoader implements c_2 {
+final class DrawerPicassoLoader implements DrawerImageLoader.IDrawerImageLoader {
     final BaseTVApplication application;
 
     DrawerPicassoLoader(BaseTVApplication application) {
@@ -20,14 +22,19 @@ final class DrawerPicassoLoader implements c_2 {
     }
 
     @Override
-    public final void a(ImageView imageView, Uri uri, Drawable placeholder) {
+    public final void set(ImageView imageView, Uri uri, Drawable placeholder) {
         // Uses the ImageView's own context, not the stored application.
-        aj.a(imageView.getContext()).a(uri).a(new ImageTransform()).a(placeholder).a(imageView);
+        Picasso.with(imageView.getContext()).load(uri).transform(new ImageTransform()).placeholder(placeholder).into(imageView);
     }
 
     @Override
-    public final void a(ImageView imageView) {
-        // Overload called with only the view.
-        aj.a(imageView.getContext()).a(imageView);
+    public final void cancel(ImageView imageView) {
+        Picasso.with(imageView.getContext()).cancelRequest(imageView);
+    }
+
+    @Override
+    public final Drawable placeholder(Context context) {
+        // The drawer's own placeholder image.
+        return UIUtils.getPlaceHolder(context);
     }
 }

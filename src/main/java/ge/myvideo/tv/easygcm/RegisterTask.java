@@ -4,6 +4,8 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.util.Log;
 
+import com.google.android.gms.gcm.GoogleCloudMessaging;
+
 import java.io.IOException;
 
 /**
@@ -24,7 +26,7 @@ final class RegisterTask extends AsyncTask {
     }
 
     protected final Object doInBackground(Object[] nothing) {
-        com.google.android.gms.gcm.a_2 gcm = com.google.android.gms.gcm.a_2.a(context);
+        GoogleCloudMessaging gcm = GoogleCloudMessaging.getInstance(context);
         // Up to 5 attempts, with waits of 2, 4, 8 and 16 seconds between them. There is no wait
         // after the last failure.
         int retries = 5;
@@ -36,7 +38,7 @@ final class RegisterTask extends AsyncTask {
         while(n < retries)
         {
             try {
-                result = gcm.a(senderId);
+                result = gcm.register(senderId);
                 break;
             }
             catch(IOException ex) {

@@ -7,22 +7,22 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Shader;
 
-import com.bumptech.glide.d.b.a.e;
-import com.bumptech.glide.d.d.a.d;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
-public final class CircleCropTransform extends d {
+public final class CircleCropTransform extends BitmapTransformation {
 
     public CircleCropTransform(Context context) {
         super(context);
     }
 
     @Override
-    public final String a() {
+    public final String getId() {
         return getClass().getName();
     }
 
     @Override
-    protected final Bitmap a(e pool, Bitmap toTransform, int outWidth, int outHeight) {
+    protected final Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         // A null source gives a null result.
         if (toTransform == null) return null;
 
@@ -35,9 +35,9 @@ public final class CircleCropTransform extends d {
 
         Bitmap squared = Bitmap.createBitmap(toTransform, x, y, size, size);
 
-        Bitmap result = pool.a(size, size, Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(size, size, Bitmap.Config.ARGB_8888);
         if (result == null) {
-            // A fresh bitmap of the same size and config is used when pool.a returns null.
+            // A fresh bitmap of the same size and config is used when pool.get returns null.
             result = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         }
 

@@ -1,21 +1,25 @@
 package ge.myvideo.tv.player;
 
-import com.google.android.exoplayer.ab;
-import com.google.android.exoplayer.an;
-import com.google.android.exoplayer.c.j;
-import com.google.android.exoplayer.c.k;
-import com.google.android.exoplayer.c.m;
-import com.google.android.exoplayer.e.g;
-import com.google.android.exoplayer.e.x;
-import com.google.android.exoplayer.f.h;
+import android.media.MediaCodec;
+
+import com.google.android.exoplayer.MediaCodecAudioTrackRenderer;
+import com.google.android.exoplayer.MediaCodecVideoTrackRenderer;
+import com.google.android.exoplayer.TrackRenderer;
+import com.google.android.exoplayer.hls.HlsChunkSource;
+import com.google.android.exoplayer.hls.HlsPlaylist;
+import com.google.android.exoplayer.hls.HlsPlaylistParser;
+import com.google.android.exoplayer.hls.HlsSampleSource;
+import com.google.android.exoplayer.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer.upstream.UriDataSource;
+import com.google.android.exoplayer.util.ManifestFetcher;
 
 import java.io.IOException;
 
 /**
  * Builds renderers for one prepare request. onReady starts the manifest fetch, and it ends in
- * either a(Object) or a(IOException).
+ * either onManifest or onManifestError.
  */
-final class RendererBuilder implements h, RendererBuilderCallback {
+final class RendererBuilder implements ManifestFetcher.ManifestCallback, RendererBuilderCallback {
     private final VideoPlayer player;
     private final String userAgent;
     private final String contentUrl;
@@ -23,18 +27,18 @@ final class RendererBuilder implements h, RendererBuilderCallback {
     private PlayerRef holder;
 
     /**
-     * The manifest must be a j. The audio renderer and the audio setting are applied even for a
-     * superseded request. Only the current request installs renderers.
+     * The manifest must be an HlsPlaylist. The audio renderer and the audio setting are applied
+     * even for a superseded request. Only the current request installs renderers.
      */
     @Override
-    public final void a(Object manifest) {
-        g bandwidthMeter = new g();
-        x dataSource = new x(this.userAgent, bandwidthMeter);
-        com.google.android.exoplayer.c.c_2 chunkSource = new com.google.android.exoplayer.c.c_2(dataSource, this.contentUrl, (j) manifest, bandwidthMeter);
-        m sampleSource = new m(chunkSource);
-        ab videoRenderer = new ab(sampleSource, this.player.getMainHandler(), this.player);
-        com.google.android.exoplayer.m audioRenderer = new com.google.android.exoplayer.m(sampleSource);
-        an[] renderers = new an[]{videoRenderer, audioRenderer};
+    public final void onManifest(String contentId, Object manifest) {
+        DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
+        UriDataSource dataSource = new UriDataSource(this.userAgent, bandwidthMeter);
+        HlsChunkSource chunkSource = new HlsChunkSource(dataSource, this.contentUrl, (HlsPlaylist) manifest, bandwidthMeter, null, HlsChunkSource.ADAPTIVE_MODE_SPLICE);
+        HlsSampleSource sampleSource = new HlsSampleSource(chunkSource, true, 2);
+        MediaCodecVideoTrackRenderer videoRenderer = new MediaCodecVideoTrackRenderer(sampleSource, MediaCodec.VIDEO_SCALING_MODE_SCALE_TO_FIT, 5000, this.player.getMainHandler(), this.player, 50);
+        MediaCodecAudioTrackRenderer audioRenderer = new MediaCodecAudioTrackRenderer(sampleSource);
+        TrackRenderer[] renderers = new TrackRenderer[]{videoRenderer, audioRenderer};
         PlayerRef holder = this.holder;
         holder.player.audioRenderer = audioRenderer;
         if(holder.player.audioEnabled)
@@ -44,7 +48,7 @@ final class RendererBuilder implements h, RendererBuilderCallback {
             // Clearing playerRef turns any later callback for this request into a no-op.
             holder.player.playerRef = null;
             holder.player.videoRenderer = videoRenderer;
-            holder.player.player.a(new an[]{videoRenderer, audioRenderer});
+            holder.player.player.prepare(new TrackRenderer[]{videoRenderer, audioRenderer});
             holder.player.pushSurface();
         }
     }
@@ -60,12 +64,12 @@ final class RendererBuilder implements h, RendererBuilderCallback {
     public final void onReady(PlayerRef holder) {
         // Stored first because both callbacks read it.
         this.holder = holder;
-        k parser = new k();
-        new com.google.android.exoplayer.f.d<>(parser, this.extension, this.contentUrl, this.userAgent).a(this.player.getMainLooper(), this);
+        HlsPlaylistParser parser = new HlsPlaylistParser();
+        new ManifestFetcher<>(parser, this.extension, this.contentUrl, this.userAgent).singleLoad(this.player.getMainLooper(), this);
     }
 
     @Override
-    public final void a(IOException e) {
+    public final void onManifestError(String contentId, IOException e) {
         PlayerRef holder = this.holder;
         // Errors from a superseded request are dropped without a log.
         if (holder.player.playerRef == holder) {

@@ -13,16 +13,12 @@ import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.View;
 
+import com.google.android.exoplayer.ExoPlaybackException;
+import com.google.android.exoplayer.ExoPlayer;
+import com.google.android.exoplayer.MediaCodecAudioTrackRenderer;
+import com.google.android.exoplayer.MediaCodecVideoTrackRenderer;
 import com.google.android.exoplayer.VideoSurfaceView;
-import com.google.android.exoplayer.ab;
-import com.google.android.exoplayer.af;
-import com.google.android.exoplayer.an;
-import com.google.android.exoplayer.d_2;
-import com.google.android.exoplayer.e_2;
-import com.google.android.exoplayer.f.o;
-import com.google.android.exoplayer.g;
-import com.google.android.exoplayer.h;
-import com.google.android.exoplayer.m;
+import com.google.android.exoplayer.util.PlayerControl;
 
 import java.net.CookieHandler;
 import java.net.CookieManager;
@@ -32,11 +28,11 @@ import java.net.CookiePolicy;
  * Player wrapper. prepare() builds a new instance per URL. The video renderer is attached once
  * both it and a valid surface exist, in whichever order they arrive.
  */
-public final class VideoPlayer implements SurfaceHolder.Callback, af, h
+public final class VideoPlayer implements SurfaceHolder.Callback, MediaCodecVideoTrackRenderer.EventListener, ExoPlayer.Listener
 {
-    e_2 player;
-    ab videoRenderer;
-    m audioRenderer;
+    ExoPlayer player;
+    MediaCodecVideoTrackRenderer videoRenderer;
+    MediaCodecAudioTrackRenderer audioRenderer;
 
     /**
      * One cookie manager for the whole process. It is installed as the default handler, so HTTP
@@ -63,7 +59,7 @@ public final class VideoPlayer implements SurfaceHolder.Callback, af, h
      */
     private boolean startPending = true;
     private Activity activity;
-    private o renderHelper;
+    private PlayerControl renderHelper;
     private Handler mainHandler;
     /**
      * Kept so renderers built after enableAudio() reapply it. RendererBuilder checks this flag.
@@ -111,12 +107,12 @@ public final class VideoPlayer implements SurfaceHolder.Callback, af, h
     /**
      * Needs a prior prepare(), because player is null until then.
      */
-    public int getDuration() { return (int)player.d(); };
+    public int getDuration() { return (int)player.getDuration(); };
 
     public void seekTo(long seek) {
         if(player != null)
         {
-            player.a(seek);
+            player.seekTo(seek);
         }
     }
 
@@ -126,7 +122,7 @@ public final class VideoPlayer implements SurfaceHolder.Callback, af, h
     }
 
     public int getCurrentPosition() {
-        return player != null ? (int)player.e() : 0;
+        return player != null ? (int)player.getCurrentPosition() : 0;
     }
 
     public boolean isPlaying() {
@@ -138,7 +134,7 @@ public final class VideoPlayer implements SurfaceHolder.Callback, af, h
      * in the same prepare().
      */
     public void play() {
-        player.a(true);
+        player.setPlayWhenReady(true);
     }
 
     public void pause() {
@@ -146,22 +142,22 @@ public final class VideoPlayer implements SurfaceHolder.Callback, af, h
     }
 
     public void release() {
-        player.b();
+        player.stop();
     }
 
     /**
      * Discards any previous instance, then starts an asynchronous renderer build. A seekTo of zero
      * or less applies no seek.
      */
-    public void prepare(String url, int seekTo, h invalidStreamHandler)
+    public void prepare(String url, int seekTo, ExoPlayer.Listener invalidStreamHandler)
     {
         contentUri = Uri.parse(url);
 
         startPending = true;
 
         if(player != null) {
-            player.e();
-            player.c();
+            player.getCurrentPosition();
+            player.release();
             player = null;
         }
 
@@ -186,14 +182,14 @@ public final class VideoPlayer implements SurfaceHolder.Callback, af, h
         }
 
         // Created before onReady so the builder's callbacks find a player to install into.
-        player = g.a();
+        player = ExoPlayer.Factory.newInstance(2);
         if(invalidStreamHandler != null)
-            player.a(invalidStreamHandler);
+            player.addListener(invalidStreamHandler);
 
         if(seekTo > 0)
-            player.a(seekTo);
+            player.seekTo(seekTo);
 
-        renderHelper = new o(player);
+        renderHelper = new PlayerControl(player);
         playerRef = new PlayerRef(this);
         loaders.onReady(playerRef);
 
@@ -201,29 +197,29 @@ public final class VideoPlayer implements SurfaceHolder.Callback, af, h
     }
 
     @Override
-    public void a(boolean playWhenReady, int playbackState) {
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
 
     }
 
     @Override
-    public void u_() {
+    public void onPlayWhenReadyCommitted() {
 
     }
 
     @Override
-    public void a(d_2 e) {
+    public void onPlayerError(ExoPlaybackException e) {
         reportError((Exception) e);
     }
 
     @Override
-    public void a(int width, int height) {
-        videoWidth = height;
-        videoHeight = width;
-        pixelAspectRatio = (float) videoHeight / videoWidth;
+    public void onVideoSizeChanged(int width, int height) {
+        videoWidth = width;
+        videoHeight = height;
+        pixelAspectRatio = (float) videoWidth / videoHeight;
     }
 
     @Override
-    public void a(int count) {
+    public void onDroppedFrames(int count, long elapsed) {
         Log.d("PlayerActivity", "Dropped frames: " + count);
     }
 
@@ -246,7 +242,7 @@ public final class VideoPlayer implements SurfaceHolder.Callback, af, h
         // Does nothing until renderers are installed. pushSurface attaches again when a new
         // surface is created.
         if (videoRenderer != null) {
-            player.a(videoRenderer);
+            player.blockingSendMessage(videoRenderer, MediaCodecVideoTrackRenderer.MSG_SET_SURFACE, null);
         }
     }
 
@@ -284,9 +280,9 @@ public final class VideoPlayer implements SurfaceHolder.Callback, af, h
     final void pushSurface() {
         Surface surface = this.surfaceView.getHolder().getSurface();
         if(videoRenderer != null && surface != null && surface.isValid()) {
-            player.a(videoRenderer, surface);
+            player.sendMessage(videoRenderer, MediaCodecVideoTrackRenderer.MSG_SET_SURFACE, surface);
             if (this.startPending) {
-                player.a(true);
+                player.setPlayWhenReady(true);
                 this.startPending = false;
             }
         }
@@ -301,6 +297,6 @@ public final class VideoPlayer implements SurfaceHolder.Callback, af, h
      */
     public void enableAudio() {
         audioEnabled = true;
-        this.player.a(this.audioRenderer, Float.valueOf(0.0F));
+        this.player.sendMessage(this.audioRenderer, MediaCodecAudioTrackRenderer.MSG_SET_VOLUME, Float.valueOf(0.0F));
     }
 }

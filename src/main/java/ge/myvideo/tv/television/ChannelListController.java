@@ -64,7 +64,7 @@ public final class ChannelListController implements View.OnFocusChangeListener, 
 		this.ca.beginBuffering();
 		this.channels = new ArrayList<ChannelGuide>();
 		this.categories = new ArrayList<KeyValue>();
-		ApiRequester.request(TvApplication.getApiUrl(1), 2, 60, new ChannelsLoadCallback(this));
+		ApiRequester.request(TvApplication.getUrl(1), 2, 60, new ChannelsLoadCallback(this));
 	}
 
 	/**
@@ -73,7 +73,7 @@ public final class ChannelListController implements View.OnFocusChangeListener, 
 	 */
 	public final void reloadChannels() {
 		channels = ChannelSorter.sortChannels(channels);
-		ApiRequester.request(TvApplication.getApiUrl(1), 2, 60, new ChannelInfoCallback(this));
+		ApiRequester.request(TvApplication.getUrl(1), 2, 60, new ChannelInfoCallback(this));
 	}
 
 	public final void refreshList(){

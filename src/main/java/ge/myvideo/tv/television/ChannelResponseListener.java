@@ -2,7 +2,7 @@ package ge.myvideo.tv.television;
 
 import android.view.View;
 
-import com.android.volley.v;
+import com.android.volley.Response;
 
 import java.text.ParseException;
 
@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Handles the channel info response: stores the Broadcast, starts its stream, shows any alert and
  * sends analytics. On a ParseException, requestPending is already cleared but nothing plays.
  */
-final class ChannelResponseListener implements v {
+final class ChannelResponseListener implements Response.Listener {
     final TvPlayer player;
 
     ChannelResponseListener(TvPlayer player) {
@@ -22,7 +22,7 @@ final class ChannelResponseListener implements v {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         JSONObject object = (JSONObject) response;
 
         player.requestPending = false;

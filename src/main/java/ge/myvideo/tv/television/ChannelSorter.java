@@ -7,13 +7,13 @@ import java.util.ArrayList;
 public final class ChannelSorter extends ge.myvideo.tv.library.network.ListSorter{
 
 	/**
-	 * Copies into an Object list for ListSorter.sort and casts back, returning a new list. The
+	 * Copies into an Object list for ListSorter.applySavedOrder and casts back, returning a new list. The
 	 * list passed in is not reordered.
 	 */
 	public final static ArrayList<ChannelGuide> sortChannels(final ArrayList<ChannelGuide> list) {
 		final ArrayList<Object> list_ = new ArrayList<Object>();
 		list_.addAll(list);
-		final ArrayList<Object> sorted = sort(list_);
+		final ArrayList<Object> sorted = applySavedOrder(list_);
 		ArrayList<ChannelGuide> res = new ArrayList<>();
 		for(Object item:sorted){
 			ChannelGuide c = (ChannelGuide) item;

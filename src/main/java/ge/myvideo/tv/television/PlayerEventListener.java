@@ -72,9 +72,9 @@ class PlayerEventListener implements MediaPlayer.OnCompletionListener, MediaPlay
 
     @Override
     public void onCompletion(MediaPlayer mp) {
-        // The history request URL is built from the program id and channel id, and is set before
-        // the fetch below.
-        owner.requestUrl = TvPlayer.PLAY_HISTORY_TV + owner.programInfo.getId() + "&chan=" + owner.currentChannel.channelId;
+        // The next-file request URL is built from the broadcast's "id" (kept by Broadcast as
+        // getChannelId) and the channel id, and is set before the fetch below.
+        owner.requestUrl = TvPlayer.infoUrlPrefix + owner.programInfo.getChannelId() + "&chan=" + owner.currentChannel.channelId;
         ToastUtils.showToast(owner.activity.getResources().getString(R.string.please_wait));
         owner.videoView.stopPlayback();
         owner.fetchProgramInfo();

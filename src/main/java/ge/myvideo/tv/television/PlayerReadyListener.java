@@ -48,8 +48,8 @@ final class PlayerReadyListener extends PlayerEventListener implements MediaPlay
         // Before JELLY_BEAN_MR1 the seek happens here. Later versions wait until the video size is
         // known.
         if (!UiUtils.isJellyBeanMr1()) {
-            if (owner.programInfo.getEnd() != 0)
-                mPlayer.seekTo(owner.programInfo.getEnd());
+            if (owner.programInfo.getSeekMillis() != 0)
+                mPlayer.seekTo(owner.programInfo.getSeekMillis());
         }
         seekPending = false;
     }
@@ -70,9 +70,9 @@ final class PlayerReadyListener extends PlayerEventListener implements MediaPlay
         mp.setOnVideoSizeChangedListener(null);
         mp.setVolume(1.00f, 1.00f);
         seekPending = true;
-        if (UiUtils.isJellyBeanMr1() && owner.programInfo.getEnd() != 0) {
+        if (UiUtils.isJellyBeanMr1() && owner.programInfo.getSeekMillis() != 0) {
             mp.getDuration();
-            mp.seekTo(owner.programInfo.getEnd());
+            mp.seekTo(owner.programInfo.getSeekMillis());
         } else {
             owner.activity.finishBuffering();
             owner.scheduleHideAfterDelay(false);

@@ -6,7 +6,7 @@ import az.myvideo.tv.R;
 
 import ge.myvideo.tv.adapters.ProgramAdapter;
 import ge.myvideo.tv.adapters.SectionedAdapter;
-import ge.myvideo.tv.library.core.Translations;
+import ge.myvideo.tv.library.core.Localizer;
 import ge.myvideo.tv.library.model.Program;
 import ge.myvideo.tv.library.network.ResponseCallback;
 
@@ -40,7 +40,7 @@ final class ProgramListLoadCallback implements ResponseCallback {
         final int numDays = programsJsonArray.length();
         // A single day entry is treated as no schedule. Only a placeholder with id -1 is shown.
         if (numDays == 1) {
-            Program noProgram = new Program(-1, Translations.getText(6), null, null, null);
+            Program noProgram = new Program(-1, Localizer.getString(6), null, null, null);
             panel.programs.add(noProgram);
         } else
             for (int day = 0; day < numDays; day++) {

@@ -61,7 +61,7 @@ public final class ProgramListPanel implements View.OnFocusChangeListener, Adapt
         listView.setOnItemClickListener(this);
         listView.setBackgroundColor(TvApplication.getAppContext().getResources().getColor(R.color.moxeve));
         controlsContainer.addView(listView);
-        final String apiUrl = TvApplication.getApiUrl(17) + channelId;
+        final String apiUrl = TvApplication.getUrl(17) + channelId;
         final ProgramListLoadCallback programListLoadCallback = new ProgramListLoadCallback(this, channelId, channelView);
         ApiRequester.request(apiUrl, 2, 60, programListLoadCallback);
     }

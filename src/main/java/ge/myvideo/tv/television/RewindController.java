@@ -48,7 +48,7 @@ public class RewindController implements View.OnClickListener {
     NumberPicker focusedPicker;
     AlertDialog dialog;
     TvPlayer controller;
-    ChannelList channels;
+    ChannelListController channels;
 
 
     /**
@@ -56,7 +56,7 @@ public class RewindController implements View.OnClickListener {
      */
     public RewindController(TvBaseActivity activity,
                             TvPlayer controller,
-                            ChannelList channels,
+                            ChannelListController channels,
                             ImageButton menuButton,
                             ImageView dateButton,
                             Button listButton,
@@ -100,7 +100,7 @@ public class RewindController implements View.OnClickListener {
 
         // While the side menu or back menu is open, every key is reported as -1 here and nothing
         // else is done.
-        if (activity.menuController.sideMenu.isOpen() || backMenu.menuVisible) {
+        if (activity.menuController.drawer.isDrawerOpen() || backMenu.menuVisible) {
             result = -1;
         } else if (controller.isActionAllowed(1)) {
             // Media Rewind ( << ) Button / Dpad Left
@@ -194,7 +194,7 @@ public class RewindController implements View.OnClickListener {
         // end.
         int result = 0;
 
-        if (activity.menuController.sideMenu.isOpen()) {
+        if (activity.menuController.drawer.isDrawerOpen()) {
             result = 0;
         } else {
 
@@ -546,14 +546,14 @@ public class RewindController implements View.OnClickListener {
             day.setMaxValue(13);
             day.setMinValue(0);
             day.setDisplayedValues(datesStr);
-            day.post(new SetDayRunnable(this, playBackDate, day));
+            day.post(new DateSpinnerTask(this, playBackDate, day));
 
             // The show listener later moves activation to the minute picker.
             if (!isRewind) {
                 focusedPicker = hour;
                 selectPicker(focusedPicker);
             }
-            view.post(new PrepareDialogViewRunnable(this, view));
+            view.post(new PaddingResetTask(this, view));
 
             RewindKeyListener onDialogKeyListener = new RewindKeyListener(this, min, onShow, hour, day, onRewindClicked);
 
@@ -578,6 +578,14 @@ public class RewindController implements View.OnClickListener {
             dialog.show();
         }
 
+    }
+
+    /**
+     * Called by the back menu's calendar button; opens the same dialog, so channels with rewind
+     * disabled still get nothing.
+     */
+    public final void showMenuPanel(boolean isRewind) {
+        showRewindDialog(isRewind);
     }
 
     @TargetApi(12)

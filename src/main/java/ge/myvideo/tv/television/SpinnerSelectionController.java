@@ -42,6 +42,10 @@ public final class SpinnerSelectionController implements View.OnFocusChangeListe
         selected = this.items.get(0);
     }
 
+    public final void hide() {
+        spinner.setVisibility(View.GONE);
+    }
+
     public final void resetSelection() {
         // Returning to position 0 calls refreshList if another item was selected.
         spinner.setSelection(0);

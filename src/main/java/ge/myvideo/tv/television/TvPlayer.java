@@ -19,7 +19,7 @@ import android.widget.VideoView;
 
 import az.myvideo.tv.R;
 
-import com.android.volley.toolbox.u;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.bumptech.glide.Glide;
 import com.google.android.exoplayer.VideoSurfaceView;
 
@@ -30,7 +30,7 @@ import ge.myvideo.tv.library.utils.Dialogs;
 import ge.myvideo.tv.library.utils.ServerClock;
 import ge.myvideo.tv.library.utils.ToastUtils;
 import ge.myvideo.tv.library.bases.BaseActivity;
-import ge.myvideo.tv.library.core.DateNames;
+import ge.myvideo.tv.library.core.Localizer;
 import ge.myvideo.tv.library.core.DeviceUtils;
 import ge.myvideo.tv.library.core.TvApplication;
 import ge.myvideo.tv.library.model.Broadcast;
@@ -53,9 +53,9 @@ public final class TvPlayer implements MediaPlayer.OnErrorListener, SeekBar.OnSe
      * The archive prefix is followed by a "yyyy-MM-dd HH:mm:ss" time and "&chan=" plus the channel
      * id. The live prefix is followed by the channel id alone.
      */
-    private static final String dvrUrlPrefix = TvApplication.getString(2);
-    final static String infoUrlPrefix = TvApplication.getString(3);
-    private static final String liveUrlPrefix = TvApplication.getString(4);
+    private static final String dvrUrlPrefix = TvApplication.getUrl(2);
+    final static String infoUrlPrefix = TvApplication.getUrl(3);
+    private static final String liveUrlPrefix = TvApplication.getUrl(4);
 
     VideoView videoView;
     private RelativeLayout videoHolder;
@@ -428,7 +428,7 @@ public final class TvPlayer implements MediaPlayer.OnErrorListener, SeekBar.OnSe
     final void startPlayback() {
         TvApplication.getPreferences().edit().putInt("latestChannel", currentChannel.number).commit();
 
-        currentChannel.loadPrograms();
+        currentChannel.getPrograms();
 
         playbackReady = false;
 
@@ -490,7 +490,14 @@ public final class TvPlayer implements MediaPlayer.OnErrorListener, SeekBar.OnSe
 
         new StringBuilder("Calling WebService:").append(requestUrl.replace(" ", "%20"));
 
-        TvApplication.getRequestQueue().a(new u(requestUrl.replace(" ", "%20"), new ChannelResponseListener(this), null, (byte) 0));
+        TvApplication.getRequestQueue().add(new JsonObjectRequest(requestUrl.replace(" ", "%20"), new ChannelResponseListener(this), null));
+    }
+
+    /**
+     * Restarts the current channel in its current mode, live or at the archive time.
+     */
+    public final void reloadChannel() {
+        startPlayback();
     }
 
     public final ChannelGuide getCurrentChannel() {
@@ -641,7 +648,7 @@ public final class TvPlayer implements MediaPlayer.OnErrorListener, SeekBar.OnSe
         } else {
             // Date.getDay is the weekday with 0 as Sunday. getMonth is 0-based, and getDate is the
             // day of the month.
-            dateText.setText(DateNames.dayName(playbackTime.getDay()) + ", " + playbackTime.getDate() + " " + DateNames.monthName(playbackTime.getMonth()) + " " + time);
+            dateText.setText(Localizer.getWeekdayName(playbackTime.getDay()) + ", " + playbackTime.getDate() + " " + Localizer.getMonthName(playbackTime.getMonth()) + " " + time);
             modeIcon.setVisibility(View.GONE);
         }
 

@@ -2,10 +2,11 @@ package ge.myvideo.tv.Leanback.CustomClasses;
 
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v17.leanback.app.RowsFragment;
-import android.support.v17.leanback.widget.be;
-import android.support.v17.leanback.widget.bo;
-import android.support.v17.leanback.widget.bp;
+import androidx.leanback.app.RowsFragment;
+import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.HeaderItem;
+import androidx.leanback.widget.ListRow;
+import androidx.leanback.widget.ListRowPresenter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,10 +28,10 @@ import org.json.JSONObject;
  */
 public class ChannelRowsFragment extends RowsFragment {
     String title;
-    bp presenterSelector;
+    ListRowPresenter presenterSelector;
     String url;
-    private bo headerRow;
-    android.support.v17.leanback.widget.i rowsAdapter;
+    private ListRow headerRow;
+    ArrayObjectAdapter rowsAdapter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -41,19 +42,19 @@ public class ChannelRowsFragment extends RowsFragment {
         }
 
         ChannelCardPresenter channelCardPresenter = new ChannelCardPresenter();
-        presenterSelector = new bp();
-        presenterSelector.a(new RowHeaderPresenter());
+        presenterSelector = new ListRowPresenter();
+        presenterSelector.setHeaderPresenter(new RowHeaderPresenter());
     }
 
     public final void showChannels(JSONArray channelsJson) {
         List<BalanceItem> items;
         int i;
         // Each call builds a new rows adapter, so earlier rows are dropped.
-        rowsAdapter = new android.support.v17.leanback.widget.i(presenterSelector);
-        be headerItem;
+        rowsAdapter = new ArrayObjectAdapter(presenterSelector);
+        HeaderItem headerItem;
         ChannelCardPresenter channelCardPresenter = new ChannelCardPresenter();
-        android.support.v17.leanback.widget.i listAdapter = new android.support.v17.leanback.widget.i(channelCardPresenter);
-        headerItem = new be(getString(R.string.included_packs));
+        ArrayObjectAdapter listAdapter = new ArrayObjectAdapter(channelCardPresenter);
+        headerItem = new HeaderItem(getString(R.string.included_packs));
         items = new ArrayList<>();
 
         for (i = 0; i < channelsJson.length(); i++) {
@@ -64,19 +65,19 @@ public class ChannelRowsFragment extends RowsFragment {
             BalanceItem balanceItem = BalanceItem.fromJson(json);
             items.add(balanceItem);
         }
-        listAdapter.a(0, items);
+        listAdapter.addAll(0, items);
         // This uses headerRow from the previous call, before it is replaced below. On the first
         // call it is still null.
-        rowsAdapter.a(rowsAdapter.a(headerRow), items.size());
-        headerRow = new bo(headerItem, listAdapter);
-        rowsAdapter.b(headerRow);
+        rowsAdapter.notifyArrayItemRangeChanged(rowsAdapter.indexOf(headerRow), items.size());
+        headerRow = new ListRow(headerItem, listAdapter);
+        rowsAdapter.add(headerRow);
         // An empty JSON array still creates the header row; this branch handles that case
         // separately.
         if (items.size() <= 0) {
-            rowsAdapter.c(headerRow);
+            rowsAdapter.remove(headerRow);
         }
 
-        a(rowsAdapter);
+        setAdapter(rowsAdapter);
     }
 
     @Override

@@ -2,11 +2,14 @@ package ge.myvideo.tv.Leanback.CustomClasses;
 
 import android.graphics.drawable.Drawable;
 
+import androidx.leanback.widget.Action;
+
 /**
- * Action that also holds a checked flag, an icon, a count icon and an index. The setters only
- * store values and refresh no view.
+ * Action that also holds a checked flag, a button background, a count background and an index.
+ * The index is the count shown on the action and the checked flag marks the count as selected.
+ * The setters only store values and refresh no view.
  */
-public class CustomAction2 extends android.support.v17.leanback.widget.d {
+public class CustomAction2 extends Action {
 
     private boolean checked;
     private Drawable icon;
@@ -25,12 +28,20 @@ public class CustomAction2 extends android.support.v17.leanback.widget.d {
         this.index = index;
     }
 
-    public final void setIcon(Drawable drawable) {
+    public final void setButtonBackground(Drawable drawable) {
         icon = drawable;
     }
 
-    public final Drawable getIcon() {
+    public final Drawable getButtonBackground() {
         return icon;
+    }
+
+    public final int getCount() {
+        return index;
+    }
+
+    public final boolean isCountSelected() {
+        return checked;
     }
 
     public final boolean isChecked() {
@@ -45,7 +56,7 @@ public class CustomAction2 extends android.support.v17.leanback.widget.d {
         this.checked = checked;
     }
 
-    public final Drawable getCountIcon() {
+    public final Drawable getCountBackground() {
         return countIcon;
     }
 

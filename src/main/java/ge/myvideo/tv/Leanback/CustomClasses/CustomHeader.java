@@ -1,11 +1,11 @@
 package ge.myvideo.tv.Leanback.CustomClasses;
 
-import android.support.v17.leanback.widget.cj;
+import androidx.leanback.widget.PlaybackControlsRow;
 
 /**
  * Adds nothing to its superclass and exposes only a no-argument constructor.
  */
-public class CustomHeader extends cj {
+public class CustomHeader extends PlaybackControlsRow {
     public CustomHeader()
     {
         super();

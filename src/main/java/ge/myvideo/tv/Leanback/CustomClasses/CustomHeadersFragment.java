@@ -2,10 +2,11 @@ package ge.myvideo.tv.Leanback.CustomClasses;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.v17.leanback.app.HeadersFragment;
-import android.support.v17.leanback.widget.be;
-import android.support.v17.leanback.widget.bo;
-import android.support.v17.leanback.widget.es;
+import androidx.leanback.app.HeadersFragment;
+import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.HeaderItem;
+import androidx.leanback.widget.ListRow;
+import androidx.leanback.widget.SinglePresenterSelector;
 import android.view.View;
 
 import az.myvideo.tv.R;
@@ -25,7 +26,7 @@ import java.util.List;
 public class CustomHeadersFragment extends HeadersFragment {
 
     List<String> titles;
-    android.support.v17.leanback.widget.i headersAdapter;
+    ArrayObjectAdapter headersAdapter;
     int selectedIndex = 0;
     public View.OnClickListener clickListener = new HeaderViewClickListener(this);
     HeaderClickListener activityListener;
@@ -33,7 +34,7 @@ public class CustomHeadersFragment extends HeadersFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        c().a(new HeaderViewBinder(this));
+        getBridgeAdapter().setAdapterListener(new HeaderViewBinder(this));
     }
 
     @Override
@@ -47,33 +48,33 @@ public class CustomHeadersFragment extends HeadersFragment {
     public final void setTitles(List<String> strArr) {
         this.titles = strArr;
         // Every call starts a new adapter, so earlier headers are discarded.
-        this.headersAdapter = new android.support.v17.leanback.widget.i();
+        this.headersAdapter = new ArrayObjectAdapter();
         for (int i = 0; i < strArr.size(); i++) {
             // The list index is used as the id, so ids match positions in titles.
-            be headerItem = new be((long) i, titles.get(i));
-            android.support.v17.leanback.widget.i rowAdapter = new android.support.v17.leanback.widget.i();
-            this.headersAdapter.a(i, new bo((long) i, headerItem, rowAdapter));
+            HeaderItem headerItem = new HeaderItem((long) i, titles.get(i));
+            ArrayObjectAdapter rowAdapter = new ArrayObjectAdapter();
+            this.headersAdapter.add(i, new ListRow((long) i, headerItem, rowAdapter));
         }
-        a(this.headersAdapter);
+        setAdapter(this.headersAdapter);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        a(new HeaderSelectionListener(this));
+        setOnHeaderViewSelectedListener(new HeaderSelectionListener(this));
 
         // Clipping is turned off so items stay visible while scrolling through the padded area.
-        a(getView()).setClipToPadding(false);
+        getVerticalGridView().setClipToPadding(false);
 
         // Both branches use the same padding, 48 dp on three sides and 100 dp at the bottom. Only
         // the header presenter differs.
         if (FeatureFlags.FLAG_ONE) {
-            a(getView()).setPadding(UiUtils.dpToPx(48, getActivity()), UiUtils.dpToPx(48, getActivity()), UiUtils.dpToPx(48, getActivity()), UiUtils.dpToPx(100, getActivity()));
-            a(new es(new RowHeaderLargePresenter()));
+            getVerticalGridView().setPadding(UiUtils.dpToPx(48, getActivity()), UiUtils.dpToPx(48, getActivity()), UiUtils.dpToPx(48, getActivity()), UiUtils.dpToPx(100, getActivity()));
+            setPresenterSelector(new SinglePresenterSelector(new RowHeaderLargePresenter()));
         } else {
-            a(getView()).setPadding(UiUtils.dpToPx(48, getActivity()), UiUtils.dpToPx(48, getActivity()), UiUtils.dpToPx(48, getActivity()), UiUtils.dpToPx(100, getActivity()));
-            a(new es(new RowHeaderPresenter()));
+            getVerticalGridView().setPadding(UiUtils.dpToPx(48, getActivity()), UiUtils.dpToPx(48, getActivity()), UiUtils.dpToPx(48, getActivity()), UiUtils.dpToPx(100, getActivity()));
+            setPresenterSelector(new SinglePresenterSelector(new RowHeaderPresenter()));
         }
 
         // The background is set through reflection on a declared HeadersFragment method. If that

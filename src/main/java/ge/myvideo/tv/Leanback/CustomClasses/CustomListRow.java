@@ -1,15 +1,15 @@
 package ge.myvideo.tv.Leanback.CustomClasses;
 
-import android.support.v17.leanback.widget.be;
-import android.support.v17.leanback.widget.bo;
-import android.support.v17.leanback.widget.bv;
+import androidx.leanback.widget.HeaderItem;
+import androidx.leanback.widget.ListRow;
+import androidx.leanback.widget.ObjectAdapter;
 
 /**
  * Passes header and adapter to its superclass and adds nothing more.
  */
-public class CustomListRow extends bo {
+public class CustomListRow extends ListRow {
 
-    public CustomListRow(be header, bv adapter) {
+    public CustomListRow(HeaderItem header, ObjectAdapter adapter) {
         super(header, adapter);
     }
 

@@ -2,13 +2,14 @@ package ge.myvideo.tv.Leanback.CustomClasses;
 
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v17.leanback.app.RowsFragment;
-import android.support.v17.leanback.widget.bp;
-import android.support.v17.leanback.widget.cc;
-import android.support.v17.leanback.widget.cd;
-import android.support.v17.leanback.widget.db;
-import android.support.v17.leanback.widget.dk;
-import android.support.v17.leanback.widget.dp;
+import androidx.leanback.app.RowsFragment;
+import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.ListRowPresenter;
+import androidx.leanback.widget.OnItemViewClickedListener;
+import androidx.leanback.widget.OnItemViewSelectedListener;
+import androidx.leanback.widget.Presenter;
+import androidx.leanback.widget.Row;
+import androidx.leanback.widget.RowPresenter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,12 +28,15 @@ import ge.myvideo.tv.library.network.ApiRequester;
  * Rows loaded from a URL. For FollowPageRow rows, more items are fetched as the selection nears
  * the end.
  */
-public class CustomRowsFragment extends RowsFragment implements cc, cd {
-    bp presenterSelector;
+public class CustomRowsFragment extends RowsFragment implements OnItemViewClickedListener, OnItemViewSelectedListener {
+    ListRowPresenter presenterSelector;
     String title;
     String url;
-    android.support.v17.leanback.widget.i adapter;
-    android.support.v17.leanback.widget.i rowsAdapter;
+    /**
+     * The rows shown by the fragment. rowsAdapter holds the items of the paged row.
+     */
+    ArrayObjectAdapter listAdapter;
+    ArrayObjectAdapter rowsAdapter;
     boolean loading;
 
     /**
@@ -56,17 +60,17 @@ public class CustomRowsFragment extends RowsFragment implements cc, cd {
         }
 
         new VideoPresenter();
-        this.presenterSelector = new bp();
+        this.presenterSelector = new ListRowPresenter();
 
         if (FeatureFlags.FLAG_ONE) {
-            this.presenterSelector.a(new RowHeaderLargePresenter());
+            this.presenterSelector.setHeaderPresenter(new RowHeaderLargePresenter());
         } else {
-            this.presenterSelector.a(new RowHeaderPresenter());
+            this.presenterSelector.setHeaderPresenter(new RowHeaderPresenter());
         }
 
         // Registers this fragment through both interfaces it implements.
-        a((cd) this);
-        a((cc) this);
+        setOnItemViewSelectedListener(this);
+        setOnItemViewClickedListener(this);
     }
 
     @Override
@@ -96,14 +100,14 @@ public class CustomRowsFragment extends RowsFragment implements cc, cd {
 
 
     @Override
-    public final void a_(db itemViewHolder, Object item, dp rowViewHolder, dk row) {
+    public final void onItemSelected(Presenter.ViewHolder itemViewHolder, Object item, RowPresenter.ViewHolder rowViewHolder, Row row) {
         // Load more items once the selection comes within five items of the row's end
-        if(row instanceof FollowPageRow && row.h() != null) {
-            android.support.v17.leanback.widget.i rowAdapter = (android.support.v17.leanback.widget.i) ((FollowPageRow) rowsAdapter.a(rowsAdapter.a(row))).a();
-            int index = rowAdapter.a(item);
+        if(row instanceof FollowPageRow && row.getHeaderItem() != null) {
+            ArrayObjectAdapter rowAdapter = (ArrayObjectAdapter) ((FollowPageRow) listAdapter.get(listAdapter.indexOf(row))).getAdapter();
+            int index = rowAdapter.indexOf(item);
 
             // In a row of 20 items, this fires once the selected index is 16 or higher.
-            if (index > rowAdapter.a() - 5) {
+            if (index > rowAdapter.size() - 5) {
                 FollowPageRow followRow = (FollowPageRow) row;
                 // While loading is set, no further follow request starts, so only one is ever in
                 // flight.
@@ -118,9 +122,16 @@ public class CustomRowsFragment extends RowsFragment implements cc, cd {
     public final void loadRows(String myurl) {
         this.url = myurl;
         // Each call starts from an empty adapter, dropping previously shown rows.
-        this.rowsAdapter = new android.support.v17.leanback.widget.i(this.presenterSelector);
+        this.listAdapter = new ArrayObjectAdapter(this.presenterSelector);
         ApiRequester.request(this.url, 2, 3600, new InitialRowsLoadCallback(this));
-        a(this.rowsAdapter);
+        setAdapter(this.listAdapter);
+    }
+
+    /**
+     * Called once a further page has been added to the paged row; lets the next page load.
+     */
+    public final void createOrUpdatePageRow() {
+        loading = false;
     }
 
 
@@ -133,11 +144,11 @@ public class CustomRowsFragment extends RowsFragment implements cc, cd {
     }
 
     @Override
-    public final void a(db itemViewHolder, Object item, dp rowViewHolder, dk row) {
+    public final void onItemClicked(Presenter.ViewHolder itemViewHolder, Object item, RowPresenter.ViewHolder rowViewHolder, Row row) {
         // Only VideoDetails items open the player; clicks on other items are ignored.
         if (item instanceof VideoDetails) {
             VideoDetails videoDetails = (VideoDetails) item;
-            VideoPlayerActivity.start3(getActivity(),videoDetails.videoId);
+            VideoPlayerActivity.start(getActivity(),videoDetails.videoId);
         }
     }
 }

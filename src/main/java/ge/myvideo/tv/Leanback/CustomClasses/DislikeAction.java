@@ -8,8 +8,8 @@ public final class DislikeAction extends CustomAction2 {
     public DislikeAction(Context context) {
         // Fixed id 178984 for this action. LikeAction uses 178983.
         super(178_984);
-        a(context.getResources().getDrawable(R.drawable.action_dislike));
-        setIcon(context.getResources().getDrawable(R.drawable.action_dislike_selector));
+        setIcon(context.getResources().getDrawable(R.drawable.action_dislike));
+        setButtonBackground(context.getResources().getDrawable(R.drawable.action_dislike_selector));
         setCountIcon(context.getResources().getDrawable(R.drawable.action_count_disllike_selector));
     }
 }

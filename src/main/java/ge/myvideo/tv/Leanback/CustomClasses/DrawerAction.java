@@ -7,6 +7,8 @@ import android.graphics.drawable.StateListDrawable;
 
 import az.myvideo.tv.R;
 
+import com.amulyakhare.textdrawable.TextDrawable;
+
 import ge.myvideo.tv.library.core.TvApplication;
 
 /**
@@ -26,18 +28,18 @@ public final class DrawerAction extends CustomAction2 {
         this.context = context;
         this.text = text.toString();
         // Until setChecked runs, the icon is the circle selector, not the text icon.
-        setIcon(context.getResources().getDrawable(R.drawable.drawer_circle_selector));
+        setButtonBackground(context.getResources().getDrawable(R.drawable.drawer_circle_selector));
     }
 
     private Drawable buildIcon(int fillColor) {
 
-        com.a.a.a_2 icon = com.a.a.a_2.a()
-                .a().a(TvApplication.getTypeface(0))
-                .b((int) context.getResources().getDimension(R.dimen.movie_player_langItem_height))
-                .a((int) context.getResources().getDimension(R.dimen.movie_player_langItem_width))
-                .c((int) context.getResources().getDimension(R.dimen.textSizeMedium))
-                .b()
-                .a(text, fillColor);
+        TextDrawable icon = TextDrawable.builder()
+                .beginConfig().useFont(TvApplication.getTypeface(0))
+                .height((int) context.getResources().getDimension(R.dimen.movie_player_langItem_height))
+                .width((int) context.getResources().getDimension(R.dimen.movie_player_langItem_width))
+                .fontSize((int) context.getResources().getDimension(R.dimen.textSizeMedium))
+                .endConfig()
+                .buildRect(text, fillColor);
         // 8 pixels of padding on every side of the text icon.
         icon.setPadding(8,8,8,8);
         return icon;
@@ -62,7 +64,7 @@ public final class DrawerAction extends CustomAction2 {
             listDrawable.addState(new int[] { android.R.attr.state_focused }, buildIcon(dimmedColor));
             listDrawable.addState(new int[0], buildIcon(normalColor));
         }
-        setIcon(listDrawable);
+        setButtonBackground(listDrawable);
     }
 
 }

@@ -1,10 +1,10 @@
 package ge.myvideo.tv.Leanback.CustomClasses;
 
-import android.support.v17.leanback.widget.be;
-import android.support.v17.leanback.widget.bo;
-import android.support.v17.leanback.widget.bv;
+import androidx.leanback.widget.HeaderItem;
+import androidx.leanback.widget.ListRow;
+import androidx.leanback.widget.ObjectAdapter;
 
-public final class FollowPageRow extends bo {
+public final class FollowPageRow extends ListRow {
 
     /**
      * Public and mutable: each paging response overwrites followUrl with the next page's url.
@@ -12,7 +12,7 @@ public final class FollowPageRow extends bo {
     public String followUrl;
     public String dataTemplate;
 
-    public FollowPageRow(be header, bv adapter, String followUrl, String dataTemplate) {
+    public FollowPageRow(HeaderItem header, ObjectAdapter adapter, String followUrl, String dataTemplate) {
         super(header, adapter);
         this.followUrl = followUrl;
         this.dataTemplate = dataTemplate;

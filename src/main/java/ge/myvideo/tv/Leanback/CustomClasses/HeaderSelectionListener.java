@@ -1,9 +1,10 @@
 package ge.myvideo.tv.Leanback.CustomClasses;
 
-import android.support.v17.leanback.widget.cb;
-import android.support.v17.leanback.widget.dk;
+import androidx.leanback.app.HeadersFragment;
+import androidx.leanback.widget.Row;
+import androidx.leanback.widget.RowHeaderPresenter;
 
-final class HeaderSelectionListener implements cb {
+final class HeaderSelectionListener implements HeadersFragment.OnHeaderViewSelectedListener {
 
     final CustomHeadersFragment fragment;
 
@@ -13,11 +14,11 @@ final class HeaderSelectionListener implements cb {
     }
 
     @Override
-    public final void a(Object item, dk row) {
-        // While the adapter is null or a() returns 0, selectedIndex keeps its old value. The long
-        // from i() is cast to int.
-        if (fragment.headersAdapter != null && fragment.headersAdapter.a() > 0) {
-            fragment.selectedIndex = (int) row.i();
+    public final void onHeaderSelected(RowHeaderPresenter.ViewHolder viewHolder, Row row) {
+        // While the adapter is null or size() returns 0, selectedIndex keeps its old value. The
+        // long from getId() is cast to int.
+        if (fragment.headersAdapter != null && fragment.headersAdapter.size() > 0) {
+            fragment.selectedIndex = (int) row.getId();
         }
     }
 }

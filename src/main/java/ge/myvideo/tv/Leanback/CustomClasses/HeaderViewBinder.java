@@ -1,10 +1,9 @@
 package ge.myvideo.tv.Leanback.CustomClasses;
 
-import android.support.v17.leanback.widget.bk;
-import android.support.v17.leanback.widget.bm;
+import androidx.leanback.widget.ItemBridgeAdapter;
 import android.view.View;
 
-final class HeaderViewBinder extends bk {
+final class HeaderViewBinder extends ItemBridgeAdapter.AdapterListener {
 
     final CustomHeadersFragment fragment;
 
@@ -19,9 +18,9 @@ final class HeaderViewBinder extends bk {
      * touch mode.
      */
     @Override
-    public final void a(bm bm) {
-        super.a(bm);
-        View view = bm.b().v;
+    public final void onCreate(ItemBridgeAdapter.ViewHolder bm) {
+        super.onCreate(bm);
+        View view = bm.getViewHolder().view;
         view.setOnClickListener(fragment.clickListener);
         view.setFocusable(true);
         view.setFocusableInTouchMode(true);

@@ -1,7 +1,8 @@
 package ge.myvideo.tv.Leanback.CustomClasses;
 
-import android.support.v17.leanback.widget.be;
-import android.support.v17.leanback.widget.bo;
+import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.HeaderItem;
+import androidx.leanback.widget.ListRow;
 
 import ge.myvideo.tv.Leanback.presenters.VideoPresenter;
 import ge.myvideo.tv.library.model2.VideoDetails;
@@ -30,7 +31,7 @@ final class InitialRowsLoadCallback implements ResponseCallback {
         JSONObject json = (JSONObject) response;
         // The adapter is replaced even when the response is not a video list, dropping items from
         // any earlier load.
-        fragment.rowsAdapter = new android.support.v17.leanback.widget.i(new VideoPresenter());
+        fragment.rowsAdapter = new ArrayObjectAdapter(new VideoPresenter());
         JSONArray array = json.optJSONArray("data");
         // Only the "video" template adds a row to listAdapter. Other responses leave it unchanged.
         if (json.optString("data_template").equals("video")) {
@@ -38,13 +39,13 @@ final class InitialRowsLoadCallback implements ResponseCallback {
                 for (int i = 0; i < array.length(); ++i) {
                     try {
                         VideoDetails videoDetails = VideoDetails.parse(array.getJSONObject(i));
-                        fragment.rowsAdapter.b(videoDetails);
+                        fragment.rowsAdapter.add(videoDetails);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
                 }
 
-                be headerItem = new be(fragment.title);
+                HeaderItem headerItem = new HeaderItem(fragment.title);
 
 
                 // A row with a follow url can load further pages.
@@ -52,11 +53,11 @@ final class InitialRowsLoadCallback implements ResponseCallback {
                     // The url and template are kept on the row, where later page callbacks read
                     // and overwrite followUrl.
                     FollowPageRow followPageRow = new FollowPageRow(headerItem, fragment.rowsAdapter, json.optJSONObject("pager").optString("follow_url"), json.optString("data_template"));
-                    fragment.listAdapter.b(followPageRow);
+                    fragment.listAdapter.add(followPageRow);
                 } else {
-                    // Without a follow url the row is a plain bo and gets no further pages.
-                    bo listRow = new bo(headerItem, fragment.rowsAdapter);
-                    fragment.listAdapter.b(listRow);
+                    // Without a follow url the row is a plain ListRow and gets no further pages.
+                    ListRow listRow = new ListRow(headerItem, fragment.rowsAdapter);
+                    fragment.listAdapter.add(listRow);
                 }
 
 

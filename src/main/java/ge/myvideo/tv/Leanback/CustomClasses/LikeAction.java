@@ -15,8 +15,8 @@ public final class LikeAction extends CustomAction2 {
         super(178983);
         this.context = context;
 
-        a(context.getResources().getDrawable(R.drawable.action_like));
-        setIcon(context.getResources().getDrawable(R.drawable.action_like_selector));
+        setIcon(context.getResources().getDrawable(R.drawable.action_like));
+        setButtonBackground(context.getResources().getDrawable(R.drawable.action_like_selector));
         setCountIcon(context.getResources().getDrawable(R.drawable.action_count_like_selector));
     }
 }

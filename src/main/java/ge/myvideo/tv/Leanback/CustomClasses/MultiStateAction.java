@@ -31,9 +31,9 @@ public abstract class MultiStateAction extends CustomAction2 {
     public final void selectItem(int index)
     {
         selectedIndex = index;
-        a(icons[selectedIndex]);
+        setIcon(icons[selectedIndex]);
 
-        if(labels!=null) a(labels[selectedIndex]);
+        if(labels!=null) setLabel1(labels[selectedIndex]);
     }
 
     public final int getSelectedIndex() {

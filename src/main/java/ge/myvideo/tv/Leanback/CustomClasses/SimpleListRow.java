@@ -1,15 +1,15 @@
 package ge.myvideo.tv.Leanback.CustomClasses;
 
-import android.support.v17.leanback.widget.be;
-import android.support.v17.leanback.widget.bo;
-import android.support.v17.leanback.widget.bv;
+import androidx.leanback.widget.HeaderItem;
+import androidx.leanback.widget.ListRow;
+import androidx.leanback.widget.ObjectAdapter;
 
 /**
- * A bo with nothing added. It exists only as a distinct type.
+ * A ListRow with nothing added. It exists only as a distinct type.
  */
-public class SimpleListRow extends bo {
+public class SimpleListRow extends ListRow {
 
-    public SimpleListRow(be header, bv adapter) {
+    public SimpleListRow(HeaderItem header, ObjectAdapter adapter) {
         super(header, adapter);
     }
 }

@@ -13,21 +13,21 @@ public final class SizeToggleAction extends CustomAction2 {
 
         this.context = context;
 
-        a(context.getResources().getDrawable(R.drawable.size_stretch));
-        setIcon(context.getResources().getDrawable(R.drawable.action_favourite_selector));
+        setIcon(context.getResources().getDrawable(R.drawable.size_stretch));
+        setButtonBackground(context.getResources().getDrawable(R.drawable.action_favourite_selector));
     }
 
 
     /**
-     * Passes size_original to a when checked and size_stretch otherwise. The constructor starts on
+     * Passes size_original to setIcon when checked and size_stretch otherwise. The constructor starts on
      * size_stretch, matching the unchecked default.
      */
     @Override
     public final void setChecked(boolean checked) {
         super.setChecked(checked);
         if (checked)
-            a(context.getResources().getDrawable(R.drawable.size_original));
+            setIcon(context.getResources().getDrawable(R.drawable.size_original));
         else
-            a(context.getResources().getDrawable(R.drawable.size_stretch));
+            setIcon(context.getResources().getDrawable(R.drawable.size_stretch));
     }
 }

@@ -5,6 +5,8 @@ import android.graphics.RectF;
 import android.text.Layout;
 import android.text.StaticLayout;
 
+import ge.myvideo.tv.library.AutoResizeTextView;
+
 /**
  * Measures the view's text at a candidate size and compares the result with the available space.
  */
@@ -24,7 +26,7 @@ final class TextSizeChecker implements SizeChecker {
     public final int checkSize(int suggestedSize, RectF availableSpace)
     {
         // This sets the view's own paint, so the paint keeps the last size tried.
-        view.paint.setTextSize(suggestedSize);
+        view.getPaint().setTextSize(suggestedSize);
         String text = view.getText().toString();
 
         // A single line never wraps: its height is the font spacing and its width is the unwrapped
@@ -32,12 +34,12 @@ final class TextSizeChecker implements SizeChecker {
         boolean singleLine = view.getMaxLines() == 1;
         if (singleLine)
         {
-            textBounds.bottom = view.paint.getFontSpacing();
-            textBounds.right = view.paint.measureText(text);
+            textBounds.bottom = view.getPaint().getFontSpacing();
+            textBounds.right = view.getPaint().measureText(text);
         }
         else
         {
-            StaticLayout layout = new StaticLayout(text, view.paint, view.widthLimit, Layout.Alignment.ALIGN_NORMAL, view.spacingMult, view.spacingAdd, true);
+            StaticLayout layout = new StaticLayout(text, view.getPaint(), view.getWidth() - view.getCompoundPaddingLeft() - view.getCompoundPaddingRight(), Layout.Alignment.ALIGN_NORMAL, view.getLineSpacingMultiplier(), view.getLineSpacingExtra(), true);
 
             // A max line count of -1 means no limit. Otherwise exceeding the limit fails before
             // any space is compared.

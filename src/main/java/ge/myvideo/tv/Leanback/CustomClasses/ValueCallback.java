@@ -7,4 +7,11 @@ public interface ValueCallback {
     void onIndexChanged(int index);
 
     void onLabelChanged(String label);
+
+    /**
+     * A new stream url goes the same way as a changed label: the implementers play it.
+     */
+    default void setVideoUrl(String url) {
+        onLabelChanged(url);
+    }
 }

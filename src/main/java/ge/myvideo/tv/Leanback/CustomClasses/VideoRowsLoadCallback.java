@@ -26,8 +26,9 @@ final class VideoRowsLoadCallback implements ResponseCallback {
     public final void onResponse(Object response) {
 
         JSONObject json = (JSONObject) response;
-        // Size before appending, for example 10 existing and 5 new items lead to a(10, 5).
-        int oldSize = fragment.rowsAdapter.a();
+        // Size before appending, for example 10 existing and 5 new items lead to
+        // notifyArrayItemRangeChanged(10, 5).
+        int oldSize = fragment.rowsAdapter.size();
         JSONArray array = json.optJSONArray("data");
         // Responses whose template is not "video", or that have no data array, change nothing.
         if (json.optString("data_template").equals("video")) {
@@ -36,12 +37,12 @@ final class VideoRowsLoadCallback implements ResponseCallback {
                     try {
                         // An entry that fails to parse is skipped and the rest are still added.
                         VideoDetails videoDetails = VideoDetails.parse(array.getJSONObject(i));
-                        fragment.rowsAdapter.b(videoDetails);
+                        fragment.rowsAdapter.add(videoDetails);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
                 }
-                fragment.rowsAdapter.a(oldSize, array.length());
+                fragment.rowsAdapter.notifyArrayItemRangeChanged(oldSize, array.length());
 
                 // The row's follow url is replaced with the one for the next page before the
                 // fragment's page row is created or updated.

@@ -1,7 +1,10 @@
 package ge.myvideo.tv.Leanback.activities;
 
-import android.support.v17.leanback.widget.bo;
-import android.support.v17.leanback.widget.bp;
+import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.ClassPresenterSelector;
+import androidx.leanback.widget.DetailsOverviewRow;
+import androidx.leanback.widget.ListRow;
+import androidx.leanback.widget.ListRowPresenter;
 
 import ge.myvideo.tv.Leanback.presenters.RowHeaderPresenter;
 
@@ -23,13 +26,13 @@ final class BalanceDataCallback implements ResponseCallback {
         JSONObject object = (JSONObject) result;
         object.toString();
 
-        android.support.v17.leanback.widget.v listAdapter = new android.support.v17.leanback.widget.v();
-        listAdapter.a(android.support.v17.leanback.widget.ai.class, activity.actionRow);
-        bp rowPresenterSelector = new bp();
-        rowPresenterSelector.a(new RowHeaderPresenter());
-        listAdapter.a(bo.class, rowPresenterSelector);
+        ClassPresenterSelector listAdapter = new ClassPresenterSelector();
+        listAdapter.addClassPresenter(DetailsOverviewRow.class, activity.actionRow);
+        ListRowPresenter rowPresenterSelector = new ListRowPresenter();
+        rowPresenterSelector.setHeaderPresenter(new RowHeaderPresenter());
+        listAdapter.addClassPresenter(ListRow.class, rowPresenterSelector);
         // detailRow is rebuilt on every response.
-        activity.detailRow = new android.support.v17.leanback.widget.i(listAdapter);
+        activity.detailRow = new ArrayObjectAdapter(listAdapter);
 
         // optJSONObject returns null when "pack_data" is absent or is not an object.
         activity.packageModel = SubscriptionPackage.fromJson(object.optJSONObject("pack_data"));
@@ -41,14 +44,14 @@ final class BalanceDataCallback implements ResponseCallback {
         // Active packages show days left and the auto-renewal state; inactive ones show the price
         // instead.
         if (activity.packageModel.isActive()) {
-            DetailedBalanceActivityPrototype.showActiveState(activity);
-            activity.enableAction.a(activity.packageModel.isAutoRenewalEnabled());
-            activity.actionButton.a(activity.packageModel.getDaysLeft());
+            DetailedBalanceActivityPrototype.addAutoRenewSwitch(activity);
+            activity.enableAction.setChecked(activity.packageModel.isAutoRenewalEnabled());
+            activity.actionButton.setDays(activity.packageModel.getDaysLeft());
         } else {
-            activity.actionButton.a(activity.packageModel.getPrice());
+            activity.actionButton.setPrice(activity.packageModel.getPrice());
         }
 
         // optJSONArray returns null if "chans" is missing or is not an array.
-        activity.rowsFragment.a(object.optJSONArray("chans"));
+        activity.rowsFragment.showChannels(object.optJSONArray("chans"));
     }
 }

@@ -46,8 +46,8 @@ public class BaseBrowserActivity extends TvBaseActivity {
 
     @Override
     public void onBackPressed() {
-        if (menuController.menu.isShowing()) {
-            menuController.menu.hide();
+        if (menuController.drawer.isDrawerOpen()) {
+            menuController.drawer.closeDrawer();
         } else {
             // browseFragment is set only by getBrowseFragment. Until that has run, Back skips the
             // headers step.
@@ -55,8 +55,8 @@ public class BaseBrowserActivity extends TvBaseActivity {
 
                 // The first Back reopens the headers. Only a press with headers already shown
                 // leaves the screen.
-                if (!browseFragment.isHeadersShown()) {
-                    browseFragment.showHeaders();
+                if (!browseFragment.isShowingHeaders()) {
+                    browseFragment.startHeadersTransition(true);
                 } else {
                     super.onBackPressed();
                 }

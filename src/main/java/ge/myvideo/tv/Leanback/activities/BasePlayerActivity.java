@@ -4,7 +4,6 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.CountDownTimer;
 import android.os.Handler;
-import android.support.v17.leanback.widget.cq;
 import android.text.Html;
 import android.view.KeyEvent;
 import android.view.View;
@@ -12,6 +11,8 @@ import android.view.animation.AlphaAnimation;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.VideoView;
+
+import androidx.leanback.widget.PlaybackControlsRow;
 
 import az.myvideo.tv.R;
 
@@ -116,7 +117,7 @@ public class BasePlayerActivity extends TvBaseActivity
                 BasePlayerFragment f2 = getControlsFragment();
                 // If the aspectAction lookup is not -1, Right is consumed only while aspect was
                 // last clicked. Otherwise it is consumed only after fast-forward-30.
-                if ((f2.primaryActionsAdapter.a(f2.aspectAction)) != -1) {
+                if ((f2.primaryActionsAdapter.indexOf(f2.aspectAction)) != -1) {
                     handled = f2.lastClickedAction == f2.aspectAction;
                     break;
                 } else {
@@ -354,7 +355,8 @@ public class BasePlayerActivity extends TvBaseActivity
     public void onBufferingUpdate(MediaPlayer mp, int percent) {
 
         BasePlayerFragment controls = controlsFragment;
-        controls.controlsRow.c(controls.controlsRow.e() * percent);
+        // percent is 0..100, so the buffered position is that share of the total time.
+        controls.controlsRow.setBufferedProgress(controls.controlsRow.getTotalTime() * percent / 100);
 
     }
 
@@ -480,8 +482,8 @@ public class BasePlayerActivity extends TvBaseActivity
 
         // Back first closes the menu, then leaves if controls are hidden. Otherwise it hides the
         // controls and runs hideControlsTask after 3 s.
-        if (menuController.menu.isShowing())
-            menuController.menu.hide();
+        if (menuController.drawer.isDrawerOpen())
+            menuController.drawer.closeDrawer();
         else if (!controlsFragment.isControlsVisible()) {
             super.onBackPressed();
         } else {
@@ -537,8 +539,8 @@ public class BasePlayerActivity extends TvBaseActivity
 
         BasePlayerFragment controls = controlsFragment;
 
-        controls.playAction.a(cq.b);
-        controls.playbackRowsAdapter.a(0, 1);
+        controls.playAction.setIndex(PlaybackControlsRow.PlayPauseAction.INDEX_PAUSE);
+        controls.playbackRowsAdapter.notifyArrayItemRangeChanged(0, 1);
         controls.notifyActionChanged(controls.playAction);
 
         controls.setControlsVisible(true);

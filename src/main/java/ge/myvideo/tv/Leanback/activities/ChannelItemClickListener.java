@@ -18,7 +18,7 @@ final class ChannelItemClickListener implements android.widget.AdapterView.OnIte
         if (!item.selected) {
             ChannelSorterActivity.selectChannel(activity, item);
         } else {
-            ChannelSorterActivity.deselectChannel(activity, item);
+            ChannelSorterActivity.deselect(activity, item);
         }
     }
 }

@@ -11,8 +11,8 @@ final class ChannelSortResetClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Delegates to showResetDialog; this listener changes no channel data itself.
-        ChannelSorterActivity.showResetDialog(activity);
+        // Delegates to showNormalChannels; this listener changes no channel data itself.
+        ChannelSorterActivity.showNormalChannels(activity);
     }
 
 }

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.alertdialogpro.b_2;
+import com.alertdialogpro.AlertDialogPro;
 
 import az.myvideo.tv.R;
 
@@ -169,14 +169,14 @@ public class ChannelSorterActivity extends TvBaseActivity implements PlayerKeyLi
         // Binding must come first, because every @Bind field is null until it runs.
         ButterKnife.bind(this);
 
-        titleAddFav.setTypeface(TvApplication.getFont(2));
-        titleDeleteAll.setTypeface(TvApplication.getFont(2));
-        titleDpadCenter.setTypeface(TvApplication.getFont(2));
-        titleDpadVertical.setTypeface(TvApplication.getFont(2));
-        titleDpadRight.setTypeface(TvApplication.getFont(2));
-        titleFavs.setTypeface(TvApplication.getFont(2));
-        titleLegend.setTypeface(TvApplication.getFont(2));
-        titleChans.setTypeface(TvApplication.getFont(2));
+        titleAddFav.setTypeface(TvApplication.getTypeface(2));
+        titleDeleteAll.setTypeface(TvApplication.getTypeface(2));
+        titleDpadCenter.setTypeface(TvApplication.getTypeface(2));
+        titleDpadVertical.setTypeface(TvApplication.getTypeface(2));
+        titleDpadRight.setTypeface(TvApplication.getTypeface(2));
+        titleFavs.setTypeface(TvApplication.getTypeface(2));
+        titleLegend.setTypeface(TvApplication.getTypeface(2));
+        titleChans.setTypeface(TvApplication.getTypeface(2));
 
         StateListDrawable listDrawable = new StateListDrawable();
         // Registered on the root's tree observer, so it sees focus moving between any two views on
@@ -241,7 +241,7 @@ public class ChannelSorterActivity extends TvBaseActivity implements PlayerKeyLi
      * otherItems.
      */
     public final void loadChannels(ArrayList<Channel> channels) {
-        List<ChannelJson> arrayList = ChannelSorter.loadFavorites();
+        List<ChannelJson> arrayList = ChannelSorter.getSavedSortings();
         int size = arrayList.size();
         this.favoriteItems = new ArrayList<ChannelEntry>();
         this.otherItems = new ArrayList<ChannelEntry>();
@@ -292,7 +292,7 @@ public class ChannelSorterActivity extends TvBaseActivity implements PlayerKeyLi
         // ResetConfirmListener once the dialog is confirmed.
         if (event.getAction() == KeyEvent.ACTION_UP && this.selectedIndex != -1 && this.selectedItem != null) {
             //ensure that the action is meant to be performed
-            new b_2(this).a(getString(R.string.deleteFavChannelConfirmation)).a(getString(R.string.yes), new ResetConfirmListener(this)).b(getString(R.string.no), null).b();
+            new AlertDialogPro.Builder(this).setTitle(getString(R.string.deleteFavChannelConfirmation)).setPositiveButton(getString(R.string.yes), new ResetConfirmListener(this)).setNegativeButton(getString(R.string.no), null).show();
             retVal = false;
         }
         return retVal;
@@ -327,13 +327,13 @@ public class ChannelSorterActivity extends TvBaseActivity implements PlayerKeyLi
      * loadChannels later rebuilds the order by matching these names.
      */
     final void saveChannelOrder() {
-        ChannelSorter.clearFavorites();
+        ChannelSorter.resetSortings();
         List<ChannelEntry> arrayList = this.favoriteItems;
         List<ChannelJson> arrayList1 = new ArrayList<ChannelJson>();
         for (int i = 0; i < arrayList.size(); i++) {
             arrayList1.add(new ChannelJson(arrayList.get(i).channel.name));
         }
-        ChannelSorter.sortChannels(arrayList1);
+        ChannelSorter.saveSortings(arrayList1);
     }
 
     /**

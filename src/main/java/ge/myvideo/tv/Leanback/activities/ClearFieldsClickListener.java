@@ -18,6 +18,6 @@ final class ClearFieldsClickListener implements DialogInterface.OnClickListener 
     public final void onClick(DialogInterface dialog, int which) {
         activity.emailField.setText("");
         activity.passwordField.setText("");
-        UserSession.clearSession();
+        UserSession.clearStoredCredentials();
     }
 }

@@ -14,9 +14,9 @@ final class ClearSortedClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Nothing is cleared until "yes" is tapped; "no" has a null listener, so it runs no code.
-        new com.alertdialogpro.b_2(activity).a(activity.getString(R.string.clearSortedChansConfirmation))
-                .a(activity.getString(R.string.yes), new ClearSortedConfirmListener(this))
-                .b(activity.getString(R.string.no), null)
-                .b();
+        new com.alertdialogpro.AlertDialogPro.Builder(activity).setTitle(activity.getString(R.string.clearSortedChansConfirmation))
+                .setPositiveButton(activity.getString(R.string.yes), new ClearSortedConfirmListener(this))
+                .setNegativeButton(activity.getString(R.string.no), null)
+                .show();
     }
 }

@@ -13,7 +13,7 @@ final class ClearSortedConfirmListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        ChannelSorter.clearSortOrder();
+        ChannelSorter.resetSortings();
         // Favorites are copied to the front of otherItems in their current order before
         // favoriteItems is cleared. Swapping these lines would lose them.
         clearListener.activity.otherItems.addAll(0, clearListener.activity.favoriteItems);

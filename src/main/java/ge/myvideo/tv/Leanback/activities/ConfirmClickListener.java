@@ -11,7 +11,7 @@ final class ConfirmClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        // Confirming delegates to confirmPurchase; which button was pressed is ignored.
-        DetailedBalanceActivityPrototype.confirmPurchase(activity);
+        // Confirming delegates to toggleAutoRenewal; which button was pressed is ignored.
+        DetailedBalanceActivityPrototype.toggleAutoRenewal(activity);
     }
 }

@@ -9,9 +9,10 @@ final class ControlsHideRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Calls a(true) and stops once d() returns false; otherwise it checks again every 3000 ms.
-        if (!activity.controlsFragment.d()) {
-            activity.controlsFragment.a(true);
+        // Turns fading back on and stops once fading was off; otherwise it checks again every
+        // 3000 ms.
+        if (!activity.controlsFragment.isFadingEnabled()) {
+            activity.controlsFragment.setFadingEnabled(true);
             activity.delayHandler.removeCallbacks(this);
         } else {
             activity.delayHandler.postDelayed(this, 3000L);

@@ -1,8 +1,8 @@
 package ge.myvideo.tv.Leanback.activities;
 
 import android.app.AlertDialog;
-import android.support.v17.leanback.widget.aj;
-import android.support.v17.leanback.widget.i;
+import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.DetailsOverviewRowPresenter;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -26,8 +26,8 @@ import ge.myvideo.tv.library.network.ApiRequester;
 public class DetailedBalanceActivityPrototype extends TvBaseActivity implements View.OnClickListener {
 
     ChannelRowsFragment rowsFragment;
-    i detailRow;
-    aj actionRow;
+    ArrayObjectAdapter detailRow;
+    DetailsOverviewRowPresenter actionRow;
     /**
      * Set by toggleAutoRenewal and cleared only by clearPendingRequest, so at most one auto
      * renewal request is in flight.
@@ -41,12 +41,12 @@ public class DetailedBalanceActivityPrototype extends TvBaseActivity implements 
     SubscriptionPackage packageModel;
 
     /**
-     * The dialog cannot be cancelled, so only OK dismisses it, through MessageOkListener.
+     * The dialog cannot be cancelled, so only OK dismisses it, through NoOpClickListener.
      */
     static void showMessage(DetailedBalanceActivityPrototype prototype, String message) {
         AlertDialog.Builder builder = new AlertDialog.Builder(prototype);
         builder.setTitle(message);
-        builder.setCancelable(false).setPositiveButton("OK", new MessageOkListener(prototype));
+        builder.setCancelable(false).setPositiveButton("OK", new NoOpClickListener(prototype));
         builder.create().show();
     }
 
@@ -71,17 +71,17 @@ public class DetailedBalanceActivityPrototype extends TvBaseActivity implements 
         if (!prototype.requestPending) {
             prototype.requestPending = true;
             // The verb follows the current state: an enabled renewal sends "cancel", a disabled
-            // one sends "enable". It fills the first placeholder of api(32), then come the package
+            // one sends "enable". It fills the first placeholder of url 32, then come the package
             // id and renewal id.
             String action = prototype.packageModel.isAutoRenewalEnabled() ? "cancel" : "enable";
-            ApiRequester.request(String.format(TvApplication.api(32), action, prototype.packageModel.getId(),
-                    prototype.packageModel.getRenewalId()), 2, 3600, new AutoRenewCallback(prototype));
+            ApiRequester.request(String.format(TvApplication.getUrl(32), action, prototype.packageModel.getPackId(),
+                    prototype.packageModel.getAutoRenewalUniqcat()), 2, 3600, new MessageRefreshCallback(prototype));
         }
     }
 
     static void activatePackage(DetailedBalanceActivityPrototype prototype) {
-        ApiRequester.request(String.format(TvApplication.api(31), prototype.packageModel.getId(),
-                prototype.packageModel.getActivationId()), 2, 3600, new ActivationCallback(prototype));
+        ApiRequester.request(String.format(TvApplication.getUrl(31), prototype.packageModel.getPackId(),
+                prototype.packageModel.getPriceId()), 2, 3600, new MessageCallback(prototype));
     }
 
     /**
@@ -119,8 +119,8 @@ public class DetailedBalanceActivityPrototype extends TvBaseActivity implements 
 
         //modify UI
         rowsFragment = (ChannelRowsFragment) getFragmentManager().findFragmentById(R.id.customRowsFragment);
-        title.setTypeface(TvApplication.getFont(2));
-        description.setTypeface(TvApplication.getFont(0));
+        title.setTypeface(TvApplication.getTypeface(2));
+        description.setTypeface(TvApplication.getTypeface(0));
         actionButton = new CustomAction(this);
         actionButton.setDays(23);
         actionButton.setPrice(28.0);
@@ -133,10 +133,10 @@ public class DetailedBalanceActivityPrototype extends TvBaseActivity implements 
     }
 
     /**
-     * Requests the package details by appending packId to the api(22) base.
+     * Requests the package details by appending packId to the url 22 base.
      */
     final void registerScreenReceiver() {
-        String apiUrl = TvApplication.api(22) + packId;
+        String apiUrl = TvApplication.getUrl(22) + packId;
         ApiRequester.request(apiUrl, 2, 3600, new BalanceDataCallback(this));
     }
 

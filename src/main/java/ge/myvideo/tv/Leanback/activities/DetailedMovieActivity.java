@@ -7,8 +7,8 @@ import ge.myvideo.tv.activity.TvBaseActivity;
 public class DetailedMovieActivity extends TvBaseActivity {
 
     public DetailedMovieActivity() {
-        fullScreen = true;
-        layoutId = R.layout.activity_movie_detailed;
+        // BaseActivity always runs full screen, so the old fullScreen flag has no counterpart.
+        layoutResId = R.layout.activity_movie_detailed;
         screenName = "Movie Browser Page";
 
     }
@@ -17,6 +17,6 @@ public class DetailedMovieActivity extends TvBaseActivity {
      * No setup of its own beyond the layout and flags set in the constructor.
      */
     @Override
-    protected final void initialize() {
+    protected final void loadContent() {
     }
 }

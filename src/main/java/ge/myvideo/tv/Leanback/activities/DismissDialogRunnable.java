@@ -14,7 +14,7 @@ final class DismissDialogRunnable implements Runnable {
     @Override
     public final void run() {
         if (parent.activity.progressDialog.isShowing()) {
-            parent.activity.progressDialog.a(false);
+            parent.activity.progressDialog.setIndeterminate(false);
             parent.activity.progressDialog.setMessage("Already Last Version");
             parent.activity.progressDialog.dismiss();
         }

@@ -24,8 +24,8 @@ final class GridAnimationListener implements Animation.AnimationListener {
     @Override
     public final void onAnimationEnd(Animation animation) {
         if (!expanding) {
-            // rowsFragment.j() runs only after a collapsing animation has finished.
-            activity.rowsFragment.j();
+            // applyPadding runs only after a collapsing animation has finished.
+            activity.rowsFragment.applyPadding();
         }
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import com.android.volley.toolbox.u;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 import az.myvideo.tv.R;
 
@@ -61,10 +61,10 @@ public class LauncherActivity extends TvBaseActivity {
 
     @Override
     public void onBackPressed() {
-        // Back first hides the shared overlay if it is showing. When exitOnBack is false, it
+        // Back first hides the side menu if it is showing. When exitOnBack is false, it
         // refreshes the launcher instead of leaving.
-        if (BalanceDataCallback.overlay.isShowing()) {
-            BalanceDataCallback.overlay.hide();
+        if (menuController.drawer.isDrawerOpen()) {
+            menuController.drawer.closeDrawer();
         } else {
             if (FeatureFlags.exitOnBack == false) {
                 registerScreenReceiver().refresh();
@@ -82,10 +82,10 @@ public class LauncherActivity extends TvBaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        String version = TvApplication.api(7);
-        // Queues a request to api(7) with UpdateCheckListener on every resume, with no error
+        String version = TvApplication.getUrl(7);
+        // Queues a request to url 7 with UpdateCheckListener on every resume, with no error
         // listener.
-        TvApplication.getRequestQueue().a(new u(version, new UpdateCheckListener(this), null, (byte) 0));
+        TvApplication.getRequestQueue().add(new JsonObjectRequest(version, new UpdateCheckListener(this), null));
     }
 
     public static void start(Context context) {

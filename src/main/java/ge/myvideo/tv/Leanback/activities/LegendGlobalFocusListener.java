@@ -19,10 +19,10 @@ final class LegendGlobalFocusListener implements ViewTreeObserver.OnGlobalFocusC
         // The highlight shows only while the list has focus, and focusing a button sets it to 0.
         // Other views leave it unchanged.
         if (newFocus instanceof CustomListview) {
-            activity.leftAdapter.setHighlightColor(Color.parseColor("#6c6c6c"));
+            activity.leftAdapter.setSelectedColor(Color.parseColor("#6c6c6c"));
             activity.leftAdapter.notifyDataSetChanged();
         } else if (newFocus instanceof ImageButton) {
-            activity.leftAdapter.setHighlightColor(0);
+            activity.leftAdapter.setSelectedColor(0);
             activity.leftAdapter.notifyDataSetChanged();
         }
         // Runs on every focus change, whichever branch was taken.

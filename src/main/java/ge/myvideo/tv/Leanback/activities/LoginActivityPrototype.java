@@ -15,6 +15,11 @@ import android.widget.TextView;
 
 import az.myvideo.tv.R;
 
+import com.alertdialogpro.AlertDialogPro;
+import com.alertdialogpro.ProgressDialogPro;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.easyandroidanimations.library.BounceAnimation;
+
 import ge.myvideo.tv.activity.TvBaseActivity;
 import ge.myvideo.tv.activity.tools.SpeedTestActivity;
 import ge.myvideo.tv.library.FeatureFlags;
@@ -33,7 +38,7 @@ import ge.myvideo.tv.library.api.UrlCallback;
 public class LoginActivityPrototype extends TvBaseActivity implements View.OnClickListener,
         View.OnFocusChangeListener, ViewTreeObserver.OnGlobalLayoutListener, LoadCallback, UrlCallback {
     ImageButton settingsButton, testButton, updateButton,clearButton;
-    com.alertdialogpro.c_2 progressDialog;
+    ProgressDialogPro progressDialog;
     /**
      * Set when the launch carries "autologin_nologin". While true, stored credentials are not
      * submitted on their own and finishToLauncher does not open the launcher. onSuccess clears it.
@@ -79,8 +84,8 @@ public class LoginActivityPrototype extends TvBaseActivity implements View.OnCli
         rootView = findViewById(R.id.rootView);
         rootView.getViewTreeObserver().addOnGlobalLayoutListener(this);
         // Only the update button shows this dialog, while the version check runs.
-        progressDialog = new com.alertdialogpro.c_2(this,R.style.Theme_AlertDialogPro_Material);
-        progressDialog.a(true);
+        progressDialog = new ProgressDialogPro(this,R.style.Theme_AlertDialogPro_Material);
+        progressDialog.setIndeterminate(true);
         progressDialog.setOwnerActivity(this);
         inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         ImageView help = (ImageButton) findViewById(R.id.help);
@@ -140,11 +145,12 @@ public class LoginActivityPrototype extends TvBaseActivity implements View.OnCli
     }
 
     public void animate(View view) {
-        new com.easyandroidanimations.library.c_2(view)
-                .a(22)
-                .a(new DecelerateInterpolator())
-                .b()
-                .a();
+        // ProGuard dropped the duration's value; 1000 ms is assumed.
+        new BounceAnimation(view)
+                .setNumOfBounces(22)
+                .setInterpolator(new DecelerateInterpolator())
+                .setDuration(1000)
+                .animate();
     }
 
     /**
@@ -198,7 +204,7 @@ public class LoginActivityPrototype extends TvBaseActivity implements View.OnCli
     private void fetchVersionInfo() {
         // the response is handled by LoginVersionListener
         String url = TvApplication.getUrl(7);
-        TvApplication.getRequestQueue().a(new com.android.volley.toolbox.u(url, new LoginVersionListener(this), null, (byte) 0));
+        TvApplication.getRequestQueue().add(new JsonObjectRequest(url, new LoginVersionListener(this), null));
     }
 
     /**
@@ -270,18 +276,18 @@ public class LoginActivityPrototype extends TvBaseActivity implements View.OnCli
                 }
                 break;
             case R.id.help:
-                new com.alertdialogpro.b_2(this)
-                        .a(R.string.help_title)
-                        .b(R.string.help)
-                        .a("OK", null)
-                        .b();
+                new AlertDialogPro.Builder(this)
+                        .setTitle(R.string.help_title)
+                        .setMessage(R.string.help)
+                        .setPositiveButton("OK", null)
+                        .show();
                 break;
             case R.id.clear:
-                new com.alertdialogpro.b_2(this)
-                        .a(getString(R.string.alert_really_clear))
-                        .a(getString(R.string.yes), new ClearFieldsClickListener(this))
-                        .b(getString(R.string.no), null)
-                        .b();
+                new AlertDialogPro.Builder(this)
+                        .setTitle(getString(R.string.alert_really_clear))
+                        .setPositiveButton(getString(R.string.yes), new ClearFieldsClickListener(this))
+                        .setNegativeButton(getString(R.string.no), null)
+                        .show();
                 break;
             case R.id.action_setttings:
                 startActivity(new Intent("android.settings.SETTINGS"));

@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * Same version and VAST handling as UpdateCheckListener. When no update is needed, this one also
  * routes the user onward.
  */
-final class LoginVersionListener implements com.android.volley.v {
+final class LoginVersionListener implements com.android.volley.Response.Listener {
     final LoginActivityPrototype activity;
 
     LoginVersionListener(LoginActivityPrototype loginActivity) {
@@ -27,7 +27,7 @@ final class LoginVersionListener implements com.android.volley.v {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(Object obj) {
         JSONObject authData = (JSONObject) obj;
         new StringBuilder("AUTHDATA = ").append(authData);
         String timeServer = authData.optString("server_time");

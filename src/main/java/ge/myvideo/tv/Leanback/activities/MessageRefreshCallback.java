@@ -22,6 +22,6 @@ final class MessageRefreshCallback implements ResponseCallback {
         // Registers and reloads whatever "success" says; the message is shown only if
         // "message_local" exists.
         activity.registerScreenReceiver();
-        DetailedBalanceActivityPrototype.reloadContent(activity);
+        DetailedBalanceActivityPrototype.clearPendingRequest(activity);
     }
 }

@@ -8,9 +8,9 @@ import android.view.ViewGroup;
 
 import az.myvideo.tv.R;
 
+import com.google.android.exoplayer.ExoPlaybackException;
+import com.google.android.exoplayer.ExoPlayer;
 import com.google.android.exoplayer.VideoSurfaceView;
-import com.google.android.exoplayer.d_2;
-import com.google.android.exoplayer.h;
 
 import ge.myvideo.tv.Leanback.CustomClasses.ValueCallback;
 import ge.myvideo.tv.player.VideoPlayer;
@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * Player that starts on the base video view and switches to VideoPlayer once
  * onPlaybackNotAvailable sets usingMvPlayer. Most overrides branch on that flag.
  */
-public class MoviePlayerActivityPrototype extends BasePlayerActivity implements h, ValueCallback {
+public class MoviePlayerActivityPrototype extends BasePlayerActivity implements ExoPlayer.Listener, ValueCallback {
     private VideoSurfaceView videoView2;
     private boolean prepared;
     /**
@@ -232,22 +232,22 @@ public class MoviePlayerActivityPrototype extends BasePlayerActivity implements 
     }
 
     @Override
-    public final void u_() {
+    public final void onPlayWhenReadyCommitted() {
         startProgress();
     }
 
 
     @Override
-    public final void a(d_2 error) {
+    public final void onPlayerError(ExoPlaybackException error) {
         new StringBuilder("error = [").append(error).append("]");
 
     }
 
     @Override
-    public final void a(boolean playWhenReady, int playbackState) {
+    public final void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         new StringBuilder("playWhenReady = [").append(playWhenReady).append("], playbackState = [").append(playbackState).append("]");
         // state 4: the player is ready
-        if (playbackState == 4) {
+        if (playbackState == ExoPlayer.STATE_READY) {
             hideLoadingIndicator();
             new StringBuilder("mvPlayer.getmVideoRatio() = ").append(mvPlayer.getPixelAspectRatio());
             new StringBuilder("mvPlayer.getmVideoWidth() = ").append(mvPlayer.getVideoWidth());

@@ -9,7 +9,7 @@ final class PlaybackProgressRunnable implements Runnable {
 
     @Override
     public final void run() {
-        activity.playerControls.b(activity.youTubePlayer.d());
+        activity.playerControls.setPosition(activity.youTubePlayer.getCurrentTimeMillis());
         // Reposts itself every 1000 ms, so the update keeps repeating until removed from the
         // handler.
         activity.handler.postDelayed(this, 1000L);

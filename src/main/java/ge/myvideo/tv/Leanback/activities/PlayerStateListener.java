@@ -1,13 +1,15 @@
 package ge.myvideo.tv.Leanback.activities;
 
-final class PlayerStateListener implements com.google.android.youtube.player.i {
+import com.google.android.youtube.player.YouTubePlayer;
+
+final class PlayerStateListener implements YouTubePlayer.PlaybackEventListener {
     final YoutubePlayerActivity activity;
     /**
-     * Holds either "(BUFFERING)" or an empty string, as set by a(boolean).
+     * Holds either "(BUFFERING)" or an empty string, as set by onBuffering.
      */
     String bufferingText;
     /**
-     * Starts as "NOT_PLAYING" and is overwritten by a(), b() and c().
+     * Starts as "NOT_PLAYING" and is overwritten by onPlaying, onPaused and onStopped.
      */
     String state;
 
@@ -25,30 +27,30 @@ final class PlayerStateListener implements com.google.android.youtube.player.i {
     }
 
     @Override
-    public final void a() {
+    public final void onPlaying() {
         state = "PLAYING";
-        new StringBuilder("\tPLAYING ").append(YoutubePlayerActivity.playbackTimeInfo(activity));
+        new StringBuilder("\tPLAYING ").append(activity.getProgressText());
     }
 
     @Override
-    public final void b() {
+    public final void onPaused() {
         state = "PAUSED";
-        new StringBuilder("\tPAUSED ").append(YoutubePlayerActivity.playbackTimeInfo(activity));
+        new StringBuilder("\tPAUSED ").append(activity.getProgressText());
     }
 
     @Override
-    public final void c() {
+    public final void onStopped() {
         state = "STOPPED";
     }
 
     @Override
-    public final void a(boolean buffering) {
+    public final void onBuffering(boolean buffering) {
         bufferingText = buffering ? "(BUFFERING)" : "";
-        new StringBuilder("\t\t").append(buffering ? "BUFFERING " : "NOT BUFFERING ").append(YoutubePlayerActivity.playbackTimeInfo(activity));
+        new StringBuilder("\t\t").append(buffering ? "BUFFERING " : "NOT BUFFERING ").append(activity.getProgressText());
     }
 
     @Override
-    public final void a(int position) {
-        String.format("\tSEEKTO: (%s/%s)", YoutubePlayerActivity.formatTime(position), YoutubePlayerActivity.formatTime(activity.youTubePlayer.e()));
+    public final void onSeekTo(int position) {
+        String.format("\tSEEKTO: (%s/%s)", YoutubePlayerActivity.formatTime(position), YoutubePlayerActivity.formatTime(activity.youTubePlayer.getDurationMillis()));
     }
 }

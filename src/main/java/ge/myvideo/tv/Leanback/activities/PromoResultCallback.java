@@ -15,6 +15,6 @@ final class PromoResultCallback implements StatusCallback {
     public final void onStatus(boolean flag, String msg) {
         PromoActivity activity = parent.activity;
         // msg is shown to the user; flag decides what OK does in PromoResultClickListener.
-        new com.alertdialogpro.b_2(activity).a(msg).a(activity.getString(R.string.ok), new PromoResultClickListener(activity, flag)).b();
+        new com.alertdialogpro.AlertDialogPro.Builder(activity).setTitle(msg).setPositiveButton(activity.getString(R.string.ok), new PromoResultClickListener(activity, flag)).show();
     }
 }

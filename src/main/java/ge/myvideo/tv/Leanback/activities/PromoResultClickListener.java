@@ -16,10 +16,10 @@ final class PromoResultClickListener implements DialogInterface.OnClickListener 
 
     @Override
     public final void onClick(DialogInterface dialog, int id) {
-        // On success, marks the promo applied, closes this screen and starts LauncherActivity.
+        // On success, marks the services activated, closes this screen and starts LauncherActivity.
         // Otherwise it restores submit and hides the loader so the user can retry.
         if (success) {
-            UserSession.setPromoApplied(true);
+            UserSession.setHasActivatedServices(true);
             activity.finish();
             LauncherActivity.start(activity);
             return;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import az.myvideo.tv.R;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
 
 import ge.myvideo.tv.Leanback.fragments.RadioStationsBrowserFragment;
 import ge.myvideo.tv.library.CircleCropTransform;
@@ -106,12 +106,12 @@ public class RadioStationsBrowserActivity extends BaseBrowserActivity {
             radioPlayer.setVisibility(View.INVISIBLE);
         } else if (radioPlayer.getVisibility() != View.VISIBLE)
             radioPlayer.setVisibility(View.VISIBLE);
-        f_2.a(this)
-                .a(video.getSubtitle())
-                .a(R.drawable.radio_red_placeholder)
-                .b(R.drawable.radio_red_placeholder)
-                .a(new com.bumptech.glide.d.d.a.d[]{new CircleCropTransform(TvApplication.getContext())})
-                .a(artistImage);
+        Glide.with(this)
+                .load(video.getSubtitle())
+                .placeholder(R.drawable.radio_red_placeholder)
+                .error(R.drawable.radio_red_placeholder)
+                .transform(new CircleCropTransform(TvApplication.getAppContext()))
+                .into(artistImage);
         artistName.setText(video.getTitle());
         stationTitle.setText(video.getThumbnailUrl());
         stationGenre.setText(video.getDescription());

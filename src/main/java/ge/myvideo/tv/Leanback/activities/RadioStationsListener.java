@@ -1,12 +1,12 @@
 package ge.myvideo.tv.Leanback.activities;
 
-import ge.myvideo.tv.library.player.PlayerCallback;
+import ge.myvideo.tv.library.listeners.ActionListener;
 
 /**
  * Only onError acts, by refreshing the station browser fragment. The other player events are
  * ignored.
  */
-final class RadioStationsListener implements PlayerCallback {
+final class RadioStationsListener implements ActionListener {
     final RadioStationsBrowserActivity activity;
 
     RadioStationsListener(RadioStationsBrowserActivity browserActivity) {
@@ -18,8 +18,8 @@ final class RadioStationsListener implements PlayerCallback {
     }
 
     @Override
-    public final void onError() {
-        activity.browserFragment.refresh();
+    public final void onError2() {
+        activity.browserFragment.loadStations();
     }
 
     @Override

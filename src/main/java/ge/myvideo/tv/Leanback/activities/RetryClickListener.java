@@ -11,7 +11,8 @@ final class RetryClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        // Retries through the activity whatever the which value is; the dialog is not closed here.
-        DetailedBalanceActivityPrototype.retryRequest(activity);
+        // Activates the package through the activity whatever the which value is; the dialog is not
+        // closed here.
+        DetailedBalanceActivityPrototype.activatePackage(activity);
     }
 }

@@ -23,7 +23,7 @@ final class SeekAfterDelayTimer extends CountDownTimer {
         activity.videoView.seekTo(seekPosition);
         // seekBase records the position of the last delayed seek.
         activity.seekBase = seekPosition;
-        BasePlayerActivity.hideLoadingIndicator(activity);
+        activity.hideLoadingIndicator();
         activity.updateControls();
     }
 }

@@ -12,7 +12,7 @@ import az.myvideo.tv.R;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
 
 import ge.myvideo.tv.activity.TvBaseActivity;
 import ge.myvideo.tv.library.core.TvApplication;
@@ -105,9 +105,9 @@ public class SlideShowActivity extends TvBaseActivity {
      */
     private void showImage(int selectedImage) {
         this.loading = true;
-        f_2.a(this)
-                .a(this.imageUrls.get(selectedImage))
-                .a(new SlideShowImageTarget(this, this.imageView, selectedImage));
+        Glide.with(this)
+                .load(this.imageUrls.get(selectedImage))
+                .into(new SlideShowImageTarget(this, this.imageView, selectedImage));
     }
 
     public static void start(Context context,

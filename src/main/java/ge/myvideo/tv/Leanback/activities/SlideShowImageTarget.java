@@ -2,7 +2,11 @@ package ge.myvideo.tv.Leanback.activities;
 
 import android.widget.ImageView;
 
-final class SlideShowImageTarget extends com.bumptech.glide.g.b.d {
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
+
+final class SlideShowImageTarget extends GlideDrawableImageViewTarget {
     final SlideShowActivity activity;
     final int position;
 
@@ -13,11 +17,11 @@ final class SlideShowImageTarget extends com.bumptech.glide.g.b.d {
     }
 
     @Override
-    public final void a(com.bumptech.glide.d.d.b.b_2 resource, com.bumptech.glide.g.a.d animation) {
+    public final void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
         // After the superclass call, clears loading and passes the URL at this target's position
-        // to loadImage.
-        super.a(resource, animation);
+        // to updateCounter.
+        super.onResourceReady(resource, animation);
         activity.loading = false;
-        SlideShowActivity.loadImage(activity, activity.imageUrls.get(position));
+        activity.updateCounter(activity.imageUrls.get(position));
     }
 }

@@ -7,7 +7,7 @@ import org.json.JSONObject;
 
 /**
  * The server message is always toasted. Only status "ok" flips the local subscribed flag and
- * reruns registerScreenReceiver.
+ * reruns updateSubscribeButton.
  */
 final class SubscribeResponseListener implements ResponseCallback {
     final UserChannelGridActivity activity;
@@ -22,7 +22,7 @@ final class SubscribeResponseListener implements ResponseCallback {
         ToastUtils.showToast(response.optString("message"));
         if (response.optString("status").equals("ok")) {
             activity.subscribed = !activity.subscribed;
-            activity.registerScreenReceiver();
+            activity.updateSubscribeButton();
         }
     }
 }

@@ -17,7 +17,7 @@ import java.util.Locale;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class UpdateCheckListener implements com.android.volley.v {
+final class UpdateCheckListener implements com.android.volley.Response.Listener {
     final Activity activity;
 
     UpdateCheckListener(Activity hostActivity) {
@@ -25,7 +25,7 @@ final class UpdateCheckListener implements com.android.volley.v {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(Object obj) {
         JSONObject jsonObj = (JSONObject) obj;
         String serverTime = jsonObj.optString("server_time");
         try {

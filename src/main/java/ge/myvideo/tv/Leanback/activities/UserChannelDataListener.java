@@ -1,6 +1,6 @@
 package ge.myvideo.tv.Leanback.activities;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
 
 import ge.myvideo.tv.Leanback.CustomClasses.CustomRowsFragment;
 import ge.myvideo.tv.library.model.StringPair;
@@ -33,11 +33,11 @@ final class UserChannelDataListener implements ResponseCallback {
         userprofile.setHasServices(userData.optBoolean("subscribed", false));
         activity.description = userData.optString("subscribe_action_url", "");
         activity.subscribed = userprofile.hasServices();
-        activity.registerScreenReceiver();
+        activity.updateSubscribeButton();
         // -16777216 is 0xFF000000, opaque black, set behind the head image.
         activity.userBackground.setBackgroundColor(-16777216);
-        f_2.a(activity).a(userprofile.getChannelHeadImage()).a(activity.userBackground);
-        f_2.a(activity).a(userprofile.getUserAvatar()).a(activity.avatarImage);
+        Glide.with(activity).load(userprofile.getChannelHeadImage()).into(activity.userBackground);
+        Glide.with(activity).load(userprofile.getUserAvatar()).into(activity.avatarImage);
         JSONArray menu = response.optJSONArray("menu");
         // Without a menu array, no rows fragment is created and no fragments are committed.
         if (menu != null) {

@@ -18,7 +18,7 @@ import ge.myvideo.tv.library.utils.ActionType;
 import ge.myvideo.tv.library.utils.AnalyticsCategory;
 import ge.myvideo.tv.library.utils.EventTracker;
 import ge.myvideo.tv.library.core.TvApplication;
-import ge.myvideo.tv.library.grid.GridRow;
+import ge.myvideo.tv.library.model.StringPair;
 import ge.myvideo.tv.library.network.ApiRequester;
 
 /**
@@ -112,7 +112,7 @@ public class UserChannelGridActivity extends BaseGridActivity implements HeaderC
     @Override
     public final void onGridReady() {
         super.onGridReady();
-        ApiRequester.request(TvApplication.getApiUrl(18) + channelId, 2, 60, new UserChannelDataListener(this));
+        ApiRequester.request(TvApplication.getUrl(18) + channelId, 2, 60, new UserChannelDataListener(this));
     }
 
     /**
@@ -136,7 +136,7 @@ public class UserChannelGridActivity extends BaseGridActivity implements HeaderC
 
     @Override
     public final void onHeaderClick(int position) {
-        // position indexes items, and every entry there must be a GridRow.
-        rowsFragment.showRows(((GridRow) items.get(position)).content);
+        // position indexes items, and every entry there must be a StringPair (title, url).
+        rowsFragment.loadRows(((StringPair) items.get(position)).second);
     }
 }

@@ -74,9 +74,9 @@ public class YoutubeActivity extends TvBaseActivity {
      * superclass result is returned unchanged.
      */
     @Override
-    public final boolean a(AdapterView<?> parent, View view, int position, long id, com.mikepenz.materialdrawer.c.a.b_2 drawerItem) {
-        boolean onItemClick = super.a(parent, view, position, id, drawerItem);
-        if (!(((com.mikepenz.materialdrawer.c.d) drawerItem).q().equals(getString(R.string.youtube)))) {
+    public final boolean onItemClick(AdapterView<?> parent, View view, int position, long id, com.mikepenz.materialdrawer.model.interfaces.IDrawerItem drawerItem) {
+        boolean onItemClick = super.onItemClick(parent, view, position, id, drawerItem);
+        if (!(((com.mikepenz.materialdrawer.model.PrimaryDrawerItem) drawerItem).getName().equals(getString(R.string.youtube)))) {
             youtubetv.onPause();
             finish();
         }

@@ -13,6 +13,8 @@ import android.widget.Toast;
 import az.myvideo.tv.R;
 
 import com.google.android.youtube.player.YouTubeBaseActivity;
+import com.google.android.youtube.player.YouTubeInitializationResult;
+import com.google.android.youtube.player.YouTubePlayer;
 import com.google.android.youtube.player.YouTubePlayerView;
 
 import ge.myvideo.tv.PlayerControlView;
@@ -23,13 +25,13 @@ import ge.myvideo.tv.Leanback.CustomClasses.ValueCallback;
  * Plays the video whose id arrives in the "youtube_video_id" extra. PlayerControlView provides the
  * seek and play/pause controls.
  */
-public class YoutubePlayerActivity extends YouTubeBaseActivity implements com.google.android.youtube.player.h, ValueCallback, PlayerControlsListener {
+public class YoutubePlayerActivity extends YouTubeBaseActivity implements YouTubePlayer.OnInitializedListener, ValueCallback, PlayerControlsListener {
     /*
         Loading View
      */
     public View contentLoadingView;
     PlayerControlView playerControls;
-    com.google.android.youtube.player.f youTubePlayer;
+    YouTubePlayer youTubePlayer;
     /**
      * progressRunnable is removed from handler on pause and on close, so it never fires after the
      * screen goes away.
@@ -45,8 +47,8 @@ public class YoutubePlayerActivity extends YouTubeBaseActivity implements com.go
 
     // Current position and total duration of the playing video
     String getProgressText() {
-        int currentTime = youTubePlayer.d();
-        int totalTime = youTubePlayer.e();
+        int currentTime = youTubePlayer.getCurrentTimeMillis();
+        int totalTime = youTubePlayer.getDurationMillis();
         // formatTime treats both values as milliseconds. youTubePlayer must already be set.
         return String.format("(%s/%s)", formatTime(currentTime), formatTime(totalTime));
     }
@@ -71,7 +73,7 @@ public class YoutubePlayerActivity extends YouTubeBaseActivity implements com.go
          */
         this.contentLoadingView = this.findViewById(R.id.contentLoading);
         playerView = (YouTubePlayerView) this.findViewById(R.id.youTubePlayerView);
-        playerView.a("YOUR_YOUTUBE_API_KEY", this);
+        playerView.initialize("YOUR_YOUTUBE_API_KEY", this);
         playbackListener = new PlayerLoadListener(this, (byte) 0);
         stateChangeListener = new PlayerStateListener(this, (byte) 0);
         playerControls = new PlayerControlView(this, this);
@@ -117,9 +119,9 @@ public class YoutubePlayerActivity extends YouTubeBaseActivity implements com.go
     public final void onLabelChanged(String label) {
         new StringBuilder("mYoutubeVideoID = ").append(videoId);
         // The label is ignored and videoId is loaded. This is only valid after youTubePlayer is
-        // assigned in a(player).
-        youTubePlayer.a(com.google.android.youtube.player.k.CHROMELESS);
-        youTubePlayer.a(videoId);
+        // assigned in onInitializationSuccess.
+        youTubePlayer.setPlayerStyle(YouTubePlayer.PlayerStyle.CHROMELESS);
+        youTubePlayer.cueVideo(videoId);
     }
 
     @Override
@@ -127,9 +129,9 @@ public class YoutubePlayerActivity extends YouTubeBaseActivity implements com.go
     }
 
     @Override
-    public final void a(com.google.android.youtube.player.c_2 errorReason) {
-        if (errorReason.a()) {
-            errorReason.a(this).show();
+    public final void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult errorReason) {
+        if (errorReason.isUserRecoverableError()) {
+            errorReason.getErrorDialog(this, 1).show();
         } else {
             Toast.makeText(this, String.format("Error", errorReason.toString()), Toast.LENGTH_LONG).show();
         }
@@ -138,18 +140,18 @@ public class YoutubePlayerActivity extends YouTubeBaseActivity implements com.go
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 1) {
-            // Request code 1 repeats the playerView.a call made in onCreate.
-            playerView.a("YOUR_YOUTUBE_API_KEY", this);
+            // Request code 1 repeats the playerView.initialize call made in onCreate.
+            playerView.initialize("YOUR_YOUTUBE_API_KEY", this);
         }
     }
 
     @Override
-    public final void a(com.google.android.youtube.player.f player) {
+    public final void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer player, boolean wasRestored) {
         // Assigned first, because onLabelChanged, seekBy and getProgressText all dereference
         // youTubePlayer, which is null until now.
         this.youTubePlayer = player;
-        player.a(playbackListener);
-        player.a(stateChangeListener);
+        player.setPlayerStateChangeListener(playbackListener);
+        player.setPlaybackEventListener(stateChangeListener);
         onLabelChanged("yt");
     }
 
@@ -189,11 +191,11 @@ public class YoutubePlayerActivity extends YouTubeBaseActivity implements com.go
     @Override
     public final void togglePlayPause() {
         if (youTubePlayer != null) {
-            if (youTubePlayer.c()) {
-                this.youTubePlayer.b();
+            if (youTubePlayer.isPlaying()) {
+                this.youTubePlayer.pause();
                 playerControls.showPlayButton();
             } else {
-                this.youTubePlayer.a();
+                this.youTubePlayer.play();
                 playerControls.showPauseButton();
             }
         }
@@ -218,8 +220,8 @@ public class YoutubePlayerActivity extends YouTubeBaseActivity implements com.go
     }
 
     private void seekBy(int seconds) {
-        int totalTime = youTubePlayer.e();
-        int currentTime = youTubePlayer.d();
+        int totalTime = youTubePlayer.getDurationMillis();
+        int currentTime = youTubePlayer.getCurrentTimeMillis();
 
         // Clamped to the range 0 to totalTime in milliseconds. At 3000 ms, seekBy(-5) gives -2000,
         // which becomes 0. Forward seeks check only the end, backward seeks only zero.
@@ -233,7 +235,7 @@ public class YoutubePlayerActivity extends YouTubeBaseActivity implements com.go
                 targetTime = 0;
             }
         }
-        youTubePlayer.a(targetTime);
+        youTubePlayer.seekToMillis(targetTime);
     }
 
     @Override

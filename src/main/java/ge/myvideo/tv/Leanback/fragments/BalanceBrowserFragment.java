@@ -2,11 +2,11 @@ package ge.myvideo.tv.Leanback.fragments;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v17.leanback.widget.db;
-import android.support.v17.leanback.widget.dk;
-import android.support.v17.leanback.widget.dp;
-import android.support.v17.leanback.widget.es;
-import android.support.v17.leanback.widget.v;
+import androidx.leanback.widget.ClassPresenterSelector;
+import androidx.leanback.widget.Presenter;
+import androidx.leanback.widget.Row;
+import androidx.leanback.widget.RowPresenter;
+import androidx.leanback.widget.SinglePresenterSelector;
 
 import az.myvideo.tv.R;
 
@@ -44,10 +44,10 @@ public class BalanceBrowserFragment extends BaseBrowseFragment {
         brandColor = getResources().getColor(R.color.text_red);
 
         //setupBrowse() in BaseBrowseFragment applies the adapter and presenter setup
-		adapter = new es(new RowHeaderPresenter());
-		v presenterSelector = new v();
-		presenterSelector.a(SubscriptionPackage.class, new BallanceCardPresenter());
-        presenterSelector.a(IconEntry.class, new HelpIconPresenter());
+		adapter = new SinglePresenterSelector(new RowHeaderPresenter());
+		ClassPresenterSelector presenterSelector = new ClassPresenterSelector();
+		presenterSelector.addClassPresenter(SubscriptionPackage.class, new BallanceCardPresenter());
+        presenterSelector.addClassPresenter(IconEntry.class, new HelpIconPresenter());
 		// Replaces the adapter assigned a few lines up, so setupBrowse() receives this per-type
 		// selector: SubscriptionPackage items and IconEntry items each get their own presenter.
 		adapter = presenterSelector;
@@ -58,7 +58,7 @@ public class BalanceBrowserFragment extends BaseBrowseFragment {
 	@Override
 	public void onResume() {
 		super.onResume();
-            if (rowsAdapter!=null)rowsAdapter.b();
+            if (rowsAdapter!=null)rowsAdapter.clear();
 
         // Rows are rebuilt on every resume, so coming back from a details or help screen reloads
         // the balance.
@@ -81,7 +81,7 @@ public class BalanceBrowserFragment extends BaseBrowseFragment {
 	}
 
     @Override
-	public final void a(db viewHolder, Object item, dp rowViewHolder, dk row) {
+	public final void onItemClicked(Presenter.ViewHolder viewHolder, Object item, RowPresenter.ViewHolder rowViewHolder, Row row) {
         if (item instanceof SubscriptionPackage) {
             Intent packDetailsIntnet = new Intent(getActivity(), DetailedBalanceActivityPrototype.class);
             Integer integer = ((SubscriptionPackage)item).getPackId();

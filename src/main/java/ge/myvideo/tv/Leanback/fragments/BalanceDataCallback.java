@@ -1,8 +1,8 @@
 package ge.myvideo.tv.Leanback.fragments;
 
-import android.support.v17.leanback.widget.be;
-import android.support.v17.leanback.widget.bo;
-import android.support.v17.leanback.widget.i;
+import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.HeaderItem;
+import androidx.leanback.widget.ListRow;
 
 import az.myvideo.tv.R;
 
@@ -26,17 +26,17 @@ final class BalanceDataCallback implements BalanceCallback {
     @Override
     public final void onBalance(List<SubscriptionPackage> packages, Double balance) {
         // prepare packets adapter
-        i packetsRowAdapter = new i(fragment.adapter);
-        packetsRowAdapter.a(0, packages);
+        ArrayObjectAdapter packetsRowAdapter = new ArrayObjectAdapter(fragment.adapter);
+        packetsRowAdapter.addAll(0, packages);
         // The icon entry gets an empty label and is handed over after the packages.
         IconEntry iconEntry = new IconEntry(fragment.getResources().getDrawable(R.drawable.how_selector), "");
-        packetsRowAdapter.b(iconEntry);
-        be packetsHeader = new be(fragment.getString(R.string.packets));
-        fragment.rowsAdapter.b(new bo(packetsHeader, packetsRowAdapter));
+        packetsRowAdapter.add(iconEntry);
+        HeaderItem packetsHeader = new HeaderItem(fragment.getString(R.string.packets));
+        fragment.rowsAdapter.add(new ListRow(packetsHeader, packetsRowAdapter));
 
         // set the balance to view
-        fragment.a(fragment.getString(R.string.balance_yours)  + " " + balance + " " + fragment.getString(R.string.currency));
-        fragment.a(fragment.rowsAdapter);
+        fragment.setTitle(fragment.getString(R.string.balance_yours)  + " " + balance + " " + fragment.getString(R.string.currency));
+        fragment.setAdapter(fragment.rowsAdapter);
         fragment.hideLoading();
     }
 }

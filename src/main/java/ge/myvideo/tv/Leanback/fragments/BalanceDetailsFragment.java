@@ -3,16 +3,25 @@ package ge.myvideo.tv.Leanback.fragments;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.os.Bundle;
-import android.support.v17.leanback.app.DetailsFragment;
+import androidx.leanback.app.BackgroundManager;
+import androidx.leanback.app.DetailsFragment;
+import androidx.leanback.widget.Action;
+import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.DetailsOverviewRow;
+import androidx.leanback.widget.DetailsOverviewRowPresenter;
+import androidx.leanback.widget.HeaderItem;
+import androidx.leanback.widget.ListRow;
+import androidx.leanback.widget.OnActionClickedListener;
 import android.widget.Toast;
 
 import az.myvideo.tv.R;
 
 import ge.myvideo.tv.Leanback.presenters.ChannelCardPresenter;
 import ge.myvideo.tv.Leanback.presenters.TitleSubtitlePresenter;
+import ge.myvideo.tv.library.api.BalanceLoader;
 import ge.myvideo.tv.library.core.TvApplication;
 import ge.myvideo.tv.library.model.SubscriptionPackage;
-import ge.myvideo.tv.library.model2.TvChannel;
+import ge.myvideo.tv.library.model2.BalanceItem;
 import ge.myvideo.tv.library.network.ApiRequester;
 
 import java.util.ArrayList;
@@ -24,15 +33,15 @@ import org.json.JSONArray;
  * Details screen for one subscription package, chosen by the "pack_id" extra of the launching
  * intent. Buying the package and switching auto renewal each go through a confirmation dialog.
  */
-public class BalanceDetailsFragment extends DetailsFragment  implements android.support.v17.leanback.widget.by {
+public class BalanceDetailsFragment extends DetailsFragment  implements OnActionClickedListener {
 
-    android.support.v17.leanback.widget.i rootAdapter;
-    android.support.v17.leanback.widget.ai actionAdapter;
-    android.support.v17.leanback.widget.aj detailsPresenterSelector;
-    android.support.v17.leanback.widget.bo balanceRow;
+    ArrayObjectAdapter rootAdapter;
+    DetailsOverviewRow actionAdapter;
+    DetailsOverviewRowPresenter detailsPresenterSelector;
+    ListRow balanceRow;
     SubscriptionPackage packet;
-    android.support.v17.leanback.widget.d buyPacketAction;
-    android.support.v17.leanback.widget.d autoRenewAction;
+    Action buyPacketAction;
+    Action autoRenewAction;
     private String packId;
 
     /**
@@ -45,22 +54,22 @@ public class BalanceDetailsFragment extends DetailsFragment  implements android.
      */
     static void showPackItems(BalanceDetailsFragment fragment, JSONArray items) {
         ChannelCardPresenter channelPresenter = new ChannelCardPresenter();
-        android.support.v17.leanback.widget.i listAdapter = new android.support.v17.leanback.widget.i(channelPresenter);
-        android.support.v17.leanback.widget.be header = new android.support.v17.leanback.widget.be("TV");
+        ArrayObjectAdapter listAdapter = new ArrayObjectAdapter(channelPresenter);
+        HeaderItem header = new HeaderItem("TV");
         List list = new ArrayList<>();
         for (int index = 0; index < items.length(); index++) {
-            list.add(TvChannel.fromJson(items.optJSONObject(index)));
+            list.add(BalanceItem.fromJson(items.optJSONObject(index)));
         }
-        listAdapter.a(0, list);
+        listAdapter.addAll(0, list);
         // balanceRow still refers to the previous row here and is replaced on the next line;
         // swapping the two lines would point this call at the new row instead.
-        fragment.rootAdapter.a(fragment.rootAdapter.a(fragment.balanceRow), list.size());
-        fragment.balanceRow = new android.support.v17.leanback.widget.bo(header, listAdapter);
-        fragment.rootAdapter.b(fragment.balanceRow);
+        fragment.rootAdapter.notifyArrayItemRangeChanged(fragment.rootAdapter.indexOf(fragment.balanceRow), list.size());
+        fragment.balanceRow = new ListRow(header, listAdapter);
+        fragment.rootAdapter.add(fragment.balanceRow);
         // With no parsed items the row just added is taken out again, so an empty response leaves
         // no TV row.
         if (list.size() <= 0) {
-            fragment.rootAdapter.c(fragment.balanceRow);
+            fragment.rootAdapter.remove(fragment.balanceRow);
         }
     }
 
@@ -70,16 +79,16 @@ public class BalanceDetailsFragment extends DetailsFragment  implements android.
     static void toggleAutoRenewal(BalanceDetailsFragment fragment) {
         // Decides from the current flag: enabled becomes disabled and disabled becomes enabled.
         // The label, icon and flag always change together.
-        if (fragment.packet.isAutoRenewEnabled()) {
-            fragment.autoRenewAction.b(fragment.getString(R.string.isoff));
-            fragment.autoRenewAction.a(fragment.getResources().getDrawable(R.drawable.new_switch_red));
-            fragment.packet.setAutoRenewEnabled(false);
+        if (fragment.packet.isAutoRenewalEnabled()) {
+            fragment.autoRenewAction.setLabel2(fragment.getString(R.string.isoff));
+            fragment.autoRenewAction.setIcon(fragment.getResources().getDrawable(R.drawable.new_switch_red));
+            fragment.packet.setAutoRenewalEnabled(false);
         } else {
-            fragment.autoRenewAction.b(fragment.getString(R.string.ison));
-            fragment.autoRenewAction.a(fragment.getResources().getDrawable(R.drawable.new_switch_green));
-            fragment.packet.setAutoRenewEnabled(true);
+            fragment.autoRenewAction.setLabel2(fragment.getString(R.string.ison));
+            fragment.autoRenewAction.setIcon(fragment.getResources().getDrawable(R.drawable.new_switch_green));
+            fragment.packet.setAutoRenewalEnabled(true);
         }
-        fragment.rootAdapter.a(fragment.rootAdapter.a(fragment.actionAdapter), fragment.actionAdapter.e().size());
+        fragment.rootAdapter.notifyArrayItemRangeChanged(fragment.rootAdapter.indexOf(fragment.actionAdapter), fragment.actionAdapter.getActions().size());
     }
 
     /**
@@ -99,16 +108,16 @@ public class BalanceDetailsFragment extends DetailsFragment  implements android.
             // The operation follows the current state: "cancel" while auto renewal is on, "enable"
             // while it is off. The template fills operation, pack id and subscription id in that
             // order.
-            String operation = fragment.packet.isAutoRenewEnabled() ? "cancel" : "enable";
-            ApiRequester.request(String.format(TvApplication.getApiUrl(32), operation, fragment.packet.getPackId(),
-                    fragment.packet.getSubscriptionId()), 2, 3600, new AutoRenewalRequestCallback(fragment));
+            String operation = fragment.packet.isAutoRenewalEnabled() ? "cancel" : "enable";
+            ApiRequester.request(String.format(TvApplication.getUrl(32), operation, fragment.packet.getPackId(),
+                    fragment.packet.getAutoRenewalUniqcat()), 2, 3600, new BalanceResultCallback(fragment));
         }
     }
 
     static void requestBuyPacket(BalanceDetailsFragment fragment) {
         // The template fills pack id first, then price id.
-        ApiRequester.request(String.format(TvApplication.getApiUrl(31), fragment.packet.getPackId(),
-                fragment.packet.getPriceId()), 2, 3600, new BuyPacketRequestCallback(fragment));
+        ApiRequester.request(String.format(TvApplication.getUrl(31), fragment.packet.getPackId(),
+                fragment.packet.getPriceId()), 2, 3600, new BalanceRefreshCallback(fragment));
     }
 
     @Override
@@ -116,9 +125,9 @@ public class BalanceDetailsFragment extends DetailsFragment  implements android.
         super.onCreate(savedInstanceState);
 
 
-        detailsPresenterSelector = new android.support.v17.leanback.widget.aj(new TitleSubtitlePresenter());
-        detailsPresenterSelector.g();
-        android.support.v17.leanback.app.a_2.a(getActivity()).a(getActivity().getWindow());
+        detailsPresenterSelector = new DetailsOverviewRowPresenter(new TitleSubtitlePresenter());
+        detailsPresenterSelector.setSelectEffectEnabled(false);
+        BackgroundManager.getInstance(getActivity()).attach(getActivity().getWindow());
         // Read as a String because BalanceBrowserFragment stores it as one. If the extra is
         // missing, loadDetails() appends the text "null" to the URL, since string concatenation
         // turns null into "null".
@@ -131,15 +140,22 @@ public class BalanceDetailsFragment extends DetailsFragment  implements android.
      * Loads details from Internet or cached storage
      */
     final void loadDetails() {
-        ApiRequester.request(TvApplication.getApiUrl(22) + packId,2,3600,new BalanceDetailsLoadCallback(this));
+        ApiRequester.request(TvApplication.getUrl(22) + packId,2,3600,new BalanceDetailsLoadCallback(this));
+    }
+
+    /**
+     * Reloads the stored balance after a purchase.
+     */
+    final void refreshBalance() {
+        BalanceLoader.fetchBalance(null);
     }
 
     @Override
-    public final void a(android.support.v17.leanback.widget.d action) {
+    public final void onActionClicked(Action action) {
         Toast.makeText(getActivity(), action.toString(), Toast.LENGTH_SHORT).show();
         // Every action first shows its text as a toast. Id 2 asks about auto renewal, id 1 about
         // buying, and other ids stop after the toast.
-        if (action.a()==2) {
+        if (action.getId()==2) {
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
             // Add the buttons
             builder.setTitle(getString(R.string.question_enable_autorenewal));
@@ -155,7 +171,7 @@ public class BalanceDetailsFragment extends DetailsFragment  implements android.
         }
 
 
-        if (action.a() == 1) {
+        if (action.getId() == 1) {
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
             // Add the buttons
             builder.setTitle(getString(R.string.question_buy_packet));

@@ -1,17 +1,17 @@
 package ge.myvideo.tv.Leanback.fragments;
 
-import android.support.v17.leanback.widget.Action;
-import android.support.v17.leanback.widget.ArrayObjectAdapter;
-import android.support.v17.leanback.widget.ClassPresenterSelector;
-import android.support.v17.leanback.widget.DetailsOverviewRow;
-import android.support.v17.leanback.widget.ListRow;
-import android.support.v17.leanback.widget.ListRowPresenter;
+import androidx.leanback.widget.Action;
+import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.ClassPresenterSelector;
+import androidx.leanback.widget.DetailsOverviewRow;
+import androidx.leanback.widget.ListRow;
+import androidx.leanback.widget.ListRowPresenter;
 
 import az.myvideo.tv.R;
 
 import org.json.JSONObject;
 
-import ge.myvideo.tv.Leanback.presenters.DetailsRowHeaderPresenter;
+import ge.myvideo.tv.Leanback.presenters.RowHeaderPresenter;
 import ge.myvideo.tv.library.model.SubscriptionPackage;
 import ge.myvideo.tv.library.network.ResponseCallback;
 
@@ -29,12 +29,12 @@ final class BalanceDetailsLoadCallback implements ResponseCallback {
 		// class to its own presenter.
 		classPresenterSelector.addClassPresenter(DetailsOverviewRow.class, fragment.detailsPresenterSelector);
 		final ListRowPresenter rowPresenter = new ListRowPresenter();
-		rowPresenter.a(new DetailsRowHeaderPresenter());
+		rowPresenter.setHeaderPresenter(new RowHeaderPresenter());
 		classPresenterSelector.addClassPresenter(ListRow.class, rowPresenter);
 		fragment.rootAdapter = new ArrayObjectAdapter(classPresenterSelector);
 		fragment.packet = SubscriptionPackage.fromJson(object.optJSONObject("pack_data"));
 		fragment.actionAdapter = new DetailsOverviewRow(fragment.packet);
-		fragment.actionAdapter.c();
+		fragment.actionAdapter.setImageScaleUpAllowed(true);
 		// Action id 1 buys the package and shows its price as the second label. Action id 2 is
 		// auto-renewal.
 		fragment.buyPacketAction = new Action(1, fragment.getString(R.string.action_buy), "" + fragment.packet.getPrice());
@@ -49,13 +49,13 @@ final class BalanceDetailsLoadCallback implements ResponseCallback {
 		if (fragment.packet.isActive()) {
 			fragment.actionAdapter.addAction(fragment.autoRenewAction);
 		}
-		fragment.detailsPresenterSelector.a(fragment.getResources().getColor(R.color.detail_background));
-		fragment.detailsPresenterSelector.a();
-		fragment.detailsPresenterSelector.a(fragment);
+		fragment.detailsPresenterSelector.setBackgroundColor(fragment.getResources().getColor(R.color.detail_background));
+		fragment.detailsPresenterSelector.setStyleLarge(true);
+		fragment.detailsPresenterSelector.setOnActionClickedListener(fragment);
 		// The overview row is the first row in the new adapter, so it sits at the top.
 		fragment.rootAdapter.add(fragment.actionAdapter);
 		fragment.setAdapter(fragment.rootAdapter);
-		fragment.processChannels(object.optJSONArray("chans"));
+		BalanceDetailsFragment.showPackItems(fragment, object.optJSONArray("chans"));
 	}
 
 	final BalanceDetailsFragment fragment;

@@ -14,6 +14,6 @@ final class BalanceDialogConfirmListener implements DialogInterface.OnClickListe
      */
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        fragment.buyPacket();
+        BalanceDetailsFragment.requestBuyPacket(fragment);
     }
 }

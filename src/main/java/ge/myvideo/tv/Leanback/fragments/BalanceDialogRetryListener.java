@@ -14,6 +14,6 @@ final class BalanceDialogRetryListener implements DialogInterface.OnClickListene
      */
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        fragment.retry();
+        BalanceDetailsFragment.requestAutoRenewalChange(fragment);
     }
 }

@@ -2,14 +2,14 @@ package ge.myvideo.tv.Leanback.fragments;
 
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v17.leanback.widget.be;
-import android.support.v17.leanback.widget.bo;
-import android.support.v17.leanback.widget.bp;
-import android.support.v17.leanback.widget.db;
-import android.support.v17.leanback.widget.dk;
-import android.support.v17.leanback.widget.dp;
-import android.support.v17.leanback.widget.es;
-import android.support.v17.leanback.widget.i;
+import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.HeaderItem;
+import androidx.leanback.widget.ListRow;
+import androidx.leanback.widget.ListRowPresenter;
+import androidx.leanback.widget.Presenter;
+import androidx.leanback.widget.Row;
+import androidx.leanback.widget.RowPresenter;
+import androidx.leanback.widget.SinglePresenterSelector;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
@@ -53,7 +53,7 @@ public class BalanceHelperrFragment extends BaseBrowseFragment {
         brandColor = getResources().getColor(R.color.text_red);
 
         //setupBrowse() in BaseBrowseFragment applies the adapter and presenter setup
-        adapter = new es(new RowHeaderPresenter());
+        adapter = new SinglePresenterSelector(new RowHeaderPresenter());
         itemPresenter = new BalanceHelpPresenter();
         setupBrowse();
     }
@@ -64,16 +64,16 @@ public class BalanceHelperrFragment extends BaseBrowseFragment {
         super.setupBrowse();
         // Replaces the row presenter that super.setupBrowse() creates, so these lines must stay
         // after the super call.
-        rowPresenter = new bp(0);
-        rowPresenter.a(false);
-        rowPresenter.g();
-        rowPresenter.a(new RowHeaderMarginPresenter());
+        rowPresenter = new ListRowPresenter(0);
+        rowPresenter.setShadowEnabled(false);
+        rowPresenter.setSelectEffectEnabled(false);
+        rowPresenter.setHeaderPresenter(new RowHeaderMarginPresenter());
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        if (rowsAdapter != null) rowsAdapter.b();
+        if (rowsAdapter != null) rowsAdapter.clear();
 
         setupRows();
     }
@@ -117,24 +117,24 @@ public class BalanceHelperrFragment extends BaseBrowseFragment {
 
         // A single header object is shared by all rows; each card gets its own row and its own
         // adapter.
-        be ballanceAdapter = new be("");
-        i adapter = new i(itemPresenter);
-        adapter.b(firstCard);
-        rowsAdapter.b(new bo(ballanceAdapter, adapter));
+        HeaderItem ballanceAdapter = new HeaderItem("");
+        ArrayObjectAdapter adapter = new ArrayObjectAdapter(itemPresenter);
+        adapter.add(firstCard);
+        rowsAdapter.add(new ListRow(ballanceAdapter, adapter));
 
 
-        adapter = new i(itemPresenter);
-        adapter.b(secondCard);
-        rowsAdapter.b(new bo(ballanceAdapter, adapter));
+        adapter = new ArrayObjectAdapter(itemPresenter);
+        adapter.add(secondCard);
+        rowsAdapter.add(new ListRow(ballanceAdapter, adapter));
         if (thirdCard != null) {
-            adapter = new i(itemPresenter);
-            adapter.b(thirdCard);
-            rowsAdapter.b(new bo(ballanceAdapter, adapter));
+            adapter = new ArrayObjectAdapter(itemPresenter);
+            adapter.add(thirdCard);
+            rowsAdapter.add(new ListRow(ballanceAdapter, adapter));
         }
         // The title and rows are in place before finishBuffering() hides the indicator that
         // showLoading() started.
-        a(browserActivity.getString(R.string.balance_fill_methods));
-        this.a(rowsAdapter);
+        setTitle(browserActivity.getString(R.string.balance_fill_methods));
+        this.setAdapter(rowsAdapter);
         browserActivity.finishBuffering();
 
     }
@@ -143,7 +143,7 @@ public class BalanceHelperrFragment extends BaseBrowseFragment {
      * The help cards are informational, so clicks are ignored.
      */
     @Override
-    public final void a(db viewHolder, Object item, dp rowViewHolder, dk row) {
+    public final void onItemClicked(Presenter.ViewHolder viewHolder, Object item, RowPresenter.ViewHolder rowViewHolder, Row row) {
 
     }
 

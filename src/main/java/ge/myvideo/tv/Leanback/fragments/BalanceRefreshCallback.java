@@ -2,7 +2,7 @@ package ge.myvideo.tv.Leanback.fragments;
 
 import org.json.JSONObject;
 
-import ge.myvideo.tv.library.helpers.ToastHelper;
+import ge.myvideo.tv.library.utils.ToastUtils;
 import ge.myvideo.tv.library.network.ResponseCallback;
 
 final class BalanceRefreshCallback implements ResponseCallback {
@@ -17,7 +17,7 @@ final class BalanceRefreshCallback implements ResponseCallback {
      */
     @Override
     public final void onResponse(Object obj) {
-        ToastHelper.showToast(((JSONObject) obj).toString());
+        ToastUtils.showToast(((JSONObject) obj).toString());
         fragment.loadDetails();
         fragment.refreshBalance();
     }

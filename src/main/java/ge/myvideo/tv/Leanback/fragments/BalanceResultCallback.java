@@ -2,7 +2,7 @@ package ge.myvideo.tv.Leanback.fragments;
 
 import org.json.JSONObject;
 
-import ge.myvideo.tv.library.helpers.ToastHelper;
+import ge.myvideo.tv.library.utils.ToastUtils;
 import ge.myvideo.tv.library.network.ResponseCallback;
 
 final class BalanceResultCallback implements ResponseCallback {
@@ -17,11 +17,11 @@ final class BalanceResultCallback implements ResponseCallback {
         // The whole response is always toasted. A missing "success" counts as failure, and on
         // failure a second toast shows "message".
         JSONObject jSONObject = (JSONObject) obj;
-        ToastHelper.showToast(jSONObject.toString());
+        ToastUtils.showToast(jSONObject.toString());
         if (jSONObject.optBoolean("success")) {
-            fragment.reloadDetails();
+            fragment.loadDetails();
         } else {
-            ToastHelper.showToast(jSONObject.optString("message"));
+            ToastUtils.showToast(jSONObject.optString("message"));
         }
     }
 }

@@ -2,16 +2,15 @@ package ge.myvideo.tv.Leanback.fragments;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.v17.leanback.app.BrowseFragment;
-import android.support.v17.leanback.widget.bp;
-import android.support.v17.leanback.widget.cc;
-import android.support.v17.leanback.widget.cd;
-import android.support.v17.leanback.widget.da;
-import android.support.v17.leanback.widget.db;
-import android.support.v17.leanback.widget.dc;
-import android.support.v17.leanback.widget.dk;
-import android.support.v17.leanback.widget.dp;
-import android.support.v17.leanback.widget.i;
+import androidx.leanback.app.BrowseFragment;
+import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.ListRowPresenter;
+import androidx.leanback.widget.OnItemViewClickedListener;
+import androidx.leanback.widget.OnItemViewSelectedListener;
+import androidx.leanback.widget.Presenter;
+import androidx.leanback.widget.PresenterSelector;
+import androidx.leanback.widget.Row;
+import androidx.leanback.widget.RowPresenter;
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,22 +26,22 @@ import ge.myvideo.tv.library.core.TvApplication;
  * Shared base for browse screens. Subclasses fill the public fields (title, colours, header state,
  * adapter, itemPresenter) and then call setupBrowse().
  */
-public class BaseBrowseFragment extends BrowseFragment implements cc, cd {
+public class BaseBrowseFragment extends BrowseFragment implements OnItemViewClickedListener, OnItemViewSelectedListener {
     public BaseBrowserActivity browserActivity;
-    public da itemPresenter;
-    public dc adapter;
-    public bp rowPresenter;
+    public Presenter itemPresenter;
+    public PresenterSelector adapter;
+    public ListRowPresenter rowPresenter;
     public String title = "";
     public boolean searchEnabled = false;
     public int progressColor;
     public int headerState;
     public int brandColor;
     public View.OnClickListener searchClickListener;
-    public i rowsAdapter;
+    public ArrayObjectAdapter rowsAdapter;
     boolean headersHidden = false;
 
     @Override
-    public void a(db itemViewHolder, Object item, dp rowViewHolder, dk row) {
+    public void onItemClicked(Presenter.ViewHolder itemViewHolder, Object item, RowPresenter.ViewHolder rowViewHolder, Row row) {
     }
 
     /**
@@ -51,21 +50,21 @@ public class BaseBrowseFragment extends BrowseFragment implements cc, cd {
      * own row presenter must assign it after calling this method.
      */
     public void setupBrowse() {
-        a(title);
-        c(headerState);
-        a(false);
-        a(progressColor);
-        b(brandColor);
-        a(adapter);
+        setTitle(title);
+        setHeadersState(headerState);
+        setHeadersTransitionOnBackEnabled(false);
+        setBrandColor(progressColor);
+        setSearchAffordanceColor(brandColor);
+        setHeaderPresenterSelector(adapter);
         if (searchClickListener != null) {
-            a(searchClickListener);
+            setOnSearchClickedListener(searchClickListener);
         }
-        this.a((cc) this);
+        this.setOnItemViewClickedListener((OnItemViewClickedListener) this);
         if (searchEnabled) {
-            a((cd) this);
+            setOnItemViewSelectedListener((OnItemViewSelectedListener) this);
         }
-        rowPresenter = new bp();
-        rowPresenter.a(new RowHeaderPresenter());
+        rowPresenter = new ListRowPresenter();
+        rowPresenter.setHeaderPresenter(new RowHeaderPresenter());
 
     }
 
@@ -89,7 +88,7 @@ public class BaseBrowseFragment extends BrowseFragment implements cc, cd {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        TextView toolbarTitle = (TextView) view.findViewById(R.id.browse_title);
+        TextView toolbarTitle = (TextView) view.findViewById(R.id.title_text);
         toolbarTitle.setTypeface(TvApplication.getTypeface(2));
         if (FeatureFlags.IS_AZ_BUILD)
             toolbarTitle.setAllCaps(true);
@@ -101,21 +100,21 @@ public class BaseBrowseFragment extends BrowseFragment implements cc, cd {
     public void setupRows() {
         // Each call starts a new rows adapter built from the current rowPresenter. Subclasses add
         // their rows to it after calling super.
-        rowsAdapter = new i(rowPresenter);
-        a(rowsAdapter);
+        rowsAdapter = new ArrayObjectAdapter(rowPresenter);
+        setAdapter(rowsAdapter);
     }
 
     @Override
-    public final void a_(db itemViewHolder, Object item, dp rowViewHolder,
-                          dk row) {
+    public final void onItemSelected(Presenter.ViewHolder itemViewHolder, Object item, RowPresenter.ViewHolder rowViewHolder,
+                          Row row) {
         if (row instanceof FollowPageRow) {
-            if (row.h() != null) {
+            if (row.getHeaderItem() != null) {
                 FollowPageRow followRow = ((FollowPageRow) row);
-                i dataAdapter = (i) ((FollowPageRow) rowsAdapter.a(rowsAdapter.a(row))).a();
+                ArrayObjectAdapter dataAdapter = (ArrayObjectAdapter) ((FollowPageRow) rowsAdapter.get(rowsAdapter.indexOf(row))).getAdapter();
                 // load more once the selection is within the last items of the row
                 int delta = 10;
-                int position = dataAdapter.a(item);
-                if (position > (dataAdapter.a() - delta))
+                int position = dataAdapter.indexOf(item);
+                if (position > (dataAdapter.size() - delta))
                     onNearEnd(followRow);
             }
         }

@@ -4,25 +4,18 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v17.leanback.app.PlaybackOverlayFragment;
-import android.support.v17.leanback.widget.bo;
-import android.support.v17.leanback.widget.bp;
-import android.support.v17.leanback.widget.by;
-import android.support.v17.leanback.widget.cd;
-import android.support.v17.leanback.widget.cj;
-import android.support.v17.leanback.widget.ck;
-import android.support.v17.leanback.widget.cl;
-import android.support.v17.leanback.widget.cm;
-import android.support.v17.leanback.widget.cq;
-import android.support.v17.leanback.widget.cr;
-import android.support.v17.leanback.widget.cs;
-import android.support.v17.leanback.widget.ct;
-import android.support.v17.leanback.widget.d;
-import android.support.v17.leanback.widget.db;
-import android.support.v17.leanback.widget.dk;
-import android.support.v17.leanback.widget.dp;
-import android.support.v17.leanback.widget.i;
-import android.support.v17.leanback.widget.v;
+import androidx.leanback.app.PlaybackFragment;
+import androidx.leanback.widget.Action;
+import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.ClassPresenterSelector;
+import androidx.leanback.widget.ListRow;
+import androidx.leanback.widget.ListRowPresenter;
+import androidx.leanback.widget.OnActionClickedListener;
+import androidx.leanback.widget.OnItemViewSelectedListener;
+import androidx.leanback.widget.PlaybackControlsRow;
+import androidx.leanback.widget.Presenter;
+import androidx.leanback.widget.Row;
+import androidx.leanback.widget.RowPresenter;
 
 import az.myvideo.tv.R;
 
@@ -46,29 +39,29 @@ import java.util.ArrayList;
  *
  */
 
-public class BasePlayerFragment extends PlaybackOverlayFragment
-        implements by, cd {
+public class BasePlayerFragment extends PlaybackFragment
+        implements OnActionClickedListener, OnItemViewSelectedListener {
 
     /**
      * Static and overwritten by every instance's onCreate. setupActions builds all its actions
      * from it, so setupActions must run after onCreate.
      */
     public static Context appContext;
-    public i playbackRowsAdapter;
-    public i primaryActionsAdapter;
-    public i secondaryActionsAdapter;
-    public cj controlsRow;
+    public ArrayObjectAdapter playbackRowsAdapter;
+    public ArrayObjectAdapter primaryActionsAdapter;
+    public ArrayObjectAdapter secondaryActionsAdapter;
+    public PlaybackControlsRow controlsRow;
 
-    public cq playAction;
-    public cl fastForwardAction;
-    public cl fastForward30Action;
-    public cr rewindAction;
-    public cr rewind30Action;
-    public cs repeatAction;
-    public ct shuffleAction;
+    public PlaybackControlsRow.PlayPauseAction playAction;
+    public PlaybackControlsRow.FastForwardAction fastForwardAction;
+    public PlaybackControlsRow.FastForwardAction fastForward30Action;
+    public PlaybackControlsRow.RewindAction rewindAction;
+    public PlaybackControlsRow.RewindAction rewind30Action;
+    public PlaybackControlsRow.ShuffleAction repeatAction;
+    public PlaybackControlsRow.SkipNextAction shuffleAction;
     public StretchModeAction aspectAction;
-    public ck playPauseToggleAction;
-    public d lastClickedAction;
+    public PlaybackControlsRow.ClosedCaptioningAction playPauseToggleAction;
+    public Action lastClickedAction;
 
     public LikeAction infoAction;
     public DislikeAction shareAction;
@@ -78,7 +71,7 @@ public class BasePlayerFragment extends PlaybackOverlayFragment
     public ValueCallback playPauseListener;
 
     public int position;
-    public cm closeAction;
+    public PlaybackControlsRow.HighQualityAction closeAction;
     public Object rowItem;
     DetailsPresenterSelector actionsPresenter;
     public ArrayList<VideoDetails> playlist = new ArrayList<VideoDetails>();
@@ -123,50 +116,50 @@ public class BasePlayerFragment extends PlaybackOverlayFragment
 
 
     public final void addAspectAction() {
-        primaryActionsAdapter.b(aspectAction);
+        primaryActionsAdapter.add(aspectAction);
         controlsSetUp = true;
     }
 
 
     public final void setCurrentTime(int currentPositionInMs) {
-        controlsRow.a(currentPositionInMs);
-        int rowIndex = playbackRowsAdapter.a(controlsRow);
-        playbackRowsAdapter.a(rowIndex, 1);
-        new StringBuilder("getTotalTime() = ").append(controlsRow.e());
+        controlsRow.setCurrentTime(currentPositionInMs);
+        int rowIndex = playbackRowsAdapter.indexOf(controlsRow);
+        playbackRowsAdapter.notifyArrayItemRangeChanged(rowIndex, 1);
+        new StringBuilder("getTotalTime() = ").append(controlsRow.getTotalTime());
     }
 
 
     @Override
-    public void a(d action) {
-        if (action instanceof cq) {
+    public void onActionClicked(Action action) {
+        if (action instanceof PlaybackControlsRow.PlayPauseAction) {
             ((BasePlayerActivity) getActivity()).onError2();
         }
-        if (action instanceof cl) {
+        if (action instanceof PlaybackControlsRow.FastForwardAction) {
             // Only the values 5 and 30 seek, by that many seconds; rewind uses the same values
             // negated. Any other value does nothing.
-            if (action.a() == 5)
+            if (action.getId() == 5)
                 seekBy(5);
-            if (action.a() == 30)
+            if (action.getId() == 30)
                 seekBy(30);
         }
 
-        if (action instanceof cr) {
-            if (action.a() == 5)
+        if (action instanceof PlaybackControlsRow.RewindAction) {
+            if (action.getId() == 5)
                 seekBy(-5);
-            if (action.a() == 30)
+            if (action.getId() == 30)
                 seekBy(-30);
         }
 
-        if (action instanceof ck) {
+        if (action instanceof PlaybackControlsRow.ClosedCaptioningAction) {
             // State 0 moves to 1 and starts playback; state 1 moves to 0 and pauses. Any other
             // state is left unchanged, but the action is still removed below.
-            switch (playPauseToggleAction.e()) {
+            switch (playPauseToggleAction.getIndex()) {
                 case 0:
-                    playPauseToggleAction.a(1);
+                    playPauseToggleAction.setIndex(1);
                     startPlayback();
                     break;
                 case 1:
-                    playPauseToggleAction.a(0);
+                    playPauseToggleAction.setIndex(0);
                     pausePlayback();
                     break;
             }
@@ -176,25 +169,25 @@ public class BasePlayerFragment extends PlaybackOverlayFragment
 
         // These checks run for every action, regardless of the type checks above. The ids 178983
         // and 178984 select info and share.
-        if (action.a()==favouriteAction.a()) {
+        if (action.getId()==favouriteAction.getId()) {
             onFavouriteClicked();
         }
 
-        if (action.a()==178983L) {
+        if (action.getId()==178983L) {
             onInfoClicked();
         }
 
-        if (action.a()==178984L) {
+        if (action.getId()==178984L) {
             onShareClicked();
         }
 
-        if (action.a() == aspectAction.a()) {
+        if (action.getId() == aspectAction.getId()) {
             // Toggles between stretchIndex and originalIndex; any other index moves to
             // stretchIndex.
-            if (aspectAction.i() == StretchModeAction.stretchIndex) {
-                aspectAction.b(StretchModeAction.originalIndex);
+            if (aspectAction.getSelectedIndex() == StretchModeAction.stretchIndex) {
+                aspectAction.selectItem(StretchModeAction.originalIndex);
             } else {
-                aspectAction.b(StretchModeAction.stretchIndex);
+                aspectAction.selectItem(StretchModeAction.stretchIndex);
             }
             removeFromPrimary(aspectAction);
             BasePlayerActivity activity = (BasePlayerActivity) getActivity();
@@ -227,83 +220,110 @@ public class BasePlayerFragment extends PlaybackOverlayFragment
     }
 
     public void setupActions() {
-        v objectAdapter = new v();
+        ClassPresenterSelector objectAdapter = new ClassPresenterSelector();
         actionsPresenter = new DetailsPresenterSelector();
 
         playbackRowPresenter = new UserInfoPresenter(new TitlePresenter());
-        playbackRowPresenter.a((by) this);
-        playbackRowPresenter.a(position);
-        this.a(this);
+        playbackRowPresenter.setOnActionClickedListener((OnActionClickedListener) this);
+        playbackRowPresenter.setBackgroundColor(position);
+        this.setOnItemViewSelectedListener(this);
 
-        objectAdapter.a(cj.class, playbackRowPresenter);
-        bp pres = new bp();
-        pres.a(new RowHeaderPresenter());
-        objectAdapter.a(bo.class, pres);
-        playbackRowsAdapter = new i(objectAdapter);
-        a(playbackRowsAdapter);
+        objectAdapter.addClassPresenter(PlaybackControlsRow.class, playbackRowPresenter);
+        ListRowPresenter pres = new ListRowPresenter();
+        pres.setHeaderPresenter(new RowHeaderPresenter());
+        objectAdapter.addClassPresenter(ListRow.class, pres);
+        playbackRowsAdapter = new ArrayObjectAdapter(objectAdapter);
+        setAdapter(playbackRowsAdapter);
 
         // Every action below is built with appContext, which is null until onCreate has run.
-        playAction = new cq(appContext);
-        fastForwardAction = new cl(appContext);
-        fastForwardAction.a(5L);
-        fastForward30Action = new cl(appContext);
-        fastForward30Action.a(getResources().getDrawable(R.drawable.rthree_right));
-        fastForward30Action.a(30L);
+        playAction = new PlaybackControlsRow.PlayPauseAction(appContext);
+        fastForwardAction = new PlaybackControlsRow.FastForwardAction(appContext);
+        fastForwardAction.setId(5L);
+        fastForward30Action = new PlaybackControlsRow.FastForwardAction(appContext);
+        fastForward30Action.setIcon(getResources().getDrawable(R.drawable.rthree_right));
+        fastForward30Action.setId(30L);
 
-        rewindAction = new cr(appContext);
-        rewindAction.a(5L);
-        rewind30Action = new cr(appContext);
-        rewind30Action.a(30L);
-        rewind30Action.a(getResources().getDrawable(R.drawable.rthree_left));
+        rewindAction = new PlaybackControlsRow.RewindAction(appContext);
+        rewindAction.setId(5L);
+        rewind30Action = new PlaybackControlsRow.RewindAction(appContext);
+        rewind30Action.setId(30L);
+        rewind30Action.setIcon(getResources().getDrawable(R.drawable.rthree_left));
         aspectAction = new StretchModeAction(appContext);
 
-        repeatAction = new cs(appContext);
-        shuffleAction = new ct(appContext);
+        repeatAction = new PlaybackControlsRow.ShuffleAction(appContext);
+        shuffleAction = new PlaybackControlsRow.SkipNextAction(appContext);
 
         favouriteAction = new FavouriteAction(appContext);
-        favouriteAction.b(getResources().getDrawable(R.drawable.action_favourite_selector));
+        favouriteAction.setButtonBackground(getResources().getDrawable(R.drawable.action_favourite_selector));
 
         infoAction = new LikeAction(appContext);
         shareAction = new DislikeAction(appContext);
 
-        closeAction = new cm(appContext);
+        closeAction = new PlaybackControlsRow.HighQualityAction(appContext);
         captionAction = new SizeToggleAction(appContext);
-        playPauseToggleAction = new ck(appContext);
+        playPauseToggleAction = new PlaybackControlsRow.ClosedCaptioningAction(appContext);
     }
 
 
     public void setupControlsRow() {
-        controlsRow = new cj(rowItem);
-        controlsRow.b(0);
-        playbackRowsAdapter.b(controlsRow);
+        controlsRow = new PlaybackControlsRow(rowItem);
+        controlsRow.setCurrentTime(0);
+        playbackRowsAdapter.add(controlsRow);
 
 
-        primaryActionsAdapter = new i(actionsPresenter);
-        controlsRow.a(primaryActionsAdapter);
-        playAction.a(cq.b);
+        primaryActionsAdapter = new ArrayObjectAdapter(actionsPresenter);
+        controlsRow.setPrimaryActionsAdapter(primaryActionsAdapter);
+        playAction.setIndex(PlaybackControlsRow.PlayPauseAction.PAUSE);
 
         removeFromPrimary(playAction);
     }
 
-    public final void removeFromPrimary(d action) {
+    public final void removeFromPrimary(Action action) {
         // No-op when the adapter does not exist yet, when the action is null, or when the action
         // is not found (index below 0).
-        if (primaryActionsAdapter != null && action != null && primaryActionsAdapter.a(action) >= 0) {
-            primaryActionsAdapter.a(primaryActionsAdapter.a(action), 1);
+        if (primaryActionsAdapter != null && action != null && primaryActionsAdapter.indexOf(action) >= 0) {
+            primaryActionsAdapter.notifyArrayItemRangeChanged(primaryActionsAdapter.indexOf(action), 1);
         }
     }
 
-    public final void removeFromSecondary(d action) {
-        if (secondaryActionsAdapter != null && action != null && secondaryActionsAdapter.a(action) >= 0) {
-            secondaryActionsAdapter.a(secondaryActionsAdapter.a(action), 1);
+    public final void removeFromSecondary(Action action) {
+        if (secondaryActionsAdapter != null && action != null && secondaryActionsAdapter.indexOf(action) >= 0) {
+            secondaryActionsAdapter.notifyArrayItemRangeChanged(secondaryActionsAdapter.indexOf(action), 1);
         }
     }
 
     public final void resetPlayState() {
-        playAction.a(cq.a);
-        playbackRowsAdapter.a(0, 1);
+        playAction.setIndex(PlaybackControlsRow.PlayPauseAction.PLAY);
+        playbackRowsAdapter.notifyArrayItemRangeChanged(0, 1);
         removeFromPrimary(playAction);
-        a(false);
+        setFadingEnabled(false);
+    }
+
+    /**
+     * The paused look is the one resetPlayState() sets up.
+     */
+    public final void showPausedState() {
+        resetPlayState();
+    }
+
+    public final boolean isControlsVisible() {
+        return isFadingEnabled();
+    }
+
+    public final void setControlsVisible(boolean visible) {
+        setFadingEnabled(visible);
+    }
+
+    public final void refreshControls() {
+        tickle();
+    }
+
+    public final void performAction(Action action) {
+        onActionClicked(action);
+    }
+
+    public final void notifyActionChanged(Action action) {
+        removeFromPrimary(action);
     }
 
     @Override
@@ -315,7 +335,7 @@ public class BasePlayerFragment extends PlaybackOverlayFragment
     public final void setDuration(int durationMs) {
         // Zero or negative durations are ignored, and the previous value stays.
         if (durationMs > 0) {
-            controlsRow.b(durationMs);
+            controlsRow.setTotalTime(durationMs);
         }
     }
 
@@ -335,8 +355,8 @@ public class BasePlayerFragment extends PlaybackOverlayFragment
 
 
     public void addSecondaryActions() {
-        secondaryActionsAdapter = new i(actionsPresenter);
-        controlsRow.b(secondaryActionsAdapter);
+        secondaryActionsAdapter = new ArrayObjectAdapter(actionsPresenter);
+        controlsRow.setSecondaryActionsAdapter(secondaryActionsAdapter);
     }
 
 
@@ -344,31 +364,31 @@ public class BasePlayerFragment extends PlaybackOverlayFragment
     }
 
     @Override
-    public final void a_(db itemViewHolder, Object item,
-                            dp rowViewHolder, dk row) {
+    public final void onItemSelected(Presenter.ViewHolder itemViewHolder, Object item,
+                            RowPresenter.ViewHolder rowViewHolder, Row row) {
 
-        if (item != null && item instanceof d) {
-            lastClickedAction = (d) item;
+        if (item != null && item instanceof Action) {
+            lastClickedAction = (Action) item;
 
         }
     }
 
     /**
-     * scale is in seconds. The target is clamped between 0 and controlsRow.e(). Example: at 3000
-     * ms, seekBy(-5) gives -2000, which becomes 0. At 100000 ms with e() at 120000, seekBy(30)
+     * scale is in seconds. The target is clamped between 0 and the total time. Example: at 3000
+     * ms, seekBy(-5) gives -2000, which becomes 0. At 100000 ms with a total of 120000, seekBy(30)
      * gives 130000, which becomes 120000.
      */
     public final void seekBy(int scale) {
         int durationMs = scale * 1000;
-        int currentPosition = controlsRow.f();
+        int currentPosition = controlsRow.getCurrentTime();
         int nextPosition = currentPosition + durationMs;
-        if (nextPosition > controlsRow.e()) {
-            nextPosition = controlsRow.e();
+        if (nextPosition > controlsRow.getTotalTime()) {
+            nextPosition = controlsRow.getTotalTime();
         } else if (nextPosition < 0) {
             nextPosition = 0;
         }
         // The listener is told first, then the row is updated; both receive the clamped value.
         playPauseListener.onIndexChanged(nextPosition);
-        controlsRow.b(nextPosition);
+        controlsRow.setCurrentTime(nextPosition);
     }
 }

@@ -2,16 +2,16 @@ package ge.myvideo.tv.Leanback.fragments;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v17.leanback.app.SearchFragment;
-import android.support.v17.leanback.app.ct;
-import android.support.v17.leanback.widget.bo;
-import android.support.v17.leanback.widget.bp;
-import android.support.v17.leanback.widget.bv;
-import android.support.v17.leanback.widget.cc;
-import android.support.v17.leanback.widget.db;
-import android.support.v17.leanback.widget.dk;
-import android.support.v17.leanback.widget.dp;
-import android.support.v17.leanback.widget.i;
+import androidx.leanback.app.SearchFragment;
+import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.ClassPresenterSelector;
+import androidx.leanback.widget.ListRow;
+import androidx.leanback.widget.ListRowPresenter;
+import androidx.leanback.widget.ObjectAdapter;
+import androidx.leanback.widget.OnItemViewClickedListener;
+import androidx.leanback.widget.Presenter;
+import androidx.leanback.widget.Row;
+import androidx.leanback.widget.RowPresenter;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -30,12 +30,12 @@ import java.net.URLEncoder;
 /**
  * Search screen; a query of three characters or more runs one second after the last change to it.
  */
-public class BaseSearchFragment extends SearchFragment implements ct, android.support.v17.leanback.widget.cc,View.OnFocusChangeListener {
+public class BaseSearchFragment extends SearchFragment implements SearchFragment.SearchResultProvider, OnItemViewClickedListener,View.OnFocusChangeListener {
 
-    public i resultsAdapter;
-    public bo listRow;
-    public i suggestionsAdapter;
-    android.support.v17.leanback.widget.v presenterSelector;
+    public ArrayObjectAdapter resultsAdapter;
+    public ListRow listRow;
+    public ArrayObjectAdapter suggestionsAdapter;
+    ClassPresenterSelector presenterSelector;
     public Handler handler = new Handler();
     /**
      * One runnable is shared: each new query overwrites its text, so the pending search always
@@ -51,23 +51,23 @@ public class BaseSearchFragment extends SearchFragment implements ct, android.su
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        a(new SearchFragmentListener(this));
+        setSpeechRecognitionCallback(new SearchFragmentListener(this));
 
-        presenterSelector = new android.support.v17.leanback.widget.v();
-        presenterSelector.a(Movie.class, new MovieCardUpsideDownPresenter());
-        presenterSelector.a(VideoDetails.class, new UpsideDownVideoPresenter());
-        presenterSelector.a(String.class, new TextPresenter());
+        presenterSelector = new ClassPresenterSelector();
+        presenterSelector.addClassPresenter(Movie.class, new MovieCardUpsideDownPresenter());
+        presenterSelector.addClassPresenter(VideoDetails.class, new UpsideDownVideoPresenter());
+        presenterSelector.addClassPresenter(String.class, new TextPresenter());
 
 
-        bp lbRowPresenter = new bp();
-        lbRowPresenter.a(new RowHeaderPresenter());
+        ListRowPresenter lbRowPresenter = new ListRowPresenter();
+        lbRowPresenter.setHeaderPresenter(new RowHeaderPresenter());
 
-        resultsAdapter = new i(lbRowPresenter);
+        resultsAdapter = new ArrayObjectAdapter(lbRowPresenter);
 
-        // resultsAdapter is built before this fragment is passed on here, because a() hands that
-        // adapter out.
-        a((ct) this);
-        a((cc) this);
+        // resultsAdapter is built before this fragment is passed on here, because getResultsAdapter()
+        // hands that adapter out.
+        setSearchResultProvider((SearchFragment.SearchResultProvider) this);
+        setOnItemViewClickedListener((OnItemViewClickedListener) this);
 
         searchRunnable = new SearchQueryRunnable(this);
     }
@@ -94,9 +94,9 @@ public class BaseSearchFragment extends SearchFragment implements ct, android.su
     }
 
     @Override
-    public void a(db rowViewHolder,
-                                    Object row, dp editingRowViewHolder,
-                                    dk editingRow) {
+    public void onItemClicked(Presenter.ViewHolder rowViewHolder,
+                                    Object row, RowPresenter.ViewHolder editingRowViewHolder,
+                                    Row editingRow) {
     }
 
     @Override
@@ -130,7 +130,7 @@ public class BaseSearchFragment extends SearchFragment implements ct, android.su
     }
 
     @Override
-    public final bv a() {
+    public final ObjectAdapter getResultsAdapter() {
         return resultsAdapter;
     }
 
@@ -140,7 +140,7 @@ public class BaseSearchFragment extends SearchFragment implements ct, android.su
         // Example: "ab" does nothing; "abc" clears the results and schedules a search.
         if (query.length() >= 3) {
 
-            resultsAdapter.b();
+            resultsAdapter.clear();
 
             if (!TextUtils.isEmpty(query)) {
                 searchRunnable.setQuery(query);
@@ -153,13 +153,13 @@ public class BaseSearchFragment extends SearchFragment implements ct, android.su
     }
 
     @Override
-    public final boolean a(String query) {
+    public final boolean onQueryTextChange(String query) {
         searchByWords(query);
         return true;
     }
 
     @Override
-    public final boolean b(String newQuery) {
+    public final boolean onQueryTextSubmit(String newQuery) {
         searchByWords(newQuery);
         return true;
     }

@@ -1,34 +1,35 @@
 package ge.myvideo.tv.Leanback.fragments;
 
 import android.os.Bundle;
-import android.support.v17.leanback.app.DetailsFragment;
-import android.support.v17.leanback.widget.ai;
-import android.support.v17.leanback.widget.aj;
-import android.support.v17.leanback.widget.be;
-import android.support.v17.leanback.widget.bo;
-import android.support.v17.leanback.widget.bp;
-import android.support.v17.leanback.widget.i;
-import android.support.v17.leanback.widget.v;
+import androidx.leanback.app.DetailsFragment;
+import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.ClassPresenterSelector;
+import androidx.leanback.widget.DetailsOverviewRow;
+import androidx.leanback.widget.DetailsOverviewRowPresenter;
+import androidx.leanback.widget.HeaderItem;
+import androidx.leanback.widget.ListRow;
+import androidx.leanback.widget.ListRowPresenter;
+import androidx.leanback.widget.OnItemViewClickedListener;
 
 import az.myvideo.tv.R;
 
-import ge.myvideo.tv.Leanback.CustomClasses.AlternatePageRow;
+import ge.myvideo.tv.Leanback.CustomClasses.CustomListRow;
 import ge.myvideo.tv.Leanback.CustomClasses.DislikeAction;
-import ge.myvideo.tv.Leanback.CustomClasses.ExtendedPageRow;
+import ge.myvideo.tv.Leanback.CustomClasses.SimpleListRow;
 import ge.myvideo.tv.Leanback.CustomClasses.FavouriteAction;
 import ge.myvideo.tv.Leanback.CustomClasses.ImdbYearRow;
 import ge.myvideo.tv.Leanback.CustomClasses.LikeAction;
 import ge.myvideo.tv.Leanback.activities.MovieDetailsActivity;
 import ge.myvideo.tv.Leanback.activities.MoviePlayerActivityPrototype;
 import ge.myvideo.tv.Leanback.presenters.ActionButtonPresenter;
-import ge.myvideo.tv.Leanback.presenters.CardRowHeaderPresenter;
-import ge.myvideo.tv.Leanback.presenters.DetailsDescriptionPresenter;
+import ge.myvideo.tv.Leanback.presenters.HiddenHeaderPresenter;
+import ge.myvideo.tv.Leanback.presenters.MovieDescriptionPresenter;
 import ge.myvideo.tv.Leanback.presenters.ImdbYearCardPresenter;
 import ge.myvideo.tv.Leanback.presenters.ImdbYearContentPresenter;
 import ge.myvideo.tv.Leanback.presenters.MovieCardPresenter;
 import ge.myvideo.tv.Leanback.presenters.MovieDetailPresenter;
 import ge.myvideo.tv.Leanback.presenters.MovieVideoCardPresenter;
-import ge.myvideo.tv.Leanback.presenters.PageRowHeaderPresenter;
+import ge.myvideo.tv.Leanback.presenters.RowHeaderPresenter;
 import ge.myvideo.tv.Leanback.presenters.TextWithTitlePresenter;
 import ge.myvideo.tv.Leanback.views.CardStateListener;
 import ge.myvideo.tv.Leanback.views.ContentSelectionListener;
@@ -42,7 +43,7 @@ import ge.myvideo.tv.library.model.Genre;
 import ge.myvideo.tv.library.model.Movie;
 import ge.myvideo.tv.library.model.MovieVideo;
 import ge.myvideo.tv.library.model.VideoLanguage;
-import ge.myvideo.tv.library.model2.TitledItem;
+import ge.myvideo.tv.library.model2.KeyValueHolder;
 import ge.myvideo.tv.library.sections.Section;
 import ge.myvideo.tv.library.network.ApiRequester;
 
@@ -54,53 +55,65 @@ import java.util.Collections;
  */
 public class  DetailedMovieFragment extends DetailsFragment implements CardStateListener, ContentSelectionListener {
 
-    bo headerRow;
+    ListRow headerRow;
     Movie movie;
-    i rowsAdapter;
+    ArrayObjectAdapter rowsAdapter;
     ImdbYearCardPresenter mainPresenter;
-    i actionsAdapter;
-    bp primaryPresenter;
-    bp secondaryPresenter;
-    bp tertiaryPresenter;
+    ArrayObjectAdapter actionsAdapter;
+    ListRowPresenter primaryPresenter;
+    ListRowPresenter secondaryPresenter;
+    ListRowPresenter tertiaryPresenter;
 
     // Builds the row presenters, the action buttons and the rows adapter of the details screen.
     static void setupAdapter(DetailedMovieFragment fragment) {
         // Must run before populateRows, which adds every row to the rowsAdapter created at the end
         // of this method. The fragment must be attached, since its resources and activity are
         // used.
-        aj overviewPresenter = new aj(new DetailsDescriptionPresenter());
-        overviewPresenter.a(fragment.getResources().getColor(R.color.detail_background));
-        overviewPresenter.a();
-        v presenterSelector = new v();
-        presenterSelector.a(ai.class, overviewPresenter);
-        fragment.primaryPresenter = new bp(0);
-        fragment.primaryPresenter.a(true);
-        fragment.primaryPresenter.a(new PageRowHeaderPresenter());
-        fragment.tertiaryPresenter = new bp(2);
-        fragment.tertiaryPresenter.a(true);
-        fragment.tertiaryPresenter.a(new CardRowHeaderPresenter());
-        fragment.secondaryPresenter = new bp(0);
-        fragment.secondaryPresenter.a(false);
-        fragment.secondaryPresenter.a(new PageRowHeaderPresenter());
-        fragment.actionsAdapter = new i(new ActionButtonPresenter());
+        DetailsOverviewRowPresenter overviewPresenter = new DetailsOverviewRowPresenter(new MovieDescriptionPresenter());
+        overviewPresenter.setBackgroundColor(fragment.getResources().getColor(R.color.detail_background));
+        overviewPresenter.setStyleLarge(true);
+        ClassPresenterSelector presenterSelector = new ClassPresenterSelector();
+        presenterSelector.addClassPresenter(DetailsOverviewRow.class, overviewPresenter);
+        fragment.primaryPresenter = new ListRowPresenter(0);
+        fragment.primaryPresenter.setShadowEnabled(true);
+        fragment.primaryPresenter.setHeaderPresenter(new HiddenHeaderPresenter());
+        fragment.tertiaryPresenter = new ListRowPresenter(2);
+        fragment.tertiaryPresenter.setShadowEnabled(true);
+        fragment.tertiaryPresenter.setHeaderPresenter(new RowHeaderPresenter());
+        fragment.secondaryPresenter = new ListRowPresenter(0);
+        fragment.secondaryPresenter.setShadowEnabled(false);
+        fragment.secondaryPresenter.setHeaderPresenter(new HiddenHeaderPresenter());
+        fragment.actionsAdapter = new ArrayObjectAdapter(new ActionButtonPresenter());
         // The action buttons appear in the order they are added: like, favourite, dislike.
-        fragment.actionsAdapter.b(new LikeAction(fragment.getActivity()));
+        fragment.actionsAdapter.add(new LikeAction(fragment.getActivity()));
         FavouriteAction favouriteAction = new FavouriteAction(fragment.getActivity());
-        favouriteAction.b(fragment.getResources().getDrawable(R.drawable.action_favourite_selector));
-        fragment.actionsAdapter.b(favouriteAction);
-        fragment.actionsAdapter.b(new DislikeAction(fragment.getActivity()));
-        // Each row class that populateRows adds has a registration here: bo for the section and
-        // similar-movie rows, ExtendedPageRow for the per-video rows, and AlternatePageRow for the
+        favouriteAction.setButtonBackground(fragment.getResources().getDrawable(R.drawable.action_favourite_selector));
+        fragment.actionsAdapter.add(favouriteAction);
+        fragment.actionsAdapter.add(new DislikeAction(fragment.getActivity()));
+        // Each row class that populateRows adds has a registration here: ListRow for the section
+        // and similar-movie rows, SimpleListRow for the per-video rows, and CustomListRow for the
         // header and metadata rows.
-        presenterSelector.a(bo.class, fragment.tertiaryPresenter);
-        presenterSelector.a(ExtendedPageRow.class, fragment.primaryPresenter);
-        presenterSelector.a(AlternatePageRow.class, fragment.secondaryPresenter);
-        presenterSelector.a(Movie.class, new MovieDetailPresenter(fragment));
+        presenterSelector.addClassPresenter(ListRow.class, fragment.tertiaryPresenter);
+        presenterSelector.addClassPresenter(SimpleListRow.class, fragment.primaryPresenter);
+        presenterSelector.addClassPresenter(CustomListRow.class, fragment.secondaryPresenter);
+        presenterSelector.addClassPresenter(Movie.class, new MovieDetailPresenter(fragment));
         fragment.mainPresenter = new ImdbYearCardPresenter(new ImdbYearContentPresenter());
-        presenterSelector.a(ImdbYearRow.class, fragment.mainPresenter);
-        presenterSelector.a(TitledItem.class, new TextWithTitlePresenter());
-        presenterSelector.a(MovieVideo.class, new MovieVideoCardPresenter(fragment));
-        fragment.rowsAdapter = new i(presenterSelector);
+        presenterSelector.addClassPresenter(ImdbYearRow.class, fragment.mainPresenter);
+        presenterSelector.addClassPresenter(KeyValueHolder.class, new TextWithTitlePresenter());
+        presenterSelector.addClassPresenter(MovieVideo.class, new MovieVideoCardPresenter(fragment));
+        fragment.rowsAdapter = new ArrayObjectAdapter(presenterSelector);
+    }
+
+    final void updateHeader() {
+        setupAdapter(this);
+    }
+
+    final void setRowsAdapter(ArrayObjectAdapter adapter) {
+        setAdapter(adapter);
+    }
+
+    final void setItemClickListener(OnItemViewClickedListener listener) {
+        setOnItemViewClickedListener(listener);
     }
 
     @Override
@@ -117,40 +130,40 @@ public class  DetailedMovieFragment extends DetailsFragment implements CardState
      */
     final void populateRows() {
 
-        i detailsPresenterAdapter = new i (
+        ArrayObjectAdapter detailsPresenterAdapter = new ArrayObjectAdapter (
                 new MovieDetailPresenter(this));
-        detailsPresenterAdapter.b(movie);
-        be b = new be("");
-        headerRow = new AlternatePageRow(b,detailsPresenterAdapter);
+        detailsPresenterAdapter.add(movie);
+        HeaderItem b = new HeaderItem("");
+        headerRow = new CustomListRow(b,detailsPresenterAdapter);
 
-        rowsAdapter.b(headerRow);
+        rowsAdapter.add(headerRow);
 
         MovieVideoCardPresenter p = new MovieVideoCardPresenter(this);
         for (int i = 0; i < movie.videos.size(); i++) {
-            be h = new be("");
-            i videoAdapter = new i(p);
-            videoAdapter.b(movie.videos.get(i));
-            ExtendedPageRow r = new ExtendedPageRow(h,videoAdapter);
-            rowsAdapter.b(r);
+            HeaderItem h = new HeaderItem("");
+            ArrayObjectAdapter videoAdapter = new ArrayObjectAdapter(p);
+            videoAdapter.add(movie.videos.get(i));
+            SimpleListRow r = new SimpleListRow(h,videoAdapter);
+            rowsAdapter.add(r);
         }
         // Video rows begin at index 1, after the header. With 3 videos the call gets (1, 3), which
         // covers rows 1 to 3.
-        rowsAdapter.a(1,movie.videos.size());
+        rowsAdapter.notifyArrayItemRangeChanged(1,movie.videos.size());
 
-        i metaAdapter = new i(new TextWithTitlePresenter());
+        ArrayObjectAdapter metaAdapter = new ArrayObjectAdapter(new TextWithTitlePresenter());
         for (int i = 0; i < movie.genres.size(); i++) {
             Genre genre = movie.genres.get(i);
             // Only the first item of each list carries the label. Its name is overwritten on the
             // model object itself. An empty list adds no items and no label.
             if(i==0)
                 genre.setName(getActivity().getString(R.string.genres));
-            metaAdapter.b(genre);
+            metaAdapter.add(genre);
         }
         for (int i = 0; i < movie.directors.size(); i++) {
             Director d = movie.directors.get(i);
             if(i==0)
                 d.setName(getActivity().getString(R.string.directors));
-            metaAdapter.b(d);
+            metaAdapter.add(d);
         }
         // Reverses movie.actors in place, so the last actor received comes first and takes the
         // label. Running this method a second time restores the original order.
@@ -159,28 +172,28 @@ public class  DetailedMovieFragment extends DetailsFragment implements CardState
             Actor actor = movie.actors.get(i);
             if(i==0)
                 actor.setName(getActivity().getString(R.string.actors));
-            metaAdapter.b(actor);
+            metaAdapter.add(actor);
         }
-        be b2 = new be(1,"");
-        rowsAdapter.b(new AlternatePageRow(b2,metaAdapter));
+        HeaderItem b2 = new HeaderItem(1,"");
+        rowsAdapter.add(new CustomListRow(b2,metaAdapter));
 
         MovieCardPresenter cardPresenter = new MovieCardPresenter();
         for (int s = 0; s < movie.bundles.size(); s++) {
             Section section = movie.bundles.get(s);
-            i m = new i(cardPresenter);
+            ArrayObjectAdapter m = new ArrayObjectAdapter(cardPresenter);
             // Each bundle section gets its own row titled by the section, even when it has no
             // items.
-            m.a(0, section.getItems());
-            rowsAdapter.b(new bo(new be(section.getTitle()), m));
+            m.addAll(0, section.getItems());
+            rowsAdapter.add(new ListRow(new HeaderItem(section.getTitle()), m));
         }
 
-        i similarAdapter = new i(new MovieCardPresenter());
+        ArrayObjectAdapter similarAdapter = new ArrayObjectAdapter(new MovieCardPresenter());
         for (int i = 0; i < movie.similarMovies.size(); i++) {
-            similarAdapter.b(movie.similarMovies.get(i));
+            similarAdapter.add(movie.similarMovies.get(i));
         }
 
-        be headerSimilarMovies = new be(0, getString(R.string.movies_similar));
-        rowsAdapter.b(new bo(headerSimilarMovies, similarAdapter));
+        HeaderItem headerSimilarMovies = new HeaderItem(0, getString(R.string.movies_similar));
+        rowsAdapter.add(new ListRow(headerSimilarMovies, similarAdapter));
 
         ((MovieDetailsActivity)getActivity()).finishBuffering();
     }
@@ -217,8 +230,8 @@ public class  DetailedMovieFragment extends DetailsFragment implements CardState
         movie.dislikeTotal = dislikeTotal;
         // headerRow's adapter holds only the movie, at index 0 (see populateRows). The arguments 0
         // and 1 therefore cover exactly that item after the totals change.
-        i detailsPresenterAdapter = (i) (headerRow.a());
-        detailsPresenterAdapter.a(0,1);
+        ArrayObjectAdapter detailsPresenterAdapter = (ArrayObjectAdapter) (headerRow.getAdapter());
+        detailsPresenterAdapter.notifyArrayItemRangeChanged(0,1);
     }
 
     @Override

@@ -12,6 +12,6 @@ final class FilePlayerStartRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        parentTask.fragment.player.setSource(parentTask.fragment.streamUrl);
+        parentTask.fragment.getPlayerActivity().onLabelChanged(parentTask.fragment.streamUrl);
     }
 }

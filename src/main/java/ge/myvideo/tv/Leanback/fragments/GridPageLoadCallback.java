@@ -35,8 +35,8 @@ final class GridPageLoadCallback implements ResponseCallback{
         }
 
         // add movies(index = 0)
-        fragment.adapter.a(0, movies);
-        fragment.adapter.a(position, movies.size());
+        fragment.adapter.addAll(0, movies);
+        fragment.adapter.notifyArrayItemRangeChanged(position, movies.size());
 
         // show the grid after loading data
         fragment.getGridView().postDelayed(new GridVisibilityRunnable(this), 100L);

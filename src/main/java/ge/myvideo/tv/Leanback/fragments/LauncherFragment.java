@@ -2,115 +2,113 @@ package ge.myvideo.tv.Leanback.fragments;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v17.leanback.app.BrowseFragment;
-import android.support.v17.leanback.widget.be;
-import android.support.v17.leanback.widget.bo;
-import android.support.v17.leanback.widget.bp;
-import android.support.v17.leanback.widget.i;
-import android.support.v17.leanback.widget.v;
+import androidx.leanback.app.BrowseFragment;
+import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.ClassPresenterSelector;
+import androidx.leanback.widget.HeaderItem;
+import androidx.leanback.widget.ListRow;
+import androidx.leanback.widget.ListRowPresenter;
 
 import az.myvideo.tv.R;
 
-import ge.myvideo.tv.Leanback.CustomClasses.AlternatePageRow;
+import ge.myvideo.tv.Leanback.CustomClasses.CustomListRow;
 import ge.myvideo.tv.Leanback.activities.LauncherActivity;
 import ge.myvideo.tv.Leanback.activities.PromoActivity;
 import ge.myvideo.tv.Leanback.presenters.AppCardPresenter;
-import ge.myvideo.tv.Leanback.presenters.CategoryCardPresenter;
-import ge.myvideo.tv.Leanback.presenters.MainRowItemPresenter;
+import ge.myvideo.tv.Leanback.presenters.ButtonCardPresenter;
 import ge.myvideo.tv.Leanback.presenters.RowHeaderPresenter;
-import ge.myvideo.tv.Leanback.presenters.SystemActionPresenter;
-import ge.myvideo.tv.Leanback.presenters.UserInfoPresenter;
-import ge.myvideo.tv.library.AppFlavor;
-import ge.myvideo.tv.library.api.ContentLoader;
+import ge.myvideo.tv.Leanback.presenters.ShortcutPresenter;
+import ge.myvideo.tv.Leanback.presenters.UserCardPresenter;
+import ge.myvideo.tv.library.FeatureFlags;
 import ge.myvideo.tv.library.core.TvApplication;
 import ge.myvideo.tv.library.model.UserSession;
-import ge.myvideo.tv.library.model2.AppItem;
-import ge.myvideo.tv.library.model2.CategoryItem;
-import ge.myvideo.tv.library.model2.MainRowItem;
+import ge.myvideo.tv.library.model2.DrawableItem;
+import ge.myvideo.tv.library.model2.IndexHolder;
 import ge.myvideo.tv.library.model2.NamedDrawable;
-import ge.myvideo.tv.library.model2.UserInfoItem;
+import ge.myvideo.tv.library.model2.ParamPair;
+import ge.myvideo.tv.library.radio.RadioRequests;
 import ge.myvideo.tv.library.network.ApiRequester;
 
 /**
  * Home screen: the main row first, then the optional apps row and the systems row. Which items
- * appear depends on AppFlavor and the user session.
+ * appear depends on FeatureFlags and the user session.
  */
 public class LauncherFragment extends BrowseFragment {
 
 
     NamedDrawable logoutAction,settingsAction,speedTestAction,balanceAction,promoAction,
     updateAction,rebootAction,usbAction;
-    bo systemsRow,appsRow;
-    i rowsAdapter;
+    ListRow systemsRow,appsRow;
+    ArrayObjectAdapter rowsAdapter;
 
     long lastRefreshTime=0;
 
     // Inserts the main menu row at the top and starts loading its extra content.
     static void loadMainRow(LauncherFragment fragment) {
-        be header = new be(fragment.getString(R.string.main));
-        v presenterSelector = new v();
-        presenterSelector.a(CategoryItem.class, new CategoryCardPresenter());
-        presenterSelector.a(UserInfoItem.class, new UserInfoPresenter());
-        presenterSelector.a(MainRowItem.class, new MainRowItemPresenter());
-        presenterSelector.a(AppItem.class, new AppCardPresenter());
-        i mainAdapter = new i(presenterSelector);
-        // Partner builds prepare the session before the user name and balance are read for the
-        // UserInfoItem below. Moving this call after that item would read them first.
-        if (AppFlavor.isPartnerBuild) {
+        HeaderItem header = new HeaderItem(fragment.getString(R.string.main));
+        ClassPresenterSelector presenterSelector = new ClassPresenterSelector();
+        presenterSelector.addClassPresenter(DrawableItem.class, new ShortcutPresenter());
+        presenterSelector.addClassPresenter(ParamPair.class, new UserCardPresenter());
+        presenterSelector.addClassPresenter(IndexHolder.class, new AppCardPresenter());
+        ArrayObjectAdapter mainAdapter = new ArrayObjectAdapter(presenterSelector);
+        // Partner builds prepare the session before the user name and avatar are read for the
+        // ParamPair below. Moving this call after that item would read them first.
+        if (FeatureFlags.isPartnerBuild) {
             UserSession.prepareSession();
         }
-        mainAdapter.b(new CategoryItem(fragment.getString(R.string.tv),
+        mainAdapter.add(new DrawableItem(fragment.getString(R.string.tv),
                 fragment.getResources().getDrawable(R.drawable.icon_tv)));
-        mainAdapter.b(new CategoryItem(fragment.getString(R.string.movies),
+        mainAdapter.add(new DrawableItem(fragment.getString(R.string.movies),
                 fragment.getResources().getDrawable(R.drawable.icon_movies)));
-        mainAdapter.b(new CategoryItem(fragment.getString(R.string.videos),
+        mainAdapter.add(new DrawableItem(fragment.getString(R.string.videos),
                 fragment.getResources().getDrawable(R.drawable.icon_videos)));
         // The YouTube card is left out on partner builds and on restricted devices. The news app
         // card is left out only on partner builds.
-        if (!AppFlavor.isPartnerBuild && !AppFlavor.isRestrictedDevice) {
-            mainAdapter.b(new CategoryItem(fragment.getString(R.string.youtube),
+        if (!FeatureFlags.isPartnerBuild && !FeatureFlags.isRestrictedDevice) {
+            mainAdapter.add(new DrawableItem(fragment.getString(R.string.youtube),
                     fragment.getResources().getDrawable(R.drawable.icon_youtube)));
         }
-        if (!AppFlavor.isPartnerBuild) {
-            mainAdapter.b(new AppItem(R.drawable.card_app_newsge_selector));
+        if (!FeatureFlags.isPartnerBuild) {
+            mainAdapter.add(new IndexHolder(R.drawable.card_app_newsge_selector));
         }
-        mainAdapter.b(new CategoryItem(fragment.getString(R.string.radio),
+        mainAdapter.add(new DrawableItem(fragment.getString(R.string.radio),
                 fragment.getResources().getDrawable(R.drawable.icon_radio)));
-        mainAdapter.b(new UserInfoItem(UserSession.getUserName(), UserSession.getUserBalance()));
+        // UserCardPresenter shows the name as the title and loads the value as the avatar URL.
+        mainAdapter.add(new ParamPair(UserSession.getStoredUserName(), UserSession.getStoredAvatarUrl()));
         // The trend card exists only on partner builds and is always the last item in the row.
-        if (AppFlavor.isPartnerBuild) {
-            mainAdapter.b(new CategoryItem("trend",
+        if (FeatureFlags.isPartnerBuild) {
+            mainAdapter.add(new DrawableItem("trend",
                     fragment.getResources().getDrawable(R.drawable.trend_square)));
         }
-        bo mainRow = new bo(header, mainAdapter);
+        ListRow mainRow = new ListRow(header, mainAdapter);
         // Inserted at index 0, so the main row stays first even when other rows were added
-        // earlier. Its remaining content is loaded afterwards through MainRowLoadCallback.
-        fragment.rowsAdapter.a(0, mainRow);
-        fragment.rowsAdapter.a(fragment.rowsAdapter.a(mainRow), 1);
-        ContentLoader.load(new MainRowLoadCallback(fragment));
+        // earlier. Its remaining content is loaded afterwards through LauncherRowsCallback.
+        fragment.rowsAdapter.add(0, mainRow);
+        fragment.rowsAdapter.notifyArrayItemRangeChanged(fragment.rowsAdapter.indexOf(mainRow), 1);
+        RadioRequests.fetchStationList(new LauncherRowsCallback(fragment));
     }
 
     // Appends the row of third-party apps on partner builds.
     static void loadAppsRow(LauncherFragment fragment) {
         // Non-partner builds add no apps row and leave appsRow null.
-        if (AppFlavor.isPartnerBuild) {
-            be header = new be(fragment.getString(R.string.apps));
-            i appsAdapter = new i(new AppCardPresenter());
-            appsAdapter.b(new AppItem(R.drawable.card_app_facebook_selector));
-            appsAdapter.b(new AppItem(R.drawable.card_app_youtube_selector));
-            appsAdapter.b(new AppItem(R.drawable.card_app_instagram_selector));
-            appsAdapter.b(new AppItem(R.drawable.card_app_skype_selector));
-            fragment.appsRow = new bo(header, appsAdapter);
-            fragment.rowsAdapter.a(fragment.rowsAdapter.a(), fragment.appsRow);
-            fragment.rowsAdapter.a(fragment.rowsAdapter.a(fragment.appsRow), 1);
+        if (FeatureFlags.isPartnerBuild) {
+            HeaderItem header = new HeaderItem(fragment.getString(R.string.apps));
+            ArrayObjectAdapter appsAdapter = new ArrayObjectAdapter(new AppCardPresenter());
+            appsAdapter.add(new IndexHolder(R.drawable.card_app_facebook_selector));
+            appsAdapter.add(new IndexHolder(R.drawable.card_app_youtube_selector));
+            appsAdapter.add(new IndexHolder(R.drawable.card_app_instagram_selector));
+            appsAdapter.add(new IndexHolder(R.drawable.card_app_skype_selector));
+            fragment.appsRow = new ListRow(header, appsAdapter);
+            fragment.rowsAdapter.add(fragment.rowsAdapter.size(), fragment.appsRow);
+            fragment.rowsAdapter.notifyArrayItemRangeChanged(fragment.rowsAdapter.indexOf(fragment.appsRow), 1);
         }
     }
 
     // Appends the row of system actions (balance, settings, logout, reboot...).
     static void loadSystemsRow(LauncherFragment fragment) {
-        be header = new be(fragment.getString(R.string.systems));
-        SystemActionPresenter actionPresenter = new SystemActionPresenter();
-        i systemsAdapter = new i(actionPresenter);
+        HeaderItem header = new HeaderItem(fragment.getString(R.string.systems));
+        ButtonCardPresenter actionPresenter = new ButtonCardPresenter();
+        ArrayObjectAdapter systemsAdapter = new ArrayObjectAdapter(actionPresenter);
         fragment.balanceAction = new NamedDrawable(fragment.getString(R.string.ballance),
                 fragment.getResources().getDrawable(R.drawable.action_ballane_selector));
         fragment.promoAction = new NamedDrawable(fragment.getString(R.string.promo),
@@ -127,33 +125,33 @@ public class LauncherFragment extends BrowseFragment {
                 fragment.getResources().getDrawable(R.drawable.action_restart_selector));
         fragment.usbAction = new NamedDrawable("USB",
                 fragment.getResources().getDrawable(R.drawable.action_usb_selector));
-        systemsAdapter.b(fragment.balanceAction);
-        systemsAdapter.b(fragment.settingsAction);
-        systemsAdapter.b(fragment.speedTestAction);
+        systemsAdapter.add(fragment.balanceAction);
+        systemsAdapter.add(fragment.settingsAction);
+        systemsAdapter.add(fragment.speedTestAction);
         // Visibility rules: logout is hidden when the session locks it, reboot and USB are hidden
         // on restricted devices, and promo appears only on partner builds.
         if (!UserSession.isLogoutLocked()) {
-            systemsAdapter.b(fragment.logoutAction);
+            systemsAdapter.add(fragment.logoutAction);
         }
-        if (!AppFlavor.isRestrictedDevice) {
-            systemsAdapter.b(fragment.rebootAction);
-            systemsAdapter.b(fragment.usbAction);
+        if (!FeatureFlags.isRestrictedDevice) {
+            systemsAdapter.add(fragment.rebootAction);
+            systemsAdapter.add(fragment.usbAction);
         }
-        if (AppFlavor.isPartnerBuild) {
-            systemsAdapter.b(fragment.promoAction);
+        if (FeatureFlags.isPartnerBuild) {
+            systemsAdapter.add(fragment.promoAction);
         }
         // The update action is only offered to these accounts.
-        int userId = Integer.parseInt(UserSession.getUserId());
+        int userId = Integer.parseInt(UserSession.getStoredUserId());
         // The user id must be a decimal integer. Otherwise Integer.parseInt throws
         // NumberFormatException and the systems row is never added.
         if (userId == 1208714 || userId == 2 || userId == 21063 || userId == 34940) {
-            systemsAdapter.b(fragment.updateAction);
+            systemsAdapter.add(fragment.updateAction);
         }
-        // The systems row is an AlternatePageRow, so it gets textRowPresenter from
-        // onActivityCreated rather than the bo presenter.
-        fragment.systemsRow = new AlternatePageRow(header, systemsAdapter);
-        fragment.rowsAdapter.a(fragment.rowsAdapter.a(), fragment.systemsRow);
-        fragment.rowsAdapter.a(fragment.rowsAdapter.a(fragment.systemsRow), systemsAdapter.a());
+        // The systems row is a CustomListRow, so it gets textRowPresenter from
+        // onActivityCreated rather than the ListRow presenter.
+        fragment.systemsRow = new CustomListRow(header, systemsAdapter);
+        fragment.rowsAdapter.add(fragment.rowsAdapter.size(), fragment.systemsRow);
+        fragment.rowsAdapter.notifyArrayItemRangeChanged(fragment.rowsAdapter.indexOf(fragment.systemsRow), systemsAdapter.size());
     }
 
     static void openSystemSettings(LauncherFragment fragment) {
@@ -164,35 +162,35 @@ public class LauncherFragment extends BrowseFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        c(3);
+        setHeadersState(3);
 
 
-        a(getResources().getColor(R.color.lb_playback_progress_color_no_theme));
+        setBrandColor(getResources().getColor(R.color.lb_playback_progress_color_no_theme));
 
-        a(new LauncherItemClickListener(this));
+        setOnItemViewClickedListener(new LauncherItemClickListener(this, (byte) 0));
 
-        bp lbRowPresenter = new bp();
+        ListRowPresenter lbRowPresenter = new ListRowPresenter();
 
-        lbRowPresenter.a(true);
+        lbRowPresenter.setShadowEnabled(true);
 
 
-        lbRowPresenter.a(new RowHeaderPresenter());
-        v presenterSelector = new v();
-        // bo rows (main, apps) and AlternatePageRow rows (systems) get separate presenters. The
-        // only setting that differs between them is the boolean passed to a(...).
-        presenterSelector.a(bo.class,lbRowPresenter);
+        lbRowPresenter.setHeaderPresenter(new RowHeaderPresenter());
+        ClassPresenterSelector presenterSelector = new ClassPresenterSelector();
+        // ListRow rows (main, apps) and CustomListRow rows (systems) get separate presenters. The
+        // only setting that differs between them is the boolean passed to setShadowEnabled(...).
+        presenterSelector.addClassPresenter(ListRow.class,lbRowPresenter);
 
-        android.support.v17.leanback.widget.bp textRowPresenter = new android.support.v17.leanback.widget.bp();
-        textRowPresenter.a(new RowHeaderPresenter());
-        textRowPresenter.a(false);
-        presenterSelector.a(AlternatePageRow.class,textRowPresenter);
+        ListRowPresenter textRowPresenter = new ListRowPresenter();
+        textRowPresenter.setHeaderPresenter(new RowHeaderPresenter());
+        textRowPresenter.setShadowEnabled(false);
+        presenterSelector.addClassPresenter(CustomListRow.class,textRowPresenter);
 
         // rowsAdapter must exist before i() starts loading, because the row loaders above write
         // into it.
-        rowsAdapter = new i(presenterSelector);
-        a(rowsAdapter);
+        rowsAdapter = new ArrayObjectAdapter(presenterSelector);
+        setAdapter(rowsAdapter);
         i();
-        a(getResources().getDrawable(R.drawable.myvideo_badge));
+        setBadgeDrawable(getResources().getDrawable(R.drawable.myvideo_badge));
     }
 
     @Override
@@ -208,14 +206,14 @@ public class LauncherFragment extends BrowseFragment {
 
     private void i() {
         ((LauncherActivity)getActivity()).beginBuffering();
-        ApiRequester.request(TvApplication.getString(30), 2, 3600, new SectionsLoadCallback(this));
+        ApiRequester.request(TvApplication.getUrl(30), 2, 3600, new SectionsLoadCallback(this));
     }
-    public final void g(){
+    public final void refresh(){
         // Clears every row before reloading, so rows are rebuilt rather than added a second time.
-        rowsAdapter.b();
+        rowsAdapter.clear();
         i();
     }
-    public final void h(){
+    public final void openPromo(){
         // Opens the promo screen on top of this one.
         Intent myIntent = new Intent(getActivity(), PromoActivity.class);
         startActivity(myIntent);

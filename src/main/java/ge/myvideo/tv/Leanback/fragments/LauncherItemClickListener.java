@@ -1,12 +1,12 @@
 package ge.myvideo.tv.Leanback.fragments;
 
 import android.content.Intent;
-import android.support.v17.leanback.widget.ArrayObjectAdapter;
-import android.support.v17.leanback.widget.ListRow;
-import android.support.v17.leanback.widget.OnItemViewClickedListener;
-import android.support.v17.leanback.widget.Presenter;
-import android.support.v17.leanback.widget.Row;
-import android.support.v17.leanback.widget.RowPresenter;
+import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.ListRow;
+import androidx.leanback.widget.OnItemViewClickedListener;
+import androidx.leanback.widget.Presenter;
+import androidx.leanback.widget.Row;
+import androidx.leanback.widget.RowPresenter;
 
 import az.myvideo.tv.R;
 
@@ -170,7 +170,7 @@ final class LauncherItemClickListener implements OnItemViewClickedListener {
             TvTvActivity.start(this.fragment.getActivity());
         }
         if (object instanceof Movie) {
-            MovieDetailsActivity.start(this.fragment.getActivity(), ((Movie)object).movieId);
+            MovieDetailsActivity.start(this.fragment.getActivity(), ((Movie)object).id);
         }
         if (object instanceof VideoDetails) {
             VideoDetails details = (VideoDetails)object;
@@ -181,7 +181,7 @@ final class LauncherItemClickListener implements OnItemViewClickedListener {
             // Actions match by reference, so only the exact instances held by the fragment trigger
             // these branches; an equal but separate object does not.
             if (action == this.fragment.settingsAction) {
-                LauncherFragment.access$500(this.fragment);
+                LauncherFragment.openSystemSettings(this.fragment);
             }
             if (action == this.fragment.logoutAction) {
                 ((TvBaseActivity)this.fragment.getActivity()).confirmExit();
@@ -203,8 +203,8 @@ final class LauncherItemClickListener implements OnItemViewClickedListener {
             }
             if (action == this.fragment.updateAction) {
                 // VersionCheckCallback handles this request's reply.
-                String url = TvApplication.getString(7);
-                TvApplication.getRequestQueue().a(new com.android.volley.toolbox.u(url, new VersionCheckCallback(this), null, (byte) 0));
+                String url = TvApplication.getUrl(7);
+                TvApplication.getRequestQueue().add(new com.android.volley.toolbox.JsonObjectRequest(url, new VersionCheckCallback(this), null));
             }
             if (action == this.fragment.rebootAction) {
                 // The reboot is asked for through a broadcast with a device-specific action.

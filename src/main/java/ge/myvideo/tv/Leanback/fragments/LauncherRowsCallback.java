@@ -1,9 +1,9 @@
 package ge.myvideo.tv.Leanback.fragments;
 
-import android.support.v17.leanback.widget.be;
-import android.support.v17.leanback.widget.bo;
-import android.support.v17.leanback.widget.i;
-import android.support.v17.leanback.widget.v;
+import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.ClassPresenterSelector;
+import androidx.leanback.widget.HeaderItem;
+import androidx.leanback.widget.ListRow;
 
 import az.myvideo.tv.R;
 
@@ -11,8 +11,8 @@ import java.util.List;
 
 import ge.myvideo.tv.Leanback.presenters.CurrencyCardPresenter;
 import ge.myvideo.tv.Leanback.presenters.WeatherPresenter;
-import ge.myvideo.tv.library.AppConfig;
-import ge.myvideo.tv.library.data.DataLoader;
+import ge.myvideo.tv.library.FeatureFlags;
+import ge.myvideo.tv.library.radio.RadioRequests;
 import ge.myvideo.tv.library.radio.StationListCallback;
 import ge.myvideo.tv.library.model2.CurrencyRate;
 import ge.myvideo.tv.library.model2.CurrentWeather;
@@ -32,14 +32,14 @@ final class LauncherRowsCallback implements StationListCallback {
     public final void onStationsLoaded(List<CurrencyRate> list) {
         // The selector maps each item class to its presenter, so rates and weather items can share
         // one row.
-        v presenterSelector = new v();
-        presenterSelector.a(CurrencyRate.class, new CurrencyCardPresenter());
-        presenterSelector.a(CurrentWeather.class, new WeatherPresenter());
-        i arrayObjectAdapter = new i(presenterSelector);
+        ClassPresenterSelector presenterSelector = new ClassPresenterSelector();
+        presenterSelector.addClassPresenter(CurrencyRate.class, new CurrencyCardPresenter());
+        presenterSelector.addClassPresenter(CurrentWeather.class, new WeatherPresenter());
+        ArrayObjectAdapter arrayObjectAdapter = new ArrayObjectAdapter(presenterSelector);
         // Rates go in first. The same adapter object is then handed to SectionReorderCallback,
         // together with the titled row built on it.
-        arrayObjectAdapter.a(0, list);
+        arrayObjectAdapter.addAll(0, list);
         // the weather city depends on the build's region
-        DataLoader.fetchStationDetail(AppConfig.isAzerbaijan.booleanValue() ? "baku" : "tbilisi", new SectionReorderCallback(this, arrayObjectAdapter, new bo(new be(fragment.getString(R.string.curr_and_weather)), arrayObjectAdapter)));
+        RadioRequests.fetchStationDetail(FeatureFlags.IS_AZ.booleanValue() ? "baku" : "tbilisi", new SectionReorderCallback(this, arrayObjectAdapter, new ListRow(new HeaderItem(fragment.getString(R.string.curr_and_weather)), arrayObjectAdapter)));
     }
 }

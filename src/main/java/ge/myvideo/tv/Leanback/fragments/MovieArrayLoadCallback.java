@@ -1,10 +1,10 @@
 package ge.myvideo.tv.Leanback.fragments;
 
-import android.support.v17.leanback.widget.bo;
+import androidx.leanback.widget.ListRow;
 
 import org.json.JSONArray;
 
-import ge.myvideo.tv.Leanback.util.RowAdapterFactory;
+import ge.myvideo.tv.Leanback.templates.RowAdapterFactory;
 import ge.myvideo.tv.library.network.ResponseCallback;
 
 /**
@@ -24,11 +24,11 @@ final class MovieArrayLoadCallback implements ResponseCallback {
         for(int i=0; i<sections.length(); i++) {
             // optJSONObject gives null for a non-object entry, and that null goes to createAdapter
             // as it is.
-            bo mRowsAdapter = RowAdapterFactory.createAdapter(sections.optJSONObject(i));
-            fragment.rowsAdapter.b(mRowsAdapter);
+            ListRow mRowsAdapter = RowAdapterFactory.createAdapter(sections.optJSONObject(i));
+            fragment.rowsAdapter.add(mRowsAdapter);
         }
 
-        fragment.a(fragment.rowsAdapter);
+        fragment.setAdapter(fragment.rowsAdapter);
         fragment.hideLoading();
     }
 }

@@ -1,12 +1,12 @@
 package ge.myvideo.tv.Leanback.fragments;
 
 import android.os.Bundle;
-import android.support.v17.leanback.widget.BrowseFrameLayout;
-import android.support.v17.leanback.widget.SearchOrbView;
-import android.support.v17.leanback.widget.db;
-import android.support.v17.leanback.widget.dk;
-import android.support.v17.leanback.widget.dp;
-import android.support.v17.leanback.widget.es;
+import androidx.leanback.widget.BrowseFrameLayout;
+import androidx.leanback.widget.Presenter;
+import androidx.leanback.widget.Row;
+import androidx.leanback.widget.RowPresenter;
+import androidx.leanback.widget.SearchOrbView;
+import androidx.leanback.widget.SinglePresenterSelector;
 import android.view.View;
 import android.widget.TextView;
 
@@ -45,14 +45,14 @@ public class MovieBrowserFragment extends BaseBrowseFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        a(true);
+        setHeadersTransitionOnBackEnabled(true);
 
         title = getString(R.string.movies);
         progressColor = getResources().getColor(R.color.transparent_color);
         headerState = 1;
         brandColor = getResources().getColor(R.color.text_red);
         searchClickListener = new SearchClickListener(this);
-        adapter = new es(new RowHeaderLargePresenter());
+        adapter = new SinglePresenterSelector(new RowHeaderLargePresenter());
         itemPresenter = new MovieCardPresenter();
         searchEnabled = true;
 
@@ -65,23 +65,23 @@ public class MovieBrowserFragment extends BaseBrowseFragment {
         super.onViewCreated(view, savedInstanceState);
 
         //Set Custom Data for this fragment
-        TextView title = (TextView) view.findViewById(R.id.browse_title);
+        TextView title = (TextView) view.findViewById(R.id.title_text);
         title.setTypeface(TvApplication.getTypeface(2));
         view.findViewById(R.id.browse_title_group);
         headersDock = view.findViewById(R.id.browse_headers_dock);
         containerDock = view.findViewById(R.id.browse_container_dock);
 
         BrowseFrameLayout browseFrame = (BrowseFrameLayout) view.findViewById(R.id.browse_frame);
-        browseFrame.a(focusListener);
+        browseFrame.setOnFocusSearchListener(focusListener);
 
         /** Here I am going to setup the YearPicker Calendar orb */
         calendarOrb = (SearchOrbView) view.findViewById(R.id.calendar_orb);
         yearText = (TextView) view.findViewById(R.id.tv_year);
         yearText.setTypeface(TvApplication.getTypeface(0));
-        browseOrb = (SearchOrbView) view.findViewById(R.id.browse_orb);
-        calendarOrb.a(getResources().getDrawable(R.drawable.action_calendar));
+        browseOrb = (SearchOrbView) view.findViewById(R.id.title_orb);
+        calendarOrb.setOrbIcon(getResources().getDrawable(R.drawable.action_calendar));
         calendarOrb.setPadding(30, 30, 30, 30);
-        calendarOrb.a(getResources().getColor(R.color.text_red));
+        calendarOrb.setOrbColor(getResources().getColor(R.color.text_red));
 
         // Fills the picker labels. The loop runs 60 times (2015 down to 1956), so the last year
         // written is yearOptions[60] = "1956".
@@ -92,7 +92,7 @@ public class MovieBrowserFragment extends BaseBrowseFragment {
             i++;
         }
 
-        calendarOrb.a(new YearFilterClickListener(this));
+        calendarOrb.setOnOrbClickedListener(new YearFilterClickListener(this));
     }
 
     @Override
@@ -107,10 +107,10 @@ public class MovieBrowserFragment extends BaseBrowseFragment {
      * Field initializer, so the listener already exists when onViewCreated hands it to the browse
      * frame.
      */
-    private final android.support.v17.leanback.widget.u focusListener = new MovieFocusFinder(this);
+    private final BrowseFrameLayout.OnFocusSearchListener focusListener = new MovieFocusFinder(this);
 
     @Override
-    public final void onItemClicked(db viewHolder, Object item, dp rowViewHolder, dk row) {
+    public final void onItemClicked(Presenter.ViewHolder viewHolder, Object item, RowPresenter.ViewHolder rowViewHolder, Row row) {
         // Items that are not Movie are ignored.
         if (item instanceof Movie) {
             MovieDetailsActivity.start(getActivity(), ((Movie) item).id);

@@ -1,6 +1,6 @@
 package ge.myvideo.tv.Leanback.fragments;
 
-import android.support.v17.leanback.widget.i;
+import androidx.leanback.widget.ArrayObjectAdapter;
 
 import org.json.JSONObject;
 
@@ -23,7 +23,7 @@ final class MovieFavouriteCallback implements ResponseCallback {
         if (((JSONObject) obj).optString("status").equals("ok")) {
             fragment.movie.favorite = !fragment.movie.favorite;
             EventTracker.sendEvent(AnalyticsCategory.MOVIE, fragment.movie.favorite ? ActionType.FAVOURITE : ActionType.UNFAVOURITE, fragment.movie.id);
-            ((i) fragment.headerRow.a()).a(0, 1);
+            ((ArrayObjectAdapter) fragment.headerRow.getAdapter()).notifyArrayItemRangeChanged(0, 1);
         }
     }
 }

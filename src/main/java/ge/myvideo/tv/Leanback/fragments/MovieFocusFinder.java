@@ -1,6 +1,6 @@
 package ge.myvideo.tv.Leanback.fragments;
 
-import android.support.v17.leanback.widget.BrowseFrameLayout;
+import androidx.leanback.widget.BrowseFrameLayout;
 import android.view.View;
 
 /**

@@ -1,9 +1,10 @@
 package ge.myvideo.tv.Leanback.fragments;
 
 import android.os.Bundle;
-import android.support.v17.leanback.app.VerticalGridFragment;
-import android.support.v17.leanback.widget.VerticalGridView;
-import android.support.v17.leanback.widget.fb;
+import androidx.leanback.app.VerticalGridFragment;
+import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.VerticalGridPresenter;
+import androidx.leanback.widget.VerticalGridView;
 import android.view.View;
 
 import az.myvideo.tv.R;
@@ -24,7 +25,7 @@ import java.util.List;
 public class MovieGridFragment extends VerticalGridFragment {
 
     List<VideoDetails> movies = new ArrayList<>();
-    android.support.v17.leanback.widget.i adapter;
+    ArrayObjectAdapter adapter;
     int page = 0;
     String url;
     String title;
@@ -40,27 +41,27 @@ public class MovieGridFragment extends VerticalGridFragment {
         } else {
             url = TvApplication.getUrl(26);
         }
-        a(title);
-        fb gridPresenter = new fb();
-        gridPresenter.a(3);
-        a(gridPresenter);
-        adapter = new android.support.v17.leanback.widget.i(new VideoPresenter());
-        a(adapter);
-        a(new MovieGridSelectionListener(this));
-        a(new MovieGridClickListener(this));
-        a(new MovieGridItemClickListener(this));
-        a(new MovieGridScrollListener(this));
+        setTitle(title);
+        VerticalGridPresenter gridPresenter = new VerticalGridPresenter();
+        gridPresenter.setNumberOfColumns(3);
+        setGridPresenter(gridPresenter);
+        adapter = new ArrayObjectAdapter(new VideoPresenter());
+        setAdapter(adapter);
+        setOnItemViewSelectedListener(new MovieGridSelectionListener(this));
+        setOnItemViewClickedListener(new MovieGridClickListener(this));
+        setOnItemViewClickedListener(new MovieGridItemClickListener(this, (byte) 0));
+        setOnItemViewSelectedListener(new MovieGridScrollListener(this, (byte) 0));
 
         // The second grid presenter and adapter replace the first pair, so the grid ends up backed
         // by MovieCardPresenter.
-        fb gridPresenter2 = new fb();
-        gridPresenter2.a(3);
-        a(gridPresenter2);
+        VerticalGridPresenter gridPresenter2 = new VerticalGridPresenter();
+        gridPresenter2.setNumberOfColumns(3);
+        setGridPresenter(gridPresenter2);
 
         MovieCardPresenter presenter = new MovieCardPresenter();
 
-        adapter = new android.support.v17.leanback.widget.i(presenter);
-        a(adapter);
+        adapter = new ArrayObjectAdapter(presenter);
+        setAdapter(adapter);
 
         loadPage(0);
         // Guarded because getView() is null until onCreateView has run.
@@ -85,7 +86,7 @@ public class MovieGridFragment extends VerticalGridFragment {
      * The page number is passed only to the callback. The same url is requested for every page.
      * loading stays true until something resets it.
      */
-    private void loadPage(int page) {
+    void loadPage(int page) {
         loading = true;
         ApiRequester.request(url, 1, 3600, new GridPageLoadCallback(this, page));
     }

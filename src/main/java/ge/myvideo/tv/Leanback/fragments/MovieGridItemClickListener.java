@@ -1,9 +1,9 @@
 package ge.myvideo.tv.Leanback.fragments;
 
-import android.support.v17.leanback.widget.cc;
-import android.support.v17.leanback.widget.db;
-import android.support.v17.leanback.widget.dk;
-import android.support.v17.leanback.widget.dp;
+import androidx.leanback.widget.OnItemViewClickedListener;
+import androidx.leanback.widget.Presenter;
+import androidx.leanback.widget.Row;
+import androidx.leanback.widget.RowPresenter;
 
 import ge.myvideo.tv.Leanback.activities.VideoPlayerActivity;
 import ge.myvideo.tv.library.model2.VideoDetails;
@@ -11,7 +11,7 @@ import ge.myvideo.tv.library.model2.VideoDetails;
 /**
  * Opens the player for a clicked VideoDetails item by its videoId. Any other item type is ignored.
  */
-final class MovieGridItemClickListener implements cc {
+final class MovieGridItemClickListener implements OnItemViewClickedListener {
     final MovieGridFragment fragment;
 
     private MovieGridItemClickListener(MovieGridFragment fragment) {
@@ -26,8 +26,8 @@ final class MovieGridItemClickListener implements cc {
     }
 
     @Override
-    public final void a(db itemViewHolder, Object item,
-                              dp rowViewHolder, dk row) {
+    public final void onItemClicked(Presenter.ViewHolder itemViewHolder, Object item,
+                              RowPresenter.ViewHolder rowViewHolder, Row row) {
         if (item instanceof VideoDetails) {
             VideoDetails video = (VideoDetails) item;
             VideoPlayerActivity.start(fragment.getActivity(), video.videoId);

@@ -1,11 +1,11 @@
 package ge.myvideo.tv.Leanback.fragments;
 
-import android.support.v17.leanback.widget.cd;
-import android.support.v17.leanback.widget.db;
-import android.support.v17.leanback.widget.dk;
-import android.support.v17.leanback.widget.dp;
+import androidx.leanback.widget.OnItemViewSelectedListener;
+import androidx.leanback.widget.Presenter;
+import androidx.leanback.widget.Row;
+import androidx.leanback.widget.RowPresenter;
 
-final class MovieGridScrollListener implements cd {
+final class MovieGridScrollListener implements OnItemViewSelectedListener {
     final MovieGridFragment fragment;
 
     private MovieGridScrollListener(MovieGridFragment fragment) {
@@ -17,14 +17,14 @@ final class MovieGridScrollListener implements cd {
     }
 
     @Override
-    public final void a_(db itemViewHolder, Object item,
-                             dp rowViewHolder, dk row) {
+    public final void onItemSelected(Presenter.ViewHolder itemViewHolder, Object item,
+                             RowPresenter.ViewHolder rowViewHolder, Row row) {
         // Fires when the selected item is among the last eight. With 40 movies, indexes 32 to 39
         // qualify. With fewer than 8 movies, even an item not in the list (index -1) qualifies.
         if(fragment.movies.indexOf(item) > fragment.movies.size() - 9) {
             // The loading flag blocks a second request. The current size is passed on.
             if(!fragment.loading) {
-                MovieGridFragment.access$100(fragment, fragment.movies.size());
+                fragment.loadPage(fragment.movies.size());
             }
         }
     }

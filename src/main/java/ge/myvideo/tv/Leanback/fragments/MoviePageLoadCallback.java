@@ -1,6 +1,6 @@
 package ge.myvideo.tv.Leanback.fragments;
 
-import android.support.v17.leanback.widget.i;
+import androidx.leanback.widget.ArrayObjectAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,12 +44,12 @@ final class MoviePageLoadCallback implements ResponseCallback{
             }
         }
 
-        i adapter = (i) row.a();
+        ArrayObjectAdapter adapter = (ArrayObjectAdapter) row.getAdapter();
         // Read before the movies are handed over and used as the start for both calls. With 20
         // items and 10 new movies, both calls get 20, then 10.
-        int adapterSize = adapter.a();
-        adapter.a(adapterSize, movies);
-        adapter.a(adapterSize, movies.size());
+        int adapterSize = adapter.size();
+        adapter.addAll(adapterSize, movies);
+        adapter.notifyArrayItemRangeChanged(adapterSize, movies.size());
 
         // update follow url
         try {

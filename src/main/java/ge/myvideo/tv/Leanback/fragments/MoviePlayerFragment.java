@@ -5,6 +5,9 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 
+import androidx.leanback.widget.Action;
+import androidx.leanback.widget.OnActionClickedListener;
+
 import ge.myvideo.tv.Leanback.activities.BasePlayerActivity;
 import ge.myvideo.tv.Leanback.activities.MoviePlayerActivityPrototype;
 import ge.myvideo.tv.Leanback.CustomClasses.CustomAction2;
@@ -22,7 +25,7 @@ import org.json.JSONObject;
  * Playback screen for a movie video. The intent must carry either "video_url" (a direct stream) or
  * "movie_json" with "movie_video_id"; otherwise video stays null and setupActions() fails.
  */
-public class MoviePlayerFragment extends BasePlayerFragment implements android.support.v17.leanback.widget.by {
+public class MoviePlayerFragment extends BasePlayerFragment implements OnActionClickedListener {
 
     boolean autoPlay = true;
     boolean isDirectVideo;
@@ -83,11 +86,11 @@ public class MoviePlayerFragment extends BasePlayerFragment implements android.s
         }
 
         // These calls must come after the intent parsing, because setupActions() reads video.
-        f();
-        a(true);
-        a(new MoviePlayerPlaybackCallback(this));
+        tickle();
+        setFadingEnabled(true);
+        setFadeCompleteListener(new MoviePlayerPlaybackCallback(this));
         setupActions();
-        a(new MoviePlayerItemClickListener(this));
+        setOnItemViewClickedListener(new MoviePlayerItemClickListener(this));
     }
 
     private String selectedVideoId;
@@ -99,7 +102,7 @@ public class MoviePlayerFragment extends BasePlayerFragment implements android.s
         addSecondaryActions();
         // When the video id is 0, setup is retried through a runnable after 1000 ms. Otherwise
         // details load immediately.
-        controlsRow.b(0);
+        controlsRow.setCurrentTime(0);
         boolean load = false;
         if (video.getId() == 0) {
             new Handler().postDelayed(new MoviePlayerSetupRunnable(this), 1000L);
@@ -121,13 +124,13 @@ public class MoviePlayerFragment extends BasePlayerFragment implements android.s
                 DrawerAction captions = new DrawerAction(getActivity(), language.langKey);
                 // videoId must be a decimal number; otherwise Long.parseLong throws
                 // NumberFormatException.
-                captions.a(Long.parseLong(language.videoId));
+                captions.setId(Long.parseLong(language.videoId));
                 // Only the language matching the current selection starts out checked.
                 captions.setChecked(language.videoId.equals(selectedVideoId));
-                secondaryActionsAdapter.b(captions);
+                secondaryActionsAdapter.add(captions);
                 removeFromSecondary(captions);
             }
-            secondaryActionsAdapter.a(0, video.getLanguages().size());
+            secondaryActionsAdapter.notifyArrayItemRangeChanged(0, video.getLanguages().size());
         }
     }
 
@@ -136,21 +139,21 @@ public class MoviePlayerFragment extends BasePlayerFragment implements android.s
      * from a long, so "007" would be read as "7" and would never equal a stored "007".
      */
     @Override
-    public final void a(android.support.v17.leanback.widget.d action) {
-        super.a(action);
+    public final void onActionClicked(Action action) {
+        super.onActionClicked(action);
         if (action instanceof DrawerAction) {
-            String id = String.valueOf(action.a());
+            String id = String.valueOf(action.getId());
             if (!id.equals(selectedVideoId)) {
                 selectedVideoId = id;
                 loadVideoDetails();
                 // Every secondary action must be a CustomAction2, or the cast throws. All are
                 // unchecked first so that only the picked one stays checked.
-                for (int i = 0; i < secondaryActionsAdapter.a(); i++) {
-                    ((CustomAction2) secondaryActionsAdapter.a(i)).setChecked(false);
+                for (int i = 0; i < secondaryActionsAdapter.size(); i++) {
+                    ((CustomAction2) secondaryActionsAdapter.get(i)).setChecked(false);
                 }
                 ((CustomAction2) action).setChecked(true);
                 // Notifies the whole range so every check mark is redrawn.
-                secondaryActionsAdapter.a(0, secondaryActionsAdapter.a());
+                secondaryActionsAdapter.notifyArrayItemRangeChanged(0, secondaryActionsAdapter.size());
             }
         }
     }
@@ -174,14 +177,14 @@ public class MoviePlayerFragment extends BasePlayerFragment implements android.s
     public final void setupControlsRow() {
         rowItem = video;
         super.setupControlsRow();
-        primaryActionsAdapter.b(rewind30Action);
-        primaryActionsAdapter.b(rewindAction);
-        primaryActionsAdapter.b(playAction);
-        primaryActionsAdapter.b(fastForwardAction);
-        primaryActionsAdapter.b(fastForward30Action);
+        primaryActionsAdapter.add(rewind30Action);
+        primaryActionsAdapter.add(rewindAction);
+        primaryActionsAdapter.add(playAction);
+        primaryActionsAdapter.add(fastForwardAction);
+        primaryActionsAdapter.add(fastForward30Action);
         // The play/pause toggle is added only for premium users.
         if (UserSession.isPremium()) {
-            primaryActionsAdapter.b(playPauseToggleAction);
+            primaryActionsAdapter.add(playPauseToggleAction);
         }
     }
 

@@ -1,12 +1,14 @@
 package ge.myvideo.tv.Leanback.fragments;
 
+import androidx.leanback.app.PlaybackFragment;
+
 import ge.myvideo.tv.Leanback.activities.BasePlayerActivity;
 
 /**
- * Fades the hosting activity in on a() and out on b(). The activity must be a BasePlayerActivity,
+ * Fades the hosting activity in on onFadeInComplete() and out on onFadeOutComplete(). The activity must be a BasePlayerActivity,
  * or the cast throws.
  */
-final class MoviePlayerPlaybackCallback extends android.support.v17.leanback.app.bq {
+final class MoviePlayerPlaybackCallback extends PlaybackFragment.OnFadeCompleteListener {
     final MoviePlayerFragment fragment;
 
     MoviePlayerPlaybackCallback(MoviePlayerFragment fragment) {
@@ -14,14 +16,14 @@ final class MoviePlayerPlaybackCallback extends android.support.v17.leanback.app
     }
 
     @Override
-    public final void a() {
-        super.a();
+    public final void onFadeInComplete() {
+        super.onFadeInComplete();
         ((BasePlayerActivity) fragment.getActivity()).fadeIn();
     }
 
     @Override
-    public final void b() {
-        super.b();
+    public final void onFadeOutComplete() {
+        super.onFadeOutComplete();
         ((BasePlayerActivity) fragment.getActivity()).fadeOut();
     }
 }

@@ -12,6 +12,6 @@ final class MoviePlayerSetupRunnable implements Runnable {
         // fragment.video must already be set, or getUrl() throws NullPointerException.
         fragment.playPauseListener.setVideoUrl(fragment.video.getUrl());
         fragment.removeFromPrimary(fragment.playAction);
-        fragment.a(true);
+        fragment.setFadingEnabled(true);
     }
 }

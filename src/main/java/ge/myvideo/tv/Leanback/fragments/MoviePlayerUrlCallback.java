@@ -26,6 +26,6 @@ final class MoviePlayerUrlCallback implements StreamUrlCallback {
         }
         // Runs on both paths.
         fragment.removeFromPrimary(fragment.playAction);
-        fragment.a(true);
+        fragment.setFadingEnabled(true);
     }
 }

@@ -1,16 +1,16 @@
 package ge.myvideo.tv.Leanback.fragments;
 
-import android.support.v17.leanback.widget.cc;
-import android.support.v17.leanback.widget.db;
-import android.support.v17.leanback.widget.dk;
-import android.support.v17.leanback.widget.dp;
+import androidx.leanback.widget.OnItemViewClickedListener;
+import androidx.leanback.widget.Presenter;
+import androidx.leanback.widget.Row;
+import androidx.leanback.widget.RowPresenter;
 
 import ge.myvideo.tv.Leanback.activities.MovieDetailsActivity;
 import ge.myvideo.tv.Leanback.activities.MoviePlayerActivityPrototype;
 import ge.myvideo.tv.library.model.Movie;
 import ge.myvideo.tv.library.model.MovieVideo;
 
-final class MovieRowClickListener implements cc {
+final class MovieRowClickListener implements OnItemViewClickedListener {
     final DetailedMovieFragment fragment;
 
     private MovieRowClickListener(DetailedMovieFragment detailedMovieFragment) {
@@ -22,7 +22,7 @@ final class MovieRowClickListener implements cc {
     }
 
     @Override
-    public final void a(db viewHolder, Object item, dp dpVar, dk dkVar) {
+    public final void onItemClicked(Presenter.ViewHolder viewHolder, Object item, RowPresenter.ViewHolder dpVar, Row dkVar) {
         // A MovieVideo starts playback with the parent movie's JSON and the clicked video's JSON,
         // with its id passed as a string.
         if (item instanceof MovieVideo) {

@@ -2,10 +2,10 @@ package ge.myvideo.tv.Leanback.fragments;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v17.leanback.widget.db;
-import android.support.v17.leanback.widget.dk;
-import android.support.v17.leanback.widget.dp;
-import android.support.v17.leanback.widget.es;
+import androidx.leanback.widget.Presenter;
+import androidx.leanback.widget.Row;
+import androidx.leanback.widget.RowPresenter;
+import androidx.leanback.widget.SinglePresenterSelector;
 
 import az.myvideo.tv.R;
 
@@ -30,14 +30,14 @@ public class NewsBrowserFragment extends BaseBrowseFragment {
         progressColor = getResources().getColor(R.color.transparent_color);
         headerState = 1;
         brandColor = getResources().getColor(R.color.text_red);
-        adapter = new es(new RowHeaderLargePresenter());
+        adapter = new SinglePresenterSelector(new RowHeaderLargePresenter());
         itemPresenter = new NewsCardPresenter();
         searchClickListener = null;
         // FeatureFlags.FLAG_ONE decides which badge drawable is shown.
         if (FeatureFlags.FLAG_ONE) {
-            a(getResources().getDrawable(R.drawable.trendbadge));
+            setBadgeDrawable(getResources().getDrawable(R.drawable.trendbadge));
         } else {
-            a(getResources().getDrawable(R.drawable.newsgebadge));
+            setBadgeDrawable(getResources().getDrawable(R.drawable.newsgebadge));
         }
         searchEnabled = true;
 
@@ -53,7 +53,7 @@ public class NewsBrowserFragment extends BaseBrowseFragment {
     }
 
     @Override
-    public final void onItemClicked(db viewHolder, Object item, dp rowViewHolder, dk row) {
+    public final void onItemClicked(Presenter.ViewHolder viewHolder, Object item, RowPresenter.ViewHolder rowViewHolder, Row row) {
         // Only Article items open a details screen; all other items are ignored.
         if (item instanceof Article) {
             Article news = (Article) item;

@@ -1,12 +1,12 @@
 package ge.myvideo.tv.Leanback.fragments;
 
-import android.support.v17.leanback.widget.by;
-import android.support.v17.leanback.widget.d;
+import androidx.leanback.widget.OnActionClickedListener;
+import androidx.leanback.widget.Action;
 import android.widget.Toast;
 
 import ge.myvideo.tv.Leanback.activities.ActivityWebview;
 
-final class NewsGeActionListener implements by {
+final class NewsGeActionListener implements OnActionClickedListener {
     final NewsGeFragment fragment;
 
     NewsGeActionListener(NewsGeFragment fragment) {
@@ -14,10 +14,10 @@ final class NewsGeActionListener implements by {
     }
 
     @Override
-    public final void a(d action) {
+    public final void onActionClicked(Action action) {
         // open the news page in a web view
-        if(action.a() == 777l) {
-            ActivityWebview.launch(fragment.getActivity(), fragment.news.getLink());
+        if(action.getId() == 777l) {
+            ActivityWebview.launch(fragment.getActivity(), fragment.news.getMediaUrl());
         } else {
             Toast.makeText(fragment.getActivity(), action.toString(), Toast.LENGTH_SHORT).show();
         }

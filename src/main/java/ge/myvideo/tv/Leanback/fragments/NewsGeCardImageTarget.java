@@ -1,13 +1,13 @@
 package ge.myvideo.tv.Leanback.fragments;
 
-import com.bumptech.glide.d.d.b.b_2;
-import com.bumptech.glide.g.a.d;
-import com.bumptech.glide.g.b.g;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 /**
  * Image target of the given width and height. The loaded drawable goes onto the overview row.
  */
-final class NewsGeCardImageTarget extends g {
+final class NewsGeCardImageTarget extends SimpleTarget<GlideDrawable> {
     final NewsGeFragment fragment;
 
     NewsGeCardImageTarget(NewsGeFragment fragment, int width, int height) {
@@ -16,12 +16,11 @@ final class NewsGeCardImageTarget extends g {
     }
 
     @Override
-    public final void a(Object resource, d glideAnimation) {
-        // The resource must be a b_2, or the cast throws ClassCastException.
-        b_2 drawable = (b_2) resource;
+    public final void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
+        GlideDrawable drawable = resource;
         new StringBuilder("details overview card image url ready: ").append(drawable);
         // set card image drawable
-        fragment.overviewRow.a(drawable);
-        fragment.rowsAdapter.a(0, fragment.rowsAdapter.a());
+        fragment.overviewRow.setImageDrawable(drawable);
+        fragment.rowsAdapter.notifyArrayItemRangeChanged(0, fragment.rowsAdapter.size());
     }
 }

@@ -1,23 +1,23 @@
 package ge.myvideo.tv.Leanback.fragments;
 
 import android.os.Bundle;
-import android.support.v17.leanback.app.DetailsFragment;
+import androidx.leanback.app.DetailsFragment;
 
 import az.myvideo.tv.R;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
 
 import ge.myvideo.tv.Leanback.ScaleUtils;
 import ge.myvideo.tv.Leanback.presenters.DetailsOverviewPresenter;
-import ge.myvideo.tv.Leanback.presenters.MediaCardPresenter;
+import ge.myvideo.tv.Leanback.presenters.ImageCardPresenter;
 import ge.myvideo.tv.Leanback.presenters.ProgramDetailsPresenter;
 import ge.myvideo.tv.Leanback.presenters.RowHeaderPresenter;
 import ge.myvideo.tv.Leanback.presenters.SeasonPresenter;
 import ge.myvideo.tv.Leanback.presenters.TextWithTitlePresenter;
 import ge.myvideo.tv.library.model.MovieVideo;
 import ge.myvideo.tv.library.model2.Article;
-import ge.myvideo.tv.library.model2.MediaPhoto;
-import ge.myvideo.tv.library.model2.MediaVideo;
+import ge.myvideo.tv.library.model2.KeyValuePair;
+import ge.myvideo.tv.library.model2.LabelPair;
 import ge.myvideo.tv.library.network.ApiRequester;
 
 import org.json.JSONArray;
@@ -33,40 +33,40 @@ public class NewsGeFragment extends DetailsFragment {
 
     /** Adds a row of photo items parsed from the given media array. */
     void addPhotoRow(String title, JSONArray items) {
-        android.support.v17.leanback.widget.i rowAdapter =
-                new android.support.v17.leanback.widget.i(new MediaCardPresenter());
+        androidx.leanback.widget.ArrayObjectAdapter rowAdapter =
+                new androidx.leanback.widget.ArrayObjectAdapter(new ImageCardPresenter());
         // An item that fails to parse is logged and skipped, and the rest are still added. A
         // missing key becomes "" through optString. news must already be set.
         for (int i = 0; i < items.length(); i++) {
             try {
                 JSONObject item = items.getJSONObject(i);
-                rowAdapter.b(new MediaPhoto(item.optString("media_file"), item.optString("media_screen")));
-                news.addPhotoScreen(item.optString("media_screen"));
+                rowAdapter.add(new LabelPair(item.optString("media_file"), item.optString("media_screen")));
+                news.addImage(item.optString("media_screen"));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
         // The row is appended at the end of rowsAdapter, even for an empty array (header only, no
         // items).
-        android.support.v17.leanback.widget.be header = new android.support.v17.leanback.widget.be(title);
-        rowsAdapter.b(new android.support.v17.leanback.widget.bo(header, rowAdapter));
+        androidx.leanback.widget.HeaderItem header = new androidx.leanback.widget.HeaderItem(title);
+        rowsAdapter.add(new androidx.leanback.widget.ListRow(header, rowAdapter));
     }
 
     /** Adds a row of video items parsed from the given media array. */
     void addVideoRow(String title, JSONArray items) {
-        android.support.v17.leanback.widget.i rowAdapter =
-                new android.support.v17.leanback.widget.i(new MediaCardPresenter());
+        androidx.leanback.widget.ArrayObjectAdapter rowAdapter =
+                new androidx.leanback.widget.ArrayObjectAdapter(new ImageCardPresenter());
         for (int i = 0; i < items.length(); i++) {
             try {
                 JSONObject item = items.getJSONObject(i);
-                rowAdapter.b(new MediaVideo(item.optString("media_file"), item.optString("media_screen")));
-                news.addVideoScreen(item.optString("media_screen"));
+                rowAdapter.add(new KeyValuePair(item.optString("media_file"), item.optString("media_screen")));
+                news.addVideo(item.optString("media_screen"));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
-        android.support.v17.leanback.widget.be header = new android.support.v17.leanback.widget.be(title);
-        rowsAdapter.b(new android.support.v17.leanback.widget.bo(header, rowAdapter));
+        androidx.leanback.widget.HeaderItem header = new androidx.leanback.widget.HeaderItem(title);
+        rowsAdapter.add(new androidx.leanback.widget.ListRow(header, rowAdapter));
     }
 
     @Override
@@ -87,25 +87,25 @@ public class NewsGeFragment extends DetailsFragment {
         presenter.setLargeHeight();
         // Maps each row class to its presenter: the overview row, list rows with headers, plain
         // strings, and MovieVideo.
-        android.support.v17.leanback.widget.v selector = new android.support.v17.leanback.widget.v();
-        selector.a(android.support.v17.leanback.widget.ai.class, presenter);
-        android.support.v17.leanback.widget.bp sectionPresenter = new android.support.v17.leanback.widget.bp();
-        sectionPresenter.a(new RowHeaderPresenter());
-        selector.a(android.support.v17.leanback.widget.bo.class, sectionPresenter);
-        selector.a(String.class, new TextWithTitlePresenter());
-        selector.a(MovieVideo.class, new SeasonPresenter());
-        rowsAdapter = new android.support.v17.leanback.widget.i(selector);
+        androidx.leanback.widget.ClassPresenterSelector selector = new androidx.leanback.widget.ClassPresenterSelector();
+        selector.addClassPresenter(androidx.leanback.widget.DetailsOverviewRow.class, presenter);
+        androidx.leanback.widget.ListRowPresenter sectionPresenter = new androidx.leanback.widget.ListRowPresenter();
+        sectionPresenter.setHeaderPresenter(new RowHeaderPresenter());
+        selector.addClassPresenter(androidx.leanback.widget.ListRow.class, sectionPresenter);
+        selector.addClassPresenter(String.class, new TextWithTitlePresenter());
+        selector.addClassPresenter(MovieVideo.class, new SeasonPresenter());
+        rowsAdapter = new androidx.leanback.widget.ArrayObjectAdapter(selector);
         // The overview row is added first, so it sits at the top. Media rows are appended after it
         // as they arrive.
-        overviewRow = new android.support.v17.leanback.widget.ai(news);
-        overviewRow.a(getResources().getDrawable(R.drawable.placeholder_square));
-        overviewRow.a(new android.support.v17.leanback.widget.d(777L, getActivity().getString(R.string.readmore), "",
+        overviewRow = new androidx.leanback.widget.DetailsOverviewRow(news);
+        overviewRow.setImageDrawable(getResources().getDrawable(R.drawable.placeholder_square));
+        overviewRow.addAction(new androidx.leanback.widget.Action(777L, getActivity().getString(R.string.readmore), "",
                 getResources().getDrawable(R.drawable.ic_clock)));
-        rowsAdapter.b(overviewRow);
+        rowsAdapter.add(overviewRow);
         // Notifies only the overview row's own position, one item long.
-        rowsAdapter.a(rowsAdapter.a(overviewRow), 1);
-        a(rowsAdapter);
-        a(new NewsGeItemClickListener(this));
+        rowsAdapter.notifyArrayItemRangeChanged(rowsAdapter.indexOf(overviewRow), 1);
+        setAdapter(rowsAdapter);
+        setOnItemViewClickedListener(new NewsGeItemClickListener(this, (byte) 0));
         // The request URL is the media URL with "?" appended. NewsGeSectionsCallback receives the
         // response.
         ApiRequester.request(news.getMediaUrl() + "?", 2, 3600, new NewsGeSectionsCallback(this));
@@ -113,8 +113,8 @@ public class NewsGeFragment extends DetailsFragment {
         // placeholder.
         int width = ScaleUtils.scale(getActivity().getApplicationContext(), 240),
                 height = ScaleUtils.scale(getActivity().getApplicationContext(), 240);
-        f_2.a(getActivity()).a(news.getCoverUrl()).b().a(R.drawable.placeholder_square)
-                .b(R.drawable.placeholder_square).a(new NewsGeCardImageTarget(this, width, height));
+        Glide.with(getActivity()).load(news.getCoverUrl()).fitCenter().placeholder(R.drawable.placeholder_square)
+                .error(R.drawable.placeholder_square).into(new NewsGeCardImageTarget(this, width, height));
     }
 
     @Override
@@ -125,6 +125,6 @@ public class NewsGeFragment extends DetailsFragment {
     /**
      * Both fields are assigned in onCreate before any row is added.
      */
-    android.support.v17.leanback.widget.i rowsAdapter;
-    android.support.v17.leanback.widget.ai overviewRow;
+    androidx.leanback.widget.ArrayObjectAdapter rowsAdapter;
+    androidx.leanback.widget.DetailsOverviewRow overviewRow;
 }

@@ -1,11 +1,11 @@
 package ge.myvideo.tv.Leanback.fragments;
 
-import android.support.v17.leanback.widget.bo;
-import android.support.v17.leanback.widget.cc;
-import android.support.v17.leanback.widget.db;
-import android.support.v17.leanback.widget.dk;
-import android.support.v17.leanback.widget.dp;
-import android.support.v17.leanback.widget.i;
+import androidx.leanback.widget.ListRow;
+import androidx.leanback.widget.OnItemViewClickedListener;
+import androidx.leanback.widget.Presenter;
+import androidx.leanback.widget.Row;
+import androidx.leanback.widget.RowPresenter;
+import androidx.leanback.widget.ArrayObjectAdapter;
 
 import ge.myvideo.tv.Leanback.activities.MoviePlayerActivityPrototype;
 import ge.myvideo.tv.Leanback.activities.SlideShowActivity;
@@ -15,7 +15,7 @@ import ge.myvideo.tv.library.model2.LabelPair;
 /**
  * Plays video entries and opens photo entries in a slideshow at their position in the row.
  */
-final class NewsGeItemClickListener implements cc {
+final class NewsGeItemClickListener implements OnItemViewClickedListener {
     final NewsGeFragment fragment;
 
     private NewsGeItemClickListener(NewsGeFragment fragment) {
@@ -30,19 +30,19 @@ final class NewsGeItemClickListener implements cc {
     }
 
     @Override
-    public final void a(db itemViewHolder, Object item,
-                              dp rowViewHolder, dk row) {
+    public final void onItemClicked(Presenter.ViewHolder itemViewHolder, Object item,
+                              RowPresenter.ViewHolder rowViewHolder, Row row) {
         // The two checks are independent, not else-if, so an item of both types would trigger
         // both.
         if (item instanceof KeyValuePair) {
             MoviePlayerActivityPrototype.startWithUrl(fragment.getActivity(), ((KeyValuePair) item).getValue(), fragment.news.getTitle());
         }
         if (item instanceof LabelPair) {
-            // row must be a bo whose adapter is an i, or the casts throw. The position found here
+            // row must be a ListRow whose adapter is an ArrayObjectAdapter, or the casts throw. The position found here
             // is the slideshow's start index.
-            i listAdapter = (i) ((bo) row).a();
-            int position = listAdapter.a(item);
-            SlideShowActivity.start(fragment.getActivity(), position, fragment.news.getPhotos());
+            ArrayObjectAdapter listAdapter = (ArrayObjectAdapter) ((ListRow) row).getAdapter();
+            int position = listAdapter.indexOf(item);
+            SlideShowActivity.start(fragment.getActivity(), position, fragment.news.getImages());
         }
     }
 }

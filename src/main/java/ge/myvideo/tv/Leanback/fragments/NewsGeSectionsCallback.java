@@ -33,10 +33,10 @@ final class NewsGeSectionsCallback implements ResponseCallback {
                 // Only media types 1 and 2 are handled. Any other value is skipped without notice.
                 switch (mediaType) {
                     case 1:
-                        NewsGeFragment.access$100(fragment, mediaTitle, mediaArray);
+                        fragment.addPhotoRow(mediaTitle, mediaArray);
                         break;
                     case 2:
-                        NewsGeFragment.access$200(fragment, mediaTitle, mediaArray);
+                        fragment.addVideoRow(mediaTitle, mediaArray);
                         break;
                 }
             }

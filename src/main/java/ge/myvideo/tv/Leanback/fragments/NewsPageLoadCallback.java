@@ -1,6 +1,6 @@
 package ge.myvideo.tv.Leanback.fragments;
 
-import android.support.v17.leanback.widget.i;
+import androidx.leanback.widget.ArrayObjectAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,12 +45,12 @@ final class NewsPageLoadCallback implements ResponseCallback {
             }
         }
 
-        i adapter = (i) row.a();
+        ArrayObjectAdapter adapter = (ArrayObjectAdapter) row.getAdapter();
         // Read before the items are handed over and used as the start for both calls. With 12
         // items and 6 new ones, both calls get 12, then 6.
-        int adapterSize = adapter.a();
-        adapter.a(adapterSize, items);
-        adapter.a(adapterSize, items.size());
+        int adapterSize = adapter.size();
+        adapter.addAll(adapterSize, items);
+        adapter.notifyArrayItemRangeChanged(adapterSize, items.size());
 
         // update follow url
         try {

@@ -1,8 +1,8 @@
 package ge.myvideo.tv.Leanback.fragments;
 
-import android.support.v17.leanback.widget.be;
-import android.support.v17.leanback.widget.bo;
-import android.support.v17.leanback.widget.i;
+import androidx.leanback.widget.HeaderItem;
+import androidx.leanback.widget.ListRow;
+import androidx.leanback.widget.ArrayObjectAdapter;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -35,26 +35,26 @@ final class NewsSectionsCallback implements ge.myvideo.tv.library.network.Respon
             // A section without a "data" array gives null here, and the inner loop then throws.
             JSONArray itemArray = sectionObject.optJSONArray("data");
 
-            i listRowAdapter = new i(fragment.itemPresenter);
+            ArrayObjectAdapter listRowAdapter = new ArrayObjectAdapter(fragment.itemPresenter);
             for(int j=0; j<itemArray.length(); j++) {
                 try {
                     Article item = Article.fromJson(itemArray.getJSONObject(j));
-                    listRowAdapter.b(item);
+                    listRowAdapter.add(item);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }
             // The header id is the section's index in the response, so ids run 0, 1, 2 in response
             // order.
-            be header = new be(i,
+            HeaderItem header = new HeaderItem(i,
                     sectionObject.optString("title"));
 
             if(sectionObject.has("follow_url")) {
                 // The page template is read from the top-level response, so every section shares
                 // it.
-                fragment.rowsAdapter.b(new FollowPageRow(header, listRowAdapter, sectionObject.optString("follow_url"), mediaObject.optString("data_template")));
+                fragment.rowsAdapter.add(new FollowPageRow(header, listRowAdapter, sectionObject.optString("follow_url"), mediaObject.optString("data_template")));
             } else {
-                fragment.rowsAdapter.b(new bo(header, listRowAdapter));
+                fragment.rowsAdapter.add(new ListRow(header, listRowAdapter));
             }
 
             try {
@@ -66,7 +66,7 @@ final class NewsSectionsCallback implements ge.myvideo.tv.library.network.Respon
             }
         }
 
-        fragment.a(fragment.rowsAdapter);
+        fragment.setAdapter(fragment.rowsAdapter);
         fragment.hideLoading();
     }
 }

@@ -1,14 +1,14 @@
 package ge.myvideo.tv.Leanback.fragments;
 
-import android.support.v17.leanback.widget.cc;
-import android.support.v17.leanback.widget.db;
-import android.support.v17.leanback.widget.dk;
-import android.support.v17.leanback.widget.dp;
+import androidx.leanback.widget.OnItemViewClickedListener;
+import androidx.leanback.widget.Presenter;
+import androidx.leanback.widget.Row;
+import androidx.leanback.widget.RowPresenter;
 
 /**
  * Click listener for the notifications list that does nothing on a click.
  */
-final class NotificationsClickListener implements cc {
+final class NotificationsClickListener implements OnItemViewClickedListener {
     final NotificationsFragment fragment;
 
     NotificationsClickListener(NotificationsFragment fragment) {
@@ -16,7 +16,7 @@ final class NotificationsClickListener implements cc {
     }
 
     @Override
-    public final void a(db itemViewHolder, Object item,
-                              dp rowViewHolder, dk row) {
+    public final void onItemClicked(Presenter.ViewHolder itemViewHolder, Object item,
+                              RowPresenter.ViewHolder rowViewHolder, Row row) {
     }
 }

@@ -1,11 +1,11 @@
 package ge.myvideo.tv.Leanback.fragments;
 
 import android.os.Bundle;
-import android.support.v17.leanback.app.VerticalGridFragment;
-import android.support.v17.leanback.widget.db;
-import android.support.v17.leanback.widget.dk;
-import android.support.v17.leanback.widget.dp;
-import android.support.v17.leanback.widget.fb;
+import androidx.leanback.app.VerticalGridFragment;
+import androidx.leanback.widget.Presenter;
+import androidx.leanback.widget.Row;
+import androidx.leanback.widget.RowPresenter;
+import androidx.leanback.widget.VerticalGridPresenter;
 
 import ge.myvideo.tv.Leanback.activities.MovieDetailsActivity;
 import ge.myvideo.tv.Leanback.activities.YoutubePlayerActivity;
@@ -22,27 +22,27 @@ import ge.myvideo.tv.library.model2.ContentRecord;
 /**
  * Vertical list of the user's history entries, with play and delete handled on the selected card.
  */
-public class NotificationsFragment extends VerticalGridFragment implements android.support.v17.leanback.widget.cd,
+public class NotificationsFragment extends VerticalGridFragment implements androidx.leanback.widget.OnItemViewSelectedListener,
         NotificationActionListener, DeleteCallback {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        fb gridPresenter = new fb(0);
-        gridPresenter.a(1);
-        a(gridPresenter);
+        VerticalGridPresenter gridPresenter = new VerticalGridPresenter(0);
+        gridPresenter.setNumberOfColumns(1);
+        setGridPresenter(gridPresenter);
 
         // ContentItem entries use the movie presenter and ContentRecord entries use the video
         // presenter.
-        android.support.v17.leanback.widget.v selector = new android.support.v17.leanback.widget.v();
-        selector.a(ContentItem.class, new MovieNotificationPresenter(this));
-        selector.a(ContentRecord.class, new VideoNotificationPresenter(this));
-        cardAdapter = new android.support.v17.leanback.widget.i(selector);
+        androidx.leanback.widget.ClassPresenterSelector selector = new androidx.leanback.widget.ClassPresenterSelector();
+        selector.addClassPresenter(ContentItem.class, new MovieNotificationPresenter(this));
+        selector.addClassPresenter(ContentRecord.class, new VideoNotificationPresenter(this));
+        cardAdapter = new androidx.leanback.widget.ArrayObjectAdapter(selector);
 
-        a(cardAdapter);
-        a(new NotificationsSelectionListener(this));
-        a(new NotificationsClickListener(this));
-        a(this);
+        setAdapter(cardAdapter);
+        setOnItemViewSelectedListener(new NotificationsSelectionListener(this));
+        setOnItemViewClickedListener(new NotificationsClickListener(this));
+        setOnItemViewSelectedListener(this);
         loadNotifications();
     }
 
@@ -52,19 +52,19 @@ public class NotificationsFragment extends VerticalGridFragment implements andro
 
     VideoNotificationCardView cardView;
     ContentRecord selectedItem;
-    android.support.v17.leanback.widget.i cardAdapter;
+    androidx.leanback.widget.ArrayObjectAdapter cardAdapter;
 
     /**
      * Clears the buttons of the previously selected card before focusing the new one.
      */
     @Override
-    public final void a_(db viewHolder, Object item, dp rowViewHolder, dk row) {
+    public final void onItemSelected(Presenter.ViewHolder viewHolder, Object item, RowPresenter.ViewHolder rowViewHolder, Row row) {
         if (cardView != null) {
             cardView.resetButtons();
         }
         // Every card view must be a VideoNotificationCardView, and every item a ContentRecord, or
         // these casts throw.
-        cardView = (VideoNotificationCardView) viewHolder.v;
+        cardView = (VideoNotificationCardView) viewHolder.view;
         cardView.selectPlayButton();
         selectedItem = (ContentRecord) item;
     }
@@ -141,8 +141,8 @@ public class NotificationsFragment extends VerticalGridFragment implements andro
     @Override
     public final void onDeleted(boolean result) {
         if (result) {
-            cardAdapter.b();
-            cardAdapter.a(0, 0);
+            cardAdapter.clear();
+            cardAdapter.notifyArrayItemRangeChanged(0, 0);
             loadNotifications();
         }
     }

@@ -17,9 +17,9 @@ final class NotificationsListCallback implements HistoryCallback {
         // add every item to the card adapter
         for(int i=0; i<videos.size() ; i++) {
             videos.get(i).getClass().getName();
-            fragment.cardAdapter.b(videos.get(i));
+            fragment.cardAdapter.add(videos.get(i));
         }
         // Runs even for an empty list, with a count of 0. A null list throws on size().
-        fragment.cardAdapter.a(0, videos.size());
+        fragment.cardAdapter.notifyArrayItemRangeChanged(0, videos.size());
     }
 }

@@ -1,14 +1,14 @@
 package ge.myvideo.tv.Leanback.fragments;
 
-import android.support.v17.leanback.widget.cd;
-import android.support.v17.leanback.widget.db;
-import android.support.v17.leanback.widget.dk;
-import android.support.v17.leanback.widget.dp;
+import androidx.leanback.widget.OnItemViewSelectedListener;
+import androidx.leanback.widget.Presenter;
+import androidx.leanback.widget.Row;
+import androidx.leanback.widget.RowPresenter;
 
 /**
  * Selection listener for the notifications list. A selection change has no effect.
  */
-final class NotificationsSelectionListener implements cd {
+final class NotificationsSelectionListener implements OnItemViewSelectedListener {
     final NotificationsFragment fragment;
 
     NotificationsSelectionListener(NotificationsFragment fragment) {
@@ -16,7 +16,7 @@ final class NotificationsSelectionListener implements cd {
     }
 
     @Override
-    public final void a_(db itemViewHolder, Object item,
-                             dp rowViewHolder, dk row) {
+    public final void onItemSelected(Presenter.ViewHolder itemViewHolder, Object item,
+                             RowPresenter.ViewHolder rowViewHolder, Row row) {
     }
 }

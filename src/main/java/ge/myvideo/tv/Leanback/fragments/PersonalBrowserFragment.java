@@ -3,10 +3,10 @@ package ge.myvideo.tv.Leanback.fragments;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v17.leanback.widget.db;
-import android.support.v17.leanback.widget.dk;
-import android.support.v17.leanback.widget.dp;
-import android.support.v17.leanback.widget.es;
+import androidx.leanback.widget.Presenter;
+import androidx.leanback.widget.Row;
+import androidx.leanback.widget.RowPresenter;
+import androidx.leanback.widget.SinglePresenterSelector;
 import android.view.View;
 import android.widget.TextView;
 
@@ -33,12 +33,12 @@ public class PersonalBrowserFragment extends BaseBrowseFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        a(true);
+        setHeadersTransitionOnBackEnabled(true);
 
         title = getString(R.string.my_page);
         progressColor = getResources().getColor(R.color.transparent_color);
         headerState = 1;
-        adapter = new es(new RowHeaderLargePresenter());
+        adapter = new SinglePresenterSelector(new RowHeaderLargePresenter());
         itemPresenter = new MovieCardPresenter();
         searchEnabled = true;
 
@@ -76,16 +76,16 @@ public class PersonalBrowserFragment extends BaseBrowseFragment {
         super.onViewCreated(view, savedInstanceState);
 
         //Set Custom Data for this fragment
-        TextView title = (TextView) view.findViewById(R.id.browse_title);
+        TextView title = (TextView) view.findViewById(R.id.title_text);
         title.setTypeface(TvApplication.getTypeface(2));
     }
 
     @Override
-    public final void onItemClicked(db viewHolder, Object item, dp rowViewHolder, dk row) {
+    public final void onItemClicked(Presenter.ViewHolder viewHolder, Object item, RowPresenter.ViewHolder rowViewHolder, Row row) {
         // Each type is checked separately; an item matching none of them is ignored.
         if (item instanceof VideoDetails) {
             VideoDetails details = (VideoDetails) item;
-            VideoPlayerActivity.start3(getActivity(), details.videoId);
+            VideoPlayerActivity.start(getActivity(), details.videoId);
         }
         if (item instanceof UserProfile) {
             Intent i = new Intent(getActivity(), UserChannelGridActivity.class);

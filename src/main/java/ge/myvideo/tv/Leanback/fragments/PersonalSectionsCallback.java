@@ -1,12 +1,12 @@
 package ge.myvideo.tv.Leanback.fragments;
 
-import android.support.v17.leanback.widget.bo;
+import androidx.leanback.widget.ListRow;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ge.myvideo.tv.Leanback.util.RowAdapterFactory;
+import ge.myvideo.tv.Leanback.templates.RowAdapterFactory;
 
 /**
  * Adds one row per personal section, refreshing each row as it is added.
@@ -27,13 +27,13 @@ final class PersonalSectionsCallback implements ge.myvideo.tv.library.network.Re
         try {
             JSONArray sections = mediaObject.getJSONArray("sections");
             for(int i=0; i<sections.length(); i++) {
-                bo mRowsAdapter = RowAdapterFactory.createAdapter(sections.getJSONObject(i));
+                ListRow mRowsAdapter = RowAdapterFactory.createAdapter(sections.getJSONObject(i));
                 // hideLoading runs on every iteration. With no sections it never runs, so the
                 // loading indicator stays up.
-                fragment.rowsAdapter.b(mRowsAdapter);
+                fragment.rowsAdapter.add(mRowsAdapter);
 
                 // refresh the added row
-                fragment.rowsAdapter.a(fragment.rowsAdapter.a(mRowsAdapter), 1);
+                fragment.rowsAdapter.notifyArrayItemRangeChanged(fragment.rowsAdapter.indexOf(mRowsAdapter), 1);
 
                 // hide loading
                 fragment.hideLoading();

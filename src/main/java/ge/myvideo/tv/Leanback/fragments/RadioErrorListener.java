@@ -24,7 +24,7 @@ final class RadioErrorListener implements MediaPlayer.OnErrorListener {
 			if (preparer.fragment.sleepTimer != null) {
 				preparer.fragment.sleepTimer.cancel();
 			}
-			preparer.fragment.playMedia(preparer.fallbackSource);
+			RadioStationsBrowserFragment.playInBackground(preparer.fragment, preparer.fallbackSource);
 			return true;
 		}
 	}

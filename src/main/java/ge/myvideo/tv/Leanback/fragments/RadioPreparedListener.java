@@ -12,14 +12,14 @@ final class RadioPreparedListener implements MediaPlayer.OnPreparedListener {
 	public void onPrepared(MediaPlayer mp) {
 		mp.start();
 		preparer.fragment.isPlaying = true;
-		preparer.fragment.ensureTrackChecker();
+		RadioStationsBrowserFragment.updateCurrentStationStatus(preparer.fragment);
 		// Track checks and the retry timer run only when the fallback source is not selected.
 		if (!preparer.fallbackSource.isSelected()) {
-			preparer.fragment.onTrackCheckTick();
+			RadioStationsBrowserFragment.requestStationUpdateIfPlaying(preparer.fragment);
 		}
 		preparer.fragment.playbackState = 0;
 		if (!preparer.fallbackSource.isSelected()) {
-			preparer.fragment.ensureRetryTimer();
+			RadioStationsBrowserFragment.startCountDownTimer(preparer.fragment);
 		}
 	}
 

@@ -3,7 +3,7 @@ package ge.myvideo.tv.Leanback.fragments;
 import android.os.CountDownTimer;
 
 /**
- * Calls onTrackCheckTick every 7 seconds.
+ * Calls requestStationUpdateIfPlaying every 7 seconds.
  */
 final class RadioRetryTimer extends CountDownTimer {
 
@@ -14,7 +14,7 @@ final class RadioRetryTimer extends CountDownTimer {
 
 	@Override
 	public void onFinish() {
-		fragment.onTrackCheckTick();
+		RadioStationsBrowserFragment.requestStationUpdateIfPlaying(fragment);
 		// Restarting on finish makes the timer repeat until it is cancelled.
 		start();
 	}

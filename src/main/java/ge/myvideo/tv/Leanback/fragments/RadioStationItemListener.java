@@ -7,7 +7,7 @@ import ge.myvideo.tv.library.model2.VideoMeta;
 final class RadioStationItemListener implements TrackCallback {
 
 	@Override
-	public void onTrackLoaded(VideoMeta meta) {
+	public void onTrackInfo(VideoMeta meta) {
 		// The fragment may already be detached when the track arrives. A null activity then skips
 		// the update.
 		final RadioStationsBrowserActivity activity = (RadioStationsBrowserActivity) fragment.getActivity();

@@ -4,14 +4,16 @@ import android.graphics.drawable.Drawable;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.support.v17.leanback.widget.BrowseFrameLayout;
-import android.support.v17.leanback.widget.SearchOrbView;
-import android.support.v17.leanback.widget.db;
-import android.support.v17.leanback.widget.dk;
-import android.support.v17.leanback.widget.dp;
+import androidx.leanback.widget.BrowseFrameLayout;
+import androidx.leanback.widget.SearchOrbView;
+import androidx.leanback.widget.Presenter;
+import androidx.leanback.widget.Row;
+import androidx.leanback.widget.RowPresenter;
 import android.view.View;
 
 import az.myvideo.tv.R;
+
+import com.alertdialogpro.AlertDialogPro;
 
 import ge.myvideo.tv.Leanback.activities.RadioStationsBrowserActivity;
 import ge.myvideo.tv.Leanback.presenters.GenrePresenter;
@@ -42,7 +44,7 @@ public class RadioStationsBrowserFragment extends BaseBrowseFragment implements 
 
     SearchOrbView orbView;
     View containerDock;
-    android.support.v17.leanback.widget.i stationRow;
+    androidx.leanback.widget.ArrayObjectAdapter stationRow;
 
     /**
      * A new player is created on every playStation call; the previous one is released when another
@@ -65,7 +67,7 @@ public class RadioStationsBrowserFragment extends BaseBrowseFragment implements 
      * updateCurrentStationStatus and back to 0 when another station replaces it.
      */
     PlaybackState currentStation = null;
-    private final android.support.v17.leanback.widget.u rowSelectedListener = new RadioFocusFinder(this);
+    private final androidx.leanback.widget.BrowseFrameLayout.OnFocusSearchListener rowSelectedListener = new RadioStationsFocusFinder(this);
 
 
     // Helpers used by the fragment's callbacks.
@@ -79,7 +81,7 @@ public class RadioStationsBrowserFragment extends BaseBrowseFragment implements 
      */
     static void updateCurrentStationStatus(RadioStationsBrowserFragment fragment) {
         fragment.currentStation.setProgress(2);
-        fragment.stationRow.a(fragment.stationRow.a(fragment.currentStation), 1);
+        fragment.stationRow.notifyArrayItemRangeChanged(fragment.stationRow.indexOf(fragment.currentStation), 1);
     }
 
     /**
@@ -88,12 +90,12 @@ public class RadioStationsBrowserFragment extends BaseBrowseFragment implements 
      */
     static void requestStationUpdateIfPlaying(RadioStationsBrowserFragment fragment) {
         if (fragment.isPlaying) {
-            RadioClient.requestStationUpdate(new RadioStationInfoCallback(fragment), fragment.stationId);
+            RadioClient.getCurrentTrack(new RadioStationItemListener(fragment), fragment.stationId);
         }
     }
 
     static void startCountDownTimer(RadioStationsBrowserFragment fragment) {
-        fragment.sleepTimer = new RadioCountDownTimer(fragment).start();
+        fragment.sleepTimer = new RadioRetryTimer(fragment).start();
     }
 
 
@@ -105,7 +107,7 @@ public class RadioStationsBrowserFragment extends BaseBrowseFragment implements 
         progressColor = getResources().getColor(R.color.transparent_color);
         headerState = 3;
         brandColor = getResources().getColor(R.color.text_red);
-        adapter = new android.support.v17.leanback.widget.v();
+        adapter = new androidx.leanback.widget.ClassPresenterSelector();
         itemPresenter = new TextPresenter();
         searchClickListener = new RadioCloseClickListener(this);
         searchEnabled = true;
@@ -118,10 +120,10 @@ public class RadioStationsBrowserFragment extends BaseBrowseFragment implements 
     @Override
     public final void setupBrowse() {
         super.setupBrowse();
-        rowPresenter = new android.support.v17.leanback.widget.bp(0);
-        rowPresenter.a(new HiddenHeaderPresenter());
-        ((android.support.v17.leanback.widget.v) adapter).a(PlaybackState.class, new StationPresenter());
-        ((android.support.v17.leanback.widget.v) adapter).a(String.class, itemPresenter);
+        rowPresenter = new androidx.leanback.widget.ListRowPresenter(0);
+        rowPresenter.setHeaderPresenter(new HiddenHeaderPresenter());
+        ((androidx.leanback.widget.ClassPresenterSelector) adapter).addClassPresenter(PlaybackState.class, new StationPresenter());
+        ((androidx.leanback.widget.ClassPresenterSelector) adapter).addClassPresenter(String.class, itemPresenter);
     }
 
 
@@ -129,14 +131,14 @@ public class RadioStationsBrowserFragment extends BaseBrowseFragment implements 
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        orbView = (SearchOrbView) view.findViewById(R.id.browse_orb);
+        orbView = (SearchOrbView) view.findViewById(R.id.title_orb);
         Drawable icon = view.getResources().getDrawable(R.drawable.ic_home_launcher);
-        orbView.a(icon);
+        orbView.setOrbIcon(icon);
         view.findViewById(R.id.browse_title_group);
         BrowseFrameLayout browseFrameLayout = (BrowseFrameLayout) view.findViewById(R.id.browse_frame);
         view.findViewById(R.id.browse_headers_dock);
         containerDock = view.findViewById(R.id.browse_container_dock);
-        browseFrameLayout.a(rowSelectedListener);
+        browseFrameLayout.setOnFocusSearchListener(rowSelectedListener);
     }
 
 
@@ -188,16 +190,16 @@ public class RadioStationsBrowserFragment extends BaseBrowseFragment implements 
         // Inserted at index 1 so it follows "TOP Stations" and comes before the fixed genres; it
         // is only added while FLAG_ONE is false.
         if (!FeatureFlags.FLAG_ONE) genres.add(1, "ქართული");
-        android.support.v17.leanback.widget.i adapterCategories =
-                new android.support.v17.leanback.widget.i(new GenrePresenter());
+        androidx.leanback.widget.ArrayObjectAdapter adapterCategories =
+                new androidx.leanback.widget.ArrayObjectAdapter(new GenrePresenter());
         for (int i = 0; i < genres.size(); i++) {
-            adapterCategories.b(new TextHolder(genres.get(i)));
+            adapterCategories.add(new TextHolder(genres.get(i)));
         }
         // The genre row sits at position 0; onStations adds station rows starting at position 1.
-        rowsAdapter.a(0, new android.support.v17.leanback.widget.bo(
-                new android.support.v17.leanback.widget.be(""), adapterCategories));
+        rowsAdapter.add(0, new androidx.leanback.widget.ListRow(
+                new androidx.leanback.widget.HeaderItem(""), adapterCategories));
 
-        a(rowsAdapter);
+        setAdapter(rowsAdapter);
         hideLoading();
 
         // The top stations load right away, so the screen opens with the same list as clicking
@@ -207,12 +209,12 @@ public class RadioStationsBrowserFragment extends BaseBrowseFragment implements 
 
 
     @Override
-    public final void a(db itemViewHolder, final Object item, dp rowViewHolder, dk row) {
+    public final void onItemClicked(Presenter.ViewHolder itemViewHolder, final Object item, RowPresenter.ViewHolder rowViewHolder, Row row) {
         this.playbackState = 0;
 
         if (item instanceof TextHolder) {
             TextHolder textHolder = (TextHolder) item;
-            rowsAdapter.b(a().a() - 1);
+            rowsAdapter.getId(getAdapter().size() - 1);
             String genre = textHolder.getText();
             switch (genre) {
                 case "TOP Stations":
@@ -234,22 +236,22 @@ public class RadioStationsBrowserFragment extends BaseBrowseFragment implements 
             }
 
             PlaybackState station = (PlaybackState) item;
-            android.support.v17.leanback.widget.bo listRow = (android.support.v17.leanback.widget.bo) row;
+            androidx.leanback.widget.ListRow listRow = (androidx.leanback.widget.ListRow) row;
 
             // The previous station goes back to progress 0 and its player is released before
             // playStation creates a new one.
             if (currentStation != null) {
                 currentStation.setProgress(0);
                 if (mediaPlayer != null) mediaPlayer.release();
-                stationRow.a(stationRow.a(currentStation), 1);
+                stationRow.notifyArrayItemRangeChanged(stationRow.indexOf(currentStation), 1);
             }
             // Later progress updates go to the adapter of the clicked row, which is the row that
             // holds currentStation.
-            stationRow = (android.support.v17.leanback.widget.i) listRow.a();
+            stationRow = (androidx.leanback.widget.ArrayObjectAdapter) listRow.getAdapter();
             currentStation = station;
             new StringBuilder("onPlay trackPlaybackStatus = ").append(currentStation.getNumber());
             currentStation.setProgress(1);
-            stationRow.a(stationRow.a(currentStation), 1);
+            stationRow.notifyArrayItemRangeChanged(stationRow.indexOf(currentStation), 1);
             playStation(station, false);
         }
     }
@@ -265,7 +267,7 @@ public class RadioStationsBrowserFragment extends BaseBrowseFragment implements 
         RadioStationsBrowserActivity activity = (RadioStationsBrowserActivity) getActivity();
         if (activity != null) {
             VideoMeta meta = new VideoMeta();
-            meta.setAuthor("");
+            meta.setSubtitle("");
             // The VideoMeta fields carry station data: the URL goes in description, the title in
             // thumbnail URL and the language as the duration.
             meta.setDescription(station.getUrl());
@@ -273,7 +275,8 @@ public class RadioStationsBrowserFragment extends BaseBrowseFragment implements 
             // getLanguage() must hold a decimal integer string; otherwise Integer.valueOf throws
             // NumberFormatException.
             meta.setDuration(Integer.valueOf(station.getLanguage()).intValue());
-            meta.setSubtitle(station.getCount());
+            // getCount() holds the bitrate, which showStation reads as the position.
+            meta.setPosition(station.getCount());
             activity.showStation(meta);
         }
         RadioClient.resolvePlaylist(new RadioStreamPreparer(this, background, station), station, background);
@@ -281,10 +284,10 @@ public class RadioStationsBrowserFragment extends BaseBrowseFragment implements 
 
 
     public final void showError() {
-        new com.alertdialogpro.b_2(getActivity())
-                .a(R.string.error_radio)
-                .a(getString(R.string.yes), new DismissDialogListener(this))
-                .b();
+        new AlertDialogPro.Builder(getActivity())
+                .setTitle(R.string.error_radio)
+                .setPositiveButton(getString(R.string.yes), new DismissDialogListener(this))
+                .show();
     }
 
 
@@ -311,8 +314,8 @@ public class RadioStationsBrowserFragment extends BaseBrowseFragment implements 
     public final void onStations(List<PlaybackState> stations) {
 
         for (int i = 0; i < stations.size(); i++) {
-            android.support.v17.leanback.widget.i listRowAdapter =
-                    new android.support.v17.leanback.widget.i(new StationPresenter());
+            androidx.leanback.widget.ArrayObjectAdapter listRowAdapter =
+                    new androidx.leanback.widget.ArrayObjectAdapter(new StationPresenter());
             PlaybackState itemStation = stations.get(i);
             if (currentStation != null) {
                 if (currentStation.getTitle().equals(itemStation.getTitle())) {
@@ -323,11 +326,11 @@ public class RadioStationsBrowserFragment extends BaseBrowseFragment implements 
                             .append("; itemStation.getStationName() = ").append(itemStation.getTitle());
                 }
             }
-            listRowAdapter.b(itemStation);
-            rowsAdapter.a(i + 1, new android.support.v17.leanback.widget.bo(
-                    new android.support.v17.leanback.widget.be(""), listRowAdapter));
+            listRowAdapter.add(itemStation);
+            rowsAdapter.add(i + 1, new androidx.leanback.widget.ListRow(
+                    new androidx.leanback.widget.HeaderItem(""), listRowAdapter));
         }
-        rowsAdapter.a(1, stations.size());
+        rowsAdapter.notifyArrayItemRangeChanged(1, stations.size());
         hideLoading();
     }
 
@@ -335,7 +338,7 @@ public class RadioStationsBrowserFragment extends BaseBrowseFragment implements 
     /**
      * The loading indicator is hidden again in onStations.
      */
-    private void loadStations() {
+    public final void loadStations() {
         showLoading();
         RadioClient.getTopStations(this);
     }

@@ -13,19 +13,19 @@ import ge.myvideo.tv.library.model2.PlaybackState;
 
 /**
  * Plays the playlist URL at index playbackState. After a playback error, the error listener moves
- * to the next index and calls playMedia again.
+ * to the next index and calls playInBackground again.
  */
 final class RadioStreamPreparer implements PlaylistCallback {
 
 	@Override
-	public void onPlaylistLoaded(List<String> urls) {
+	public void onPlaylist(List<String> urls) {
 		// With retryOnEmpty set, an empty playlist shows the error; otherwise fallbackSource is
 		// played instead.
 		if (urls.isEmpty()) {
 			if (retryOnEmpty) {
 				fragment.showError();
 			} else {
-				fragment.playMedia(fallbackSource);
+				RadioStationsBrowserFragment.playInBackground(fragment, fallbackSource);
 			}
 			return;
 		} else if (fragment.playbackState == urls.size() || urls.isEmpty()) {

@@ -1,14 +1,18 @@
 package ge.myvideo.tv.Leanback.fragments;
 
-import android.support.v17.leanback.widget.et;
+import androidx.leanback.widget.SpeechRecognitionCallback;
 
 /**
- * Adds no members beyond the fragment reference.
+ * Adds no members beyond the fragment reference; speech recognition does nothing.
  */
-final class SearchFragmentListener implements et {
+final class SearchFragmentListener implements SpeechRecognitionCallback {
     final BaseSearchFragment fragment;
 
     SearchFragmentListener(BaseSearchFragment baseSearchFragment) {
         fragment = baseSearchFragment;
+    }
+
+    @Override
+    public void recognizeSpeech() {
     }
 }

@@ -1,9 +1,9 @@
 package ge.myvideo.tv.Leanback.fragments;
 
 import android.os.Bundle;
-import android.support.v17.leanback.widget.db;
-import android.support.v17.leanback.widget.dk;
-import android.support.v17.leanback.widget.dp;
+import androidx.leanback.widget.Presenter;
+import androidx.leanback.widget.Row;
+import androidx.leanback.widget.RowPresenter;
 import android.view.View;
 
 import ge.myvideo.tv.Leanback.activities.MovieDetailsActivity;
@@ -43,7 +43,7 @@ public class SearchMoviesFragment extends BaseSearchFragment {
 
 
     @Override
-    public final void a(db viewHolder, Object item, dp rowViewHolder, dk row) {
+    public final void onItemClicked(Presenter.ViewHolder viewHolder, Object item, RowPresenter.ViewHolder rowViewHolder, Row row) {
         // Items that are not a Movie are ignored.
         if (item instanceof Movie) {
             Movie movie = (Movie) item;

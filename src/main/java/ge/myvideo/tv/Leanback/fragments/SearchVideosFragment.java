@@ -1,8 +1,8 @@
 package ge.myvideo.tv.Leanback.fragments;
 
-import android.support.v17.leanback.widget.db;
-import android.support.v17.leanback.widget.dk;
-import android.support.v17.leanback.widget.dp;
+import androidx.leanback.widget.Presenter;
+import androidx.leanback.widget.Row;
+import androidx.leanback.widget.RowPresenter;
 
 import ge.myvideo.tv.Leanback.activities.VideoPlayerActivity;
 import ge.myvideo.tv.library.core.TvApplication;
@@ -38,7 +38,7 @@ public class SearchVideosFragment extends BaseSearchFragment {
 
 
     @Override
-    public final void a(db viewHolder, Object item, dp rowViewHolder, dk row) {
+    public final void onItemClicked(Presenter.ViewHolder viewHolder, Object item, RowPresenter.ViewHolder rowViewHolder, Row row) {
         if (item instanceof VideoDetails) {
             VideoDetails video = (VideoDetails) item;
             VideoPlayerActivity.start(getActivity(), video.videoId);
@@ -47,8 +47,8 @@ public class SearchVideosFragment extends BaseSearchFragment {
         // the suggestion is run as a full search.
         if (item instanceof String) {
             suggestionsEnabled = false;
-            resultsAdapter.b();
-            a_((String) item);
+            resultsAdapter.clear();
+            setTitle((String) item);
             doSearch((String) item);
         }
     }

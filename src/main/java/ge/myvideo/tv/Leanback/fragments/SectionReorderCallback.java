@@ -1,7 +1,7 @@
 package ge.myvideo.tv.Leanback.fragments;
 
-import android.support.v17.leanback.widget.ArrayObjectAdapter;
-import android.support.v17.leanback.widget.ListRow;
+import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.ListRow;
 
 import ge.myvideo.tv.library.model2.CurrentWeather;
 import ge.myvideo.tv.library.radio.StationCallback;
@@ -28,8 +28,8 @@ final class SectionReorderCallback implements StationCallback {
      */
     @Override
     public final void onStationLoaded(CurrentWeather currentWeather) {
-        this.val$adapter.a(0, currentWeather);
-        this.owner.fragment.rowsAdapter.a(this.owner.fragment.rowsAdapter.a() - 1, this.val$row);
-        this.owner.fragment.rowsAdapter.a(this.owner.fragment.rowsAdapter.a(this.val$row), 1);
+        this.val$adapter.add(0, currentWeather);
+        this.owner.fragment.rowsAdapter.add(this.owner.fragment.rowsAdapter.size() - 1, this.val$row);
+        this.owner.fragment.rowsAdapter.notifyArrayItemRangeChanged(this.owner.fragment.rowsAdapter.indexOf(this.val$row), 1);
     }
 }

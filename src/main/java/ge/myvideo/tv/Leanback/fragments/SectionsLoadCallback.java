@@ -1,6 +1,6 @@
 package ge.myvideo.tv.Leanback.fragments;
 
-import android.support.v17.leanback.widget.ListRow;
+import androidx.leanback.widget.ListRow;
 
 import ge.myvideo.tv.Leanback.activities.LauncherActivity;
 import ge.myvideo.tv.Leanback.templates.RowAdapterFactory;
@@ -21,11 +21,11 @@ final class SectionsLoadCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onSectionsLoaded(Object object) {
+    public final void onResponse(Object object) {
         JSONObject response = (JSONObject)object;
         // Runs before parsing, so it happens even when the "sections" key is missing.
-        this.owner.rowsAdapter.b();
-        LauncherFragment.access$200(this.owner);
+        this.owner.rowsAdapter.clear();
+        LauncherFragment.loadMainRow(this.owner);
         try {
             JSONArray sections = response.getJSONArray("sections");
             for (int i = 0; i < sections.length(); ++i) {
@@ -33,15 +33,15 @@ final class SectionsLoadCallback implements ResponseCallback {
                 // Entries the factory turns into null are skipped; the others keep the server's
                 // order.
                 if (row == null) continue;
-                this.owner.rowsAdapter.b(row);
+                this.owner.rowsAdapter.add(row);
             }
         }
         catch (JSONException jsonException) {
             jsonException.printStackTrace();
         }
         ((LauncherActivity)this.owner.getActivity()).finishBuffering();
-        LauncherFragment.access$300(this.owner);
-        LauncherFragment.access$400(this.owner);
+        LauncherFragment.loadAppsRow(this.owner);
+        LauncherFragment.loadSystemsRow(this.owner);
         // Epoch milliseconds when this load finished.
         this.owner.lastRefreshTime = System.currentTimeMillis();
     }

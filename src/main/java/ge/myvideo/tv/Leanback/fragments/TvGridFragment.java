@@ -1,8 +1,8 @@
 package ge.myvideo.tv.Leanback.fragments;
 
 import android.os.Bundle;
-import android.support.v17.leanback.app.VerticalGridFragment;
-import android.support.v17.leanback.widget.fb;
+import androidx.leanback.app.VerticalGridFragment;
+import androidx.leanback.widget.VerticalGridPresenter;
 import android.view.View;
 
 import az.myvideo.tv.R;
@@ -17,7 +17,7 @@ import java.util.List;
 
 public class TvGridFragment extends VerticalGridFragment {
 
-    android.support.v17.leanback.widget.i adapter;
+    androidx.leanback.widget.ArrayObjectAdapter adapter;
     List<BalanceItem> items = new ArrayList<>();
 
     @Override
@@ -25,19 +25,19 @@ public class TvGridFragment extends VerticalGridFragment {
         super.onCreate(savedInstanceState);
         // Null when the starting intent has no "title" extra.
         String title = getActivity().getIntent().getStringExtra("title");
-        a(title);
+        setTitle(title);
 
         // Set column number
-        fb gridPresenter = new fb(1);
-        gridPresenter.a(7);
-        a(gridPresenter);
+        VerticalGridPresenter gridPresenter = new VerticalGridPresenter(1);
+        gridPresenter.setNumberOfColumns(7);
+        setGridPresenter(gridPresenter);
 
-        adapter = new android.support.v17.leanback.widget.i(new ChannelCardPresenter());
-        a(adapter);
-        a(new TvGridNoOpSelectedListener(this));
-        a(new TvGridNoOpItemListener(this));
-        a(new TvGridVideoClickListener(this));
-        a(new TvGridNoOpItemSelectedListener(this));
+        adapter = new androidx.leanback.widget.ArrayObjectAdapter(new ChannelCardPresenter());
+        setAdapter(adapter);
+        setOnItemViewSelectedListener(new TvGridNoOpSelectedListener(this));
+        setOnItemViewClickedListener(new TvGridNoOpItemListener(this));
+        setOnItemViewClickedListener(new TvGridVideoClickListener(this));
+        setOnItemViewSelectedListener(new TvGridNoOpItemSelectedListener(this));
 
         // The channel list is requested once per onCreate and is delivered to
         // TvGridChannelsCallback.

@@ -1,9 +1,9 @@
 package ge.myvideo.tv.Leanback.fragments;
 
-import android.support.v17.leanback.widget.OnItemViewClickedListener;
-import android.support.v17.leanback.widget.Presenter;
-import android.support.v17.leanback.widget.Row;
-import android.support.v17.leanback.widget.RowPresenter;
+import androidx.leanback.widget.OnItemViewClickedListener;
+import androidx.leanback.widget.Presenter;
+import androidx.leanback.widget.Row;
+import androidx.leanback.widget.RowPresenter;
 
 import ge.myvideo.tv.Leanback.activities.VideoPlayerActivity;
 import ge.myvideo.tv.library.model2.VideoDetails;
@@ -16,7 +16,7 @@ final class TvGridVideoClickListener implements OnItemViewClickedListener {
 	public void onItemClicked(Presenter.ViewHolder itemViewHolder, Object item, RowPresenter.ViewHolder rowViewHolder, Row row) {
 		if (item instanceof VideoDetails) {
 			VideoDetails video = (VideoDetails) item;
-			VideoPlayerActivity.startVideo(fragment.getActivity(), video.videoId);
+			VideoPlayerActivity.start(fragment.getActivity(), video.videoId);
 		}
 	}
 

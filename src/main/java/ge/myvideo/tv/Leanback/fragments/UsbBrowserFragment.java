@@ -3,16 +3,18 @@ package ge.myvideo.tv.Leanback.fragments;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v17.leanback.widget.BrowseFrameLayout;
-import android.support.v17.leanback.widget.SearchOrbView;
-import android.support.v17.leanback.widget.db;
-import android.support.v17.leanback.widget.dk;
-import android.support.v17.leanback.widget.dp;
-import android.support.v17.leanback.widget.es;
+import androidx.leanback.widget.BrowseFrameLayout;
+import androidx.leanback.widget.SearchOrbView;
+import androidx.leanback.widget.Presenter;
+import androidx.leanback.widget.Row;
+import androidx.leanback.widget.RowPresenter;
+import androidx.leanback.widget.SinglePresenterSelector;
 import android.view.View;
 import android.widget.TextView;
 
 import az.myvideo.tv.R;
+
+import com.alertdialogpro.AlertDialogPro;
 
 import ge.myvideo.tv.Leanback.activities.BaseBrowserActivity;
 import ge.myvideo.tv.Leanback.activities.SlideShowActivity;
@@ -21,10 +23,11 @@ import ge.myvideo.tv.Leanback.presenters.FileCardPresenter;
 import ge.myvideo.tv.Leanback.presenters.HiddenHeaderPresenter;
 import ge.myvideo.tv.Leanback.presenters.RowHeaderPresenter;
 import filebrowser.ExtensionFilter;
-import ge.myvideo.tv.filebrowser.FileComparator;
+import filebrowser.FileNameComparator;
 import filebrowser.FileInfo;
+import filebrowser.FileType;
 import filebrowser.FileUtils;
-import ge.myvideo.tv.filebrowser.SupportedFileFilter;
+import filebrowser.MediaFileFilter;
 import ge.myvideo.tv.library.core.TvApplication;
 
 import java.io.File;
@@ -48,19 +51,19 @@ public class UsbBrowserFragment extends BaseBrowseFragment {
     SearchOrbView calendarOrb;
     Runnable pendingRunnable;
     File rootDir;
-    com.alertdialogpro.a_2 errorDialog;
+    AlertDialogPro errorDialog;
     private TextView yearText;
-    private final android.support.v17.leanback.widget.u focusFinder = new UsbFocusFinder(this);
-    android.support.v17.leanback.widget.bo fileRow;
+    private final androidx.leanback.widget.BrowseFrameLayout.OnFocusSearchListener focusFinder = new UsbFocusFinder(this);
+    androidx.leanback.widget.ListRow fileRow;
 
 
     // Lists the supported files of a directory in sorted order.
-    static List listSupportedFiles(File dir) {
-        ArrayList list = new ArrayList<>();
-        File[] files = dir.listFiles(new SupportedFileFilter(FileUtils.supportedExtensions()));
+    static List<File> listSupportedFiles(File dir) {
+        ArrayList<File> list = new ArrayList<>();
+        File[] files = dir.listFiles(new MediaFileFilter(FileUtils.getMediaExtensions()));
         if (files.length > 0) {
             Collections.addAll(list, files);
-            Collections.sort(list, new FileComparator());
+            Collections.sort(list, new FileNameComparator());
         }
         return list;
     }
@@ -76,8 +79,8 @@ public class UsbBrowserFragment extends BaseBrowseFragment {
         progressColor = getResources().getColor(R.color.lb_playback_progress_color_no_theme);
         headerState = 3;
         brandColor = getResources().getColor(R.color.text_red);
-        adapter = new es(new RowHeaderPresenter());
-        adapter = new android.support.v17.leanback.widget.v();
+        adapter = new SinglePresenterSelector(new RowHeaderPresenter());
+        adapter = new androidx.leanback.widget.ClassPresenterSelector();
         itemPresenter = new FileCardPresenter();
 
         setupBrowse();
@@ -97,7 +100,7 @@ public class UsbBrowserFragment extends BaseBrowseFragment {
         containerDock = view.findViewById(R.id.browse_container_dock);
 
         BrowseFrameLayout browseFrameLayout = (BrowseFrameLayout) view.findViewById(R.id.browse_frame);
-        browseFrameLayout.a(focusFinder);
+        browseFrameLayout.setOnFocusSearchListener(focusFinder);
 
         yearText = (TextView) view.findViewById(R.id.tv_year);
         android.widget.FrameLayout.LayoutParams params = ((android.widget.FrameLayout.LayoutParams) yearText.getLayoutParams());
@@ -116,25 +119,25 @@ public class UsbBrowserFragment extends BaseBrowseFragment {
         orbView.setLayoutParams(layoutParams);
 
         Resources res = getResources();
-        orbView.a(res.getDrawable(R.drawable.ic_usb_white_24dp));
+        orbView.setOrbIcon(res.getDrawable(R.drawable.ic_usb_white_24dp));
         // Padding is 30 px on every side.
         orbView.setPadding(30, 30, 30, 30);
-        orbView.a(res.getColor(R.color.text_red));
-        orbView.a(new UsbAddPathClickListener(this));
+        orbView.setOrbColor(res.getColor(R.color.text_red));
+        orbView.setOnOrbClickedListener(new UsbAddPathClickListener(this));
         // Built once per view. It is dismissed by retry, which then runs setupRows again.
-        errorDialog = new com.alertdialogpro.b_2(getActivity())
-                .a(getString(R.string.error_usb))
-                .b(getString(R.string.error_usb_message))
-                .b(getString(R.string.ok), new UsbDismissClickListener(this))
-                .a();
+        errorDialog = new AlertDialogPro.Builder(getActivity())
+                .setTitle(getString(R.string.error_usb))
+                .setMessage(getString(R.string.error_usb_message))
+                .setNegativeButton(getString(R.string.ok), new UsbDismissClickListener(this))
+                .create();
     }
 
 
     @Override
     public final void setupBrowse() {
         super.setupBrowse();
-        rowPresenter = new android.support.v17.leanback.widget.bp(0);
-        rowPresenter.a(new HiddenHeaderPresenter());
+        rowPresenter = new androidx.leanback.widget.ListRowPresenter(0);
+        rowPresenter.setHeaderPresenter(new HiddenHeaderPresenter());
     }
 
 
@@ -157,9 +160,9 @@ public class UsbBrowserFragment extends BaseBrowseFragment {
         // "USB/Movies".
         yearText.setText(path.replace("/mnt/usb_storage/USB_DISK0/udisk0", "USB"));
 
-        int numEntries = rowsAdapter.a();
-        rowsAdapter.b();
-        rowsAdapter.a(0, numEntries);
+        int numEntries = rowsAdapter.size();
+        rowsAdapter.clear();
+        rowsAdapter.notifyArrayItemRangeChanged(0, numEntries);
         showLoading();
         // Kept in a field so attachActivity can cancel it. The directory loads 2000 ms later.
         pendingRunnable = new UsbDirectoryLoader(this, path);
@@ -199,7 +202,7 @@ public class UsbBrowserFragment extends BaseBrowseFragment {
 
 
     @Override
-    public final void a(db viewHolder, final Object item, dp rowViewHolder, dk row) {
+    public final void onItemClicked(Presenter.ViewHolder viewHolder, final Object item, RowPresenter.ViewHolder rowViewHolder, Row row) {
 
         // This item moves up one level, the same as attachActivity.
         if (item instanceof UsbItemHolder) {
@@ -208,21 +211,22 @@ public class UsbBrowserFragment extends BaseBrowseFragment {
         if (item instanceof FileInfo) {
             FileInfo file = (FileInfo) item;
             switch (file.getType()) {
-                case Folder:
+                // The parent-folder entry opens its path like a directory.
+                case FileType.PARENT_DIR:
                     showPath(file.getPath());
                     break;
                 // Other and Video both open the file player; only the last flag differs, false
                 // versus true.
-                case Other:
+                case FileType.OTHER:
                     VideoFilePlayerActivity.start(getActivity(), file.getPath(), file.getName(), false);
                     break;
-                case Video:
+                case FileType.VIDEO:
                     VideoFilePlayerActivity.start(getActivity(), file.getPath(), file.getName(), true);
                     break;
-                case Directory:
+                case FileType.DIRECTORY:
                     showPath(file.getPath());
                     break;
-                case Image: {
+                case FileType.IMAGE: {
                     // position is the index among the sibling images. It is -1 if the clicked
                     // file's extension is not in imageExtensions. The slide show starts only if
                     // the folder has at least one image.

@@ -1,12 +1,12 @@
 package ge.myvideo.tv.Leanback.fragments;
 
-import android.support.v17.leanback.widget.ArrayObjectAdapter;
-import android.support.v17.leanback.widget.HeaderItem;
-import android.support.v17.leanback.widget.ListRow;
+import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.HeaderItem;
+import androidx.leanback.widget.ListRow;
 
 import java.io.File;
 
-import ge.myvideo.tv.Leanback.presenters.UsbItemHolderPresenter;
+import ge.myvideo.tv.Leanback.presenters.GoBackPresenter;
 import filebrowser.FileInfo;
 import filebrowser.FileUtils;
 
@@ -23,19 +23,19 @@ final class UsbDirectoryLoader implements Runnable {
 			final UsbBrowserFragment fragment = this.fragment;
 			// The back row is added only when it is not already at the top, so repeated loads
 			// never stack duplicates.
-			if (fragment.rowsAdapter.size() <= 0 || fragment.rowsAdapter.get(0) == null || fragment.rowsAdapter.get(0) != fragment.backRow) {
+			if (fragment.rowsAdapter.size() <= 0 || fragment.rowsAdapter.get(0) == null || fragment.rowsAdapter.get(0) != fragment.fileRow) {
 				final ArrayObjectAdapter rowsAdapter = fragment.rowsAdapter;
-				final ArrayObjectAdapter backAdapter = new ArrayObjectAdapter(new UsbItemHolderPresenter());
+				final ArrayObjectAdapter backAdapter = new ArrayObjectAdapter(new GoBackPresenter());
 				backAdapter.add(new UsbItemHolder(fragment));
-				fragment.backRow = new ListRow(new HeaderItem(""), backAdapter);
-				rowsAdapter.add(0, fragment.backRow);
+				fragment.fileRow = new ListRow(new HeaderItem(""), backAdapter);
+				rowsAdapter.add(0, fragment.fileRow);
 				fragment.rowsAdapter.notifyArrayItemRangeChanged(0, 0);
 			}
 		}
 		fragment.setTitle(FileUtils.formatSize(fragment.rootDir.getFreeSpace()) + " / " + FileUtils.formatSize(fragment.rootDir.getTotalSpace()));
 		HeaderItem header = new HeaderItem(path);
 		// Each file gets its own row, and all rows share the folder path as their header.
-		for (final File file : UsbBrowserFragment.files(new File(path))) {
+		for (final File file : UsbBrowserFragment.listSupportedFiles(new File(path))) {
 			ArrayObjectAdapter adapter = new ArrayObjectAdapter(fragment.itemPresenter);
 			adapter.add(new FileInfo(file));
 			fragment.rowsAdapter.add(new ListRow(header, adapter));

@@ -1,10 +1,10 @@
 package ge.myvideo.tv.Leanback.fragments;
 
 import android.os.Bundle;
-import android.support.v17.leanback.widget.db;
-import android.support.v17.leanback.widget.dk;
-import android.support.v17.leanback.widget.dp;
-import android.support.v17.leanback.widget.es;
+import androidx.leanback.widget.Presenter;
+import androidx.leanback.widget.Row;
+import androidx.leanback.widget.RowPresenter;
+import androidx.leanback.widget.SinglePresenterSelector;
 
 import az.myvideo.tv.R;
 
@@ -26,7 +26,7 @@ public class VideoBrowserFragment extends BaseBrowseFragment {
         progressColor = getResources().getColor(R.color.transparent_color);
         headerState = 1;
         brandColor = getResources().getColor(R.color.text_red);
-        adapter = new es(new RowHeaderLargePresenter());
+        adapter = new SinglePresenterSelector(new RowHeaderLargePresenter());
         itemPresenter = new VideoPresenter();
         searchClickListener = new VideoSearchClickListener(this);
         searchEnabled = true;
@@ -49,7 +49,7 @@ public class VideoBrowserFragment extends BaseBrowseFragment {
 
 
     @Override
-    public final void a(db itemViewHolder, Object item, dp rowViewHolder, dk row) {
+    public final void onItemClicked(Presenter.ViewHolder itemViewHolder, Object item, RowPresenter.ViewHolder rowViewHolder, Row row) {
         // Items that are not VideoDetails are ignored.
         if (item instanceof VideoDetails) {
             VideoDetails video = (VideoDetails) item;

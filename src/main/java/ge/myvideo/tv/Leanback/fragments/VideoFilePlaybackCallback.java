@@ -1,6 +1,6 @@
 package ge.myvideo.tv.Leanback.fragments;
 
-import android.support.v17.leanback.app.bq;
+import androidx.leanback.app.PlaybackFragment;
 
 import ge.myvideo.tv.Leanback.activities.BasePlayerActivity;
 
@@ -8,16 +8,16 @@ import ge.myvideo.tv.Leanback.activities.BasePlayerActivity;
  * Runs the base callbacks, then fades the host activity in or out. The host must be a
  * BasePlayerActivity.
  */
-final class VideoFilePlaybackCallback extends bq {
+final class VideoFilePlaybackCallback extends PlaybackFragment.OnFadeCompleteListener {
 	@Override
-	public void a() {
-		super.a();
+	public void onFadeInComplete() {
+		super.onFadeInComplete();
 		((BasePlayerActivity) fragment.getActivity()).fadeIn();
 	}
 
 	@Override
-	public void b() {
-		super.b();
+	public void onFadeOutComplete() {
+		super.onFadeOutComplete();
 		((BasePlayerActivity) fragment.getActivity()).fadeOut();
 	}
 

@@ -21,11 +21,11 @@ public class VideoFilePlayerFragment extends BasePlayerFragment {
         setupActions();
         setupControlsRow();
         addSecondaryActions();
-        f();
-        a(true);
+        tickle();
+        setFadingEnabled(true);
 
         VideoFilePlaybackCallback callback = new VideoFilePlaybackCallback(this);
-        a(callback);
+        setFadeCompleteListener(callback);
         // This runs inside onCreate, which is already on the UI thread, so runOnUiThread executes
         // the runner immediately.
         getActivity().runOnUiThread(new VideoFilePlayerDelayRunner(this));
@@ -36,10 +36,10 @@ public class VideoFilePlayerFragment extends BasePlayerFragment {
     public final void setupControlsRow() {
         // The actions are added in display order, which puts play in the middle of the five.
         super.setupControlsRow();
-        primaryActionsAdapter.b(rewind30Action);
-        primaryActionsAdapter.b(rewindAction);
-        primaryActionsAdapter.b(playAction);
-        primaryActionsAdapter.b(fastForwardAction);
-        primaryActionsAdapter.b(fastForward30Action);
+        primaryActionsAdapter.add(rewind30Action);
+        primaryActionsAdapter.add(rewindAction);
+        primaryActionsAdapter.add(playAction);
+        primaryActionsAdapter.add(fastForwardAction);
+        primaryActionsAdapter.add(fastForward30Action);
     }
 }

@@ -1,9 +1,9 @@
 package ge.myvideo.tv.Leanback.fragments;
 
 import android.os.Bundle;
-import android.support.v17.leanback.app.VerticalGridFragment;
-import android.support.v17.leanback.widget.VerticalGridView;
-import android.support.v17.leanback.widget.fb;
+import androidx.leanback.app.VerticalGridFragment;
+import androidx.leanback.widget.VerticalGridView;
+import androidx.leanback.widget.VerticalGridPresenter;
 import android.view.View;
 
 import az.myvideo.tv.R;
@@ -28,7 +28,7 @@ public class VideoGridFragment extends VerticalGridFragment {
      */
     String url;
     String title;
-    android.support.v17.leanback.widget.i adapter;
+    androidx.leanback.widget.ArrayObjectAdapter adapter;
     List<VideoDetails> videos = new ArrayList<>();
     int currentPage = 0;
     /**
@@ -54,26 +54,26 @@ public class VideoGridFragment extends VerticalGridFragment {
             url = TvApplication.getUrl(26);
         }
 
-        a(title);
+        setTitle(title);
 
-        fb gridPresenter = new fb();
-        gridPresenter.a(3);
-        a(gridPresenter);
+        VerticalGridPresenter gridPresenter = new VerticalGridPresenter();
+        gridPresenter.setNumberOfColumns(3);
+        setGridPresenter(gridPresenter);
 
-        adapter = new android.support.v17.leanback.widget.i(new VideoPresenter());
-        a(adapter);
-        a(new VideoGridNoOpItemListener(this));
-        a(new VideoGridNoOpClickListener(this));
-        a(new VideoGridItemClickListener(this));
-        a(new VideoGridScrollListener(this));
+        adapter = new androidx.leanback.widget.ArrayObjectAdapter(new VideoPresenter());
+        setAdapter(adapter);
+        setOnItemViewSelectedListener(new VideoGridNoOpItemListener(this));
+        setOnItemViewClickedListener(new VideoGridNoOpClickListener(this));
+        setOnItemViewClickedListener(new VideoGridItemClickListener(this, (byte) 0));
+        setOnItemViewSelectedListener(new VideoGridScrollListener(this, (byte) 0));
 
-        fb gridPresenter2 = new fb();
-        gridPresenter2.a(3);
-        a(gridPresenter2);
+        VerticalGridPresenter gridPresenter2 = new VerticalGridPresenter();
+        gridPresenter2.setNumberOfColumns(3);
+        setGridPresenter(gridPresenter2);
 
         VideoPresenter videoPresenter = new VideoPresenter();
-        adapter = new android.support.v17.leanback.widget.i(videoPresenter);
-        a(adapter);
+        adapter = new androidx.leanback.widget.ArrayObjectAdapter(videoPresenter);
+        setAdapter(adapter);
 
         // Pages start at 0.
         loadPage(0);

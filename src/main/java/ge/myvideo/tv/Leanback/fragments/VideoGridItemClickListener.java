@@ -1,14 +1,14 @@
 package ge.myvideo.tv.Leanback.fragments;
 
-import android.support.v17.leanback.widget.cc;
-import android.support.v17.leanback.widget.db;
-import android.support.v17.leanback.widget.dk;
-import android.support.v17.leanback.widget.dp;
+import androidx.leanback.widget.OnItemViewClickedListener;
+import androidx.leanback.widget.Presenter;
+import androidx.leanback.widget.Row;
+import androidx.leanback.widget.RowPresenter;
 
 import ge.myvideo.tv.Leanback.activities.VideoPlayerActivity;
 import ge.myvideo.tv.library.model2.VideoDetails;
 
-final class VideoGridItemClickListener implements cc {
+final class VideoGridItemClickListener implements OnItemViewClickedListener {
     final VideoGridFragment fragment;
 
     private VideoGridItemClickListener(VideoGridFragment videoGridFragment) {
@@ -24,7 +24,7 @@ final class VideoGridItemClickListener implements cc {
     }
 
     @Override
-    public final void a(db viewHolder, Object item, dp dpVar, dk dkVar) {
+    public final void onItemClicked(Presenter.ViewHolder viewHolder, Object item, RowPresenter.ViewHolder dpVar, Row dkVar) {
         // Only VideoDetails items open the player; any other item type is ignored.
         if (item instanceof VideoDetails) {
             VideoPlayerActivity.start(fragment.getActivity(), ((VideoDetails) item).videoId);

@@ -1,14 +1,14 @@
 package ge.myvideo.tv.Leanback.fragments;
 
-import android.support.v17.leanback.widget.cc;
-import android.support.v17.leanback.widget.db;
-import android.support.v17.leanback.widget.dk;
-import android.support.v17.leanback.widget.dp;
+import androidx.leanback.widget.OnItemViewClickedListener;
+import androidx.leanback.widget.Presenter;
+import androidx.leanback.widget.Row;
+import androidx.leanback.widget.RowPresenter;
 
 /**
  * Every callback is ignored, so clicks routed here open nothing and the fragment is never read.
  */
-final class VideoGridNoOpClickListener implements cc {
+final class VideoGridNoOpClickListener implements OnItemViewClickedListener {
     final VideoGridFragment fragment;
 
     VideoGridNoOpClickListener(VideoGridFragment videoGridFragment) {
@@ -16,6 +16,6 @@ final class VideoGridNoOpClickListener implements cc {
     }
 
     @Override
-    public final void a(db dbVar, Object obj, dp dpVar, dk dkVar) {
+    public final void onItemClicked(Presenter.ViewHolder dbVar, Object obj, RowPresenter.ViewHolder dpVar, Row dkVar) {
     }
 }

@@ -1,14 +1,14 @@
 package ge.myvideo.tv.Leanback.fragments;
 
-import android.support.v17.leanback.widget.cd;
-import android.support.v17.leanback.widget.db;
-import android.support.v17.leanback.widget.dk;
-import android.support.v17.leanback.widget.dp;
+import androidx.leanback.widget.OnItemViewSelectedListener;
+import androidx.leanback.widget.Presenter;
+import androidx.leanback.widget.Row;
+import androidx.leanback.widget.RowPresenter;
 
 /**
  * Ignores every callback; the fragment reference is held but never read.
  */
-final class VideoGridNoOpItemListener implements cd {
+final class VideoGridNoOpItemListener implements OnItemViewSelectedListener {
     final VideoGridFragment fragment;
 
     VideoGridNoOpItemListener(VideoGridFragment videoGridFragment) {
@@ -16,6 +16,6 @@ final class VideoGridNoOpItemListener implements cd {
     }
 
     @Override
-    public final void a_(db dbVar, Object obj, dp dpVar, dk dkVar) {
+    public final void onItemSelected(Presenter.ViewHolder dbVar, Object obj, RowPresenter.ViewHolder dpVar, Row dkVar) {
     }
 }

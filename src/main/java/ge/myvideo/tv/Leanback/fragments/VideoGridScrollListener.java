@@ -1,11 +1,11 @@
 package ge.myvideo.tv.Leanback.fragments;
 
-import android.support.v17.leanback.widget.cd;
-import android.support.v17.leanback.widget.db;
-import android.support.v17.leanback.widget.dk;
-import android.support.v17.leanback.widget.dp;
+import androidx.leanback.widget.OnItemViewSelectedListener;
+import androidx.leanback.widget.Presenter;
+import androidx.leanback.widget.Row;
+import androidx.leanback.widget.RowPresenter;
 
-final class VideoGridScrollListener implements cd {
+final class VideoGridScrollListener implements OnItemViewSelectedListener {
     final VideoGridFragment fragment;
 
     private VideoGridScrollListener(VideoGridFragment videoGridFragment) {
@@ -20,12 +20,12 @@ final class VideoGridScrollListener implements cd {
     }
 
     @Override
-    public final void a_(db dbVar, Object obj, dp dpVar, dk dkVar) {
+    public final void onItemSelected(Presenter.ViewHolder dbVar, Object obj, RowPresenter.ViewHolder dpVar, Row dkVar) {
         // load the next page when the selection nears the end of the list
         if (fragment.videos.indexOf(obj) > fragment.videos.size() - 9 && !fragment.isLoading) {
             // With 40 videos, selecting index 32 or later requests the page at offset 40, which is
             // the count already held.
-            fragment.loadPage(fragment.videos.size());
+            VideoGridFragment.requestPage(fragment, fragment.videos.size());
         }
     }
 }

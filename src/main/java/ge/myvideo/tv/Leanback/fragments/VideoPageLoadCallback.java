@@ -35,7 +35,7 @@ final class VideoPageLoadCallback implements ResponseCallback {
                 try {
                     VideoDetails details = VideoDetails.parse(videoJson.getJSONObject(i));
                     arrayList.add(details);
-                    fragment.adapter.b(details);
+                    fragment.adapter.add(details);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -43,7 +43,7 @@ final class VideoPageLoadCallback implements ResponseCallback {
             fragment.videos.addAll(arrayList);
             fragment.currentPage++;
             // a page holds 20 items starting at the requested offset
-            fragment.adapter.a(page, 20);
+            fragment.adapter.notifyArrayItemRangeChanged(page, 20);
             // isLoading is cleared only when the response has "pager", so the scroll listener
             // stays blocked otherwise.
             fragment.isLoading = false;

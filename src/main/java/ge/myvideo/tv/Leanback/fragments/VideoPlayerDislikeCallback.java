@@ -27,6 +27,6 @@ final class VideoPlayerDislikeCallback implements ResponseCallback {
         if (fragment.nextEnabled) {
             fragment.prevEnabled = false;
         }
-        fragment.updateLikes(jSONObject.optInt("likes"), jSONObject.optInt("dislikes"));
+        VideoPlayerFragment.access$000(fragment, jSONObject.optInt("likes"), jSONObject.optInt("dislikes"));
     }
 }

@@ -5,9 +5,9 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v17.leanback.widget.be;
-import android.support.v17.leanback.widget.bo;
-import android.support.v17.leanback.widget.i;
+import androidx.leanback.widget.HeaderItem;
+import androidx.leanback.widget.ListRow;
+import androidx.leanback.widget.ArrayObjectAdapter;
 import android.view.View;
 
 import az.myvideo.tv.R;
@@ -46,10 +46,10 @@ public class VideoPlayerFragment extends BasePlayerFragment {
 
     // updates the info and share actions once a page request has finished
     static void access$000(VideoPlayerFragment fragment, int infoIndex, int shareIndex) {
-        fragment.infoAction.a(infoIndex);
-        fragment.shareAction.a(shareIndex);
-        fragment.infoAction.a(fragment.prevEnabled);
-        fragment.shareAction.a(fragment.nextEnabled);
+        fragment.infoAction.setIndex(infoIndex);
+        fragment.shareAction.setIndex(shareIndex);
+        fragment.infoAction.setChecked(fragment.prevEnabled);
+        fragment.shareAction.setChecked(fragment.nextEnabled);
         fragment.removeFromSecondary(fragment.infoAction);
         fragment.removeFromSecondary(fragment.shareAction);
         fragment.pageLoading = false;
@@ -61,7 +61,7 @@ public class VideoPlayerFragment extends BasePlayerFragment {
         // parseColor on "#3a3a3a" yields the opaque value 0xFF3A3A3A, because the six-digit form
         // gets full alpha.
         position = Color.parseColor("#3a3a3a");
-        a(this);
+        setOnItemViewSelectedListener(this);
 
         // load the video details
         Intent intent = getActivity().getIntent();
@@ -114,13 +114,13 @@ public class VideoPlayerFragment extends BasePlayerFragment {
     public final void toggleFavourite() {
         if (favourite) {
             relatedLoading = false;
-            v.b(FavouriteAction.inactiveIndex);
-            removeFromSecondary(v);
+            favouriteAction.selectItem(FavouriteAction.inactiveIndex);
+            removeFromSecondary(favouriteAction);
             EventTracker.sendEvent(AnalyticsCategory.VIDEO, ActionType.FAVOURITE, ((VideoDetails) rowItem).videoId);
         } else {
             relatedLoading = false;
-            v.b(FavouriteAction.activeIndex);
-            removeFromSecondary(v);
+            favouriteAction.selectItem(FavouriteAction.activeIndex);
+            removeFromSecondary(favouriteAction);
             EventTracker.sendEvent(AnalyticsCategory.VIDEO, ActionType.UNFAVOURITE, ((VideoDetails) rowItem).videoId);
         }
     }
@@ -129,27 +129,27 @@ public class VideoPlayerFragment extends BasePlayerFragment {
     public final void setupControlsRow() {
         super.setupControlsRow();
 
-        primaryActionsAdapter.b(rewind30Action);
-        primaryActionsAdapter.b(rewindAction);
-        primaryActionsAdapter.b(playAction);
-        primaryActionsAdapter.b(fastForwardAction);
-        primaryActionsAdapter.b(fastForward30Action);
+        primaryActionsAdapter.add(rewind30Action);
+        primaryActionsAdapter.add(rewindAction);
+        primaryActionsAdapter.add(playAction);
+        primaryActionsAdapter.add(fastForwardAction);
+        primaryActionsAdapter.add(fastForward30Action);
         // The play/pause toggle is added only for premium users, and always after the other
         // primary actions.
         if(UserSession.isPremium())
-        primaryActionsAdapter.b(playPauseToggleAction);
+        primaryActionsAdapter.add(playPauseToggleAction);
     }
 
     @Override
     public final void addSecondaryActions() {
         super.addSecondaryActions();
-        secondaryActionsAdapter.b(infoAction);
-        secondaryActionsAdapter.b(favouriteAction);
-        secondaryActionsAdapter.b(shareAction);
+        secondaryActionsAdapter.add(infoAction);
+        secondaryActionsAdapter.add(favouriteAction);
+        secondaryActionsAdapter.add(shareAction);
 
         removeFromSecondary(shareAction);
 
-        secondaryActionsAdapter.b(captionAction);
+        secondaryActionsAdapter.add(captionAction);
         // new Handler() binds to the calling thread's Looper and throws if that thread has none.
         // The runnable fires about 100 ms later.
         new Handler().postDelayed(new VideoPlayerRefreshRunnable(this), 100L);
@@ -161,16 +161,16 @@ public class VideoPlayerFragment extends BasePlayerFragment {
     public final void onPlaybackReady() {
         super.onPlaybackReady();
         // related videos
-        i relatedListRowAdapter = new i(new VideoPresenter());
+        ArrayObjectAdapter relatedListRowAdapter = new ArrayObjectAdapter(new VideoPresenter());
         // One card per playlist entry, in playlist order. An empty playlist still produces the
         // row, with no cards.
         for(VideoDetails video : playlist)
-            relatedListRowAdapter.b(video);
-        be header = new be(1L,
+            relatedListRowAdapter.add(video);
+        HeaderItem header = new HeaderItem(1L,
                 getString(R.string.related_videos));
-        bo row = new bo(header, relatedListRowAdapter);
-        playbackRowsAdapter.b(row);
+        ListRow row = new ListRow(header, relatedListRowAdapter);
+        playbackRowsAdapter.add(row);
 
-        playbackRowsAdapter.a(playbackRowsAdapter.a(row), playlist.size());
+        playbackRowsAdapter.notifyArrayItemRangeChanged(playbackRowsAdapter.indexOf(row), playlist.size());
     }
 }

@@ -1,14 +1,14 @@
 package ge.myvideo.tv.Leanback.fragments;
 
-import android.support.v17.leanback.widget.cc;
-import android.support.v17.leanback.widget.db;
-import android.support.v17.leanback.widget.dk;
-import android.support.v17.leanback.widget.dp;
+import androidx.leanback.widget.OnItemViewClickedListener;
+import androidx.leanback.widget.Presenter;
+import androidx.leanback.widget.Row;
+import androidx.leanback.widget.RowPresenter;
 
 import ge.myvideo.tv.Leanback.activities.VideoPlayerActivity;
 import ge.myvideo.tv.library.model2.VideoDetails;
 
-final class VideoPlayerItemClickListener implements cc {
+final class VideoPlayerItemClickListener implements OnItemViewClickedListener {
     /**
      * Reaches the fragment through the load callback that created it.
      */
@@ -22,7 +22,7 @@ final class VideoPlayerItemClickListener implements cc {
      * Clicking a VideoDetails item opens a new player for that video; other item types do nothing.
      */
     @Override
-    public final void a(db viewHolder, Object item, dp dpVar, dk dkVar) {
+    public final void onItemClicked(Presenter.ViewHolder viewHolder, Object item, RowPresenter.ViewHolder dpVar, Row dkVar) {
         if (item instanceof VideoDetails) {
             VideoPlayerActivity.start(parentTask.fragment.getActivity(), ((VideoDetails) item).videoId);
         }

@@ -27,6 +27,6 @@ final class VideoPlayerLikeCallback implements ResponseCallback {
         if (fragment.prevEnabled) {
             fragment.nextEnabled = false;
         }
-        fragment.updateLikes(jSONObject.optInt("likes"), jSONObject.optInt("dislikes"));
+        VideoPlayerFragment.access$000(fragment, jSONObject.optInt("likes"), jSONObject.optInt("dislikes"));
     }
 }

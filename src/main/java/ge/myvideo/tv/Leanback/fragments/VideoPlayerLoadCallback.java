@@ -2,7 +2,7 @@ package ge.myvideo.tv.Leanback.fragments;
 
 import ge.myvideo.tv.library.api.ProgramInfoCallback;
 import ge.myvideo.tv.library.model2.VideoDetails;
-import ge.myvideo.tv.library.util.NetworkClient;
+import ge.myvideo.tv.library.network.ApiRequester;
 
 final class VideoPlayerLoadCallback implements ProgramInfoCallback {
     final VideoPlayerFragment fragment;
@@ -14,13 +14,13 @@ final class VideoPlayerLoadCallback implements ProgramInfoCallback {
     @Override
     public final void onProgramInfo(VideoDetails videoDetails) {
         fragment.rowItem = videoDetails;
-        fragment.setupControls();
-        fragment.setItemClickListener(new VideoPlayerItemClickListener(this));
+        fragment.setupActions();
+        fragment.setOnItemViewClickedListener(new VideoPlayerItemClickListener(this));
         fragment.setupControlsRow();
         fragment.addSecondaryActions();
         // VideoUrlCallback sets the player source and removes the play action once the file URL
         // arrives.
-        NetworkClient.request(videoDetails.fileUrl, 2, 3600, new VideoUrlCallback(fragment));
+        ApiRequester.request(videoDetails.fileUrl, 2, 3600, new VideoUrlCallback(fragment));
 
         // Related videos are prepended to the playlist, and onPlaybackReady runs only when there
         // is at least one.
@@ -29,8 +29,8 @@ final class VideoPlayerLoadCallback implements ProgramInfoCallback {
             fragment.onPlaybackReady();
         }
 
-        fragment.setBuffering(true);
-        fragment.setPlaybackCallback(new VideoPlayerPlaybackCallback(this));
+        fragment.setFadingEnabled(true);
+        fragment.setFadeCompleteListener(new VideoPlayerPlaybackCallback(this));
 
         // Header details are filled one second later on the UI thread through
         // VideoPlayerPostLoadRunnable.

@@ -1,10 +1,10 @@
 package ge.myvideo.tv.Leanback.fragments;
 
-import android.support.v17.leanback.app.bq;
+import androidx.leanback.app.PlaybackFragment;
 
 import ge.myvideo.tv.Leanback.activities.BasePlayerActivity;
 
-final class VideoPlayerPlaybackCallback extends bq {
+final class VideoPlayerPlaybackCallback extends PlaybackFragment.OnFadeCompleteListener {
     final VideoPlayerLoadCallback parent;
 
     VideoPlayerPlaybackCallback(VideoPlayerLoadCallback videoPlayerLoadCallback) {
@@ -15,8 +15,8 @@ final class VideoPlayerPlaybackCallback extends bq {
      * Superclass behaviour runs first, then the activity fades.
      */
     @Override
-    public final void a() {
-        super.a();
+    public final void onFadeInComplete() {
+        super.onFadeInComplete();
         // The activity is null once the fragment is detached, and the cast requires a
         // BasePlayerActivity.
         if (parent.fragment.getActivity() != null) {
@@ -25,8 +25,8 @@ final class VideoPlayerPlaybackCallback extends bq {
     }
 
     @Override
-    public final void b() {
-        super.b();
+    public final void onFadeOutComplete() {
+        super.onFadeOutComplete();
         if (parent.fragment.getActivity() != null) {
             ((BasePlayerActivity) parent.fragment.getActivity()).fadeOut();
         }

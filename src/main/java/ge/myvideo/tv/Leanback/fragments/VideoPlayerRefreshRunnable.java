@@ -12,6 +12,6 @@ final class VideoPlayerRefreshRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        fragment.secondaryActionsAdapter.c(fragment.captionAction);
+        fragment.secondaryActionsAdapter.remove(fragment.captionAction);
     }
 }

@@ -2,7 +2,7 @@ package ge.myvideo.tv.Leanback.fragments;
 
 import az.myvideo.tv.R;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
 
 import ge.myvideo.tv.library.CircleCropTransform;
 import ge.myvideo.tv.library.network.UiUtils;
@@ -28,7 +28,7 @@ final class VideoPlayerUiUpdateRunnable implements Runnable {
         }
         // The avatar is circle-cropped and loaded into the avatar view, with avatar_placeholder
         // passed for two states.
-        f_2.a(playerFragment).a(avatar).a(new com.bumptech.glide.d.d.a.d[]{new CircleCropTransform(playerFragment.getActivity())}).a(R.drawable.avatar_placeholder).b(R.drawable.avatar_placeholder).a(playerFragment.playbackRowPresenter.getAvatarView());
+        Glide.with(playerFragment).load(avatar).transform(new CircleCropTransform(playerFragment.getActivity())).placeholder(R.drawable.avatar_placeholder).error(R.drawable.avatar_placeholder).into(playerFragment.playbackRowPresenter.getAvatarView());
 
         BasePlayerFragment playerFragment2 = parentTask.parentCallback.fragment;
         String str = parentTask.video.userName;
@@ -42,7 +42,7 @@ final class VideoPlayerUiUpdateRunnable implements Runnable {
         // views arrives as text, so a non-integer value throws here and the fields below are never
         // set.
         String formatNumber = UiUtils.formatNumber(Integer.valueOf(Integer.parseInt(parentTask.video.views)));
-        playerFragment4.playbackRowPresenter.setViews(formatNumber + " " + playerFragment4.getResources().getText(R.string.views));
+        playerFragment4.playbackRowPresenter.setPlaysCount(formatNumber + " " + playerFragment4.getResources().getText(R.string.views));
 
         // 0 is View.VISIBLE, which reveals the user info block.
         parentTask.parentCallback.fragment.getView().findViewById(R.id.player_user_info).setVisibility(0);
@@ -58,7 +58,7 @@ final class VideoPlayerUiUpdateRunnable implements Runnable {
         parentTask.parentCallback.fragment.prevEnabled = parentTask.video.userHasLiked;
         parentTask.parentCallback.fragment.nextEnabled = parentTask.video.userHasDisliked;
 
-        parentTask.parentCallback.fragment.updateLikes(parentTask.video.likeTotal, parentTask.video.dislikeTotal);
+        VideoPlayerFragment.access$000(parentTask.parentCallback.fragment, parentTask.video.likeTotal, parentTask.video.dislikeTotal);
 
         // This runs after favourite is assigned, so the button reflects the loaded state.
         parentTask.parentCallback.fragment.toggleFavourite();

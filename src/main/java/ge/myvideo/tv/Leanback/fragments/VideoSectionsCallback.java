@@ -1,11 +1,11 @@
 package ge.myvideo.tv.Leanback.fragments;
 
-import android.support.v17.leanback.widget.ListRow;
+import androidx.leanback.widget.ListRow;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import ge.myvideo.tv.Leanback.rows.RowAdapterFactory;
+import ge.myvideo.tv.Leanback.templates.RowAdapterFactory;
 import ge.myvideo.tv.library.network.ResponseCallback;
 
 /**

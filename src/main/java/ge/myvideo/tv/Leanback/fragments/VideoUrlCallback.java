@@ -19,7 +19,7 @@ final class VideoUrlCallback implements ResponseCallback {
         // stay unchanged and the error is only logged.
         try {
             fragment.streamUrl = jSONObject.getString("file");
-            fragment.player.setSource(fragment.streamUrl);
+            fragment.getPlayerActivity().onLabelChanged(fragment.streamUrl);
             fragment.removeFromPrimary(fragment.playAction);
         } catch (JSONException e) {
             e.printStackTrace();

@@ -20,9 +20,9 @@ final class YearFilterClickListener implements android.view.View.OnClickListener
     @Override
     public final void onClick(View view) {
         AlertDialogPro.Builder builder = new AlertDialogPro.Builder(this.fragment.getActivity());
-        builder.a(R.string.filterbyyear);
+        builder.setTitle(R.string.filterbyyear);
         builder.setAdapter(new YearSpinnerAdapter(this, this.fragment.getActivity(), this.fragment.yearOptions), new YearPickListener(this));
-        AlertDialogPro dialog = builder.a();
+        AlertDialogPro dialog = builder.create();
         dialog.getListView().setDividerHeight(2);
         // -65536 is 0xFFFF0000, opaque red, drawn as a 2-pixel divider between entries.
         dialog.getListView().setDivider(new ColorDrawable(-65536));

@@ -21,7 +21,7 @@ final class YearPickListener implements DialogInterface.OnClickListener {
             this.owner.fragment.yearText.setText("");
         }
         // setupRows runs after urlSuffix is updated, so it sees the new value.
-        this.owner.fragment.rowsAdapter.b();
+        this.owner.fragment.rowsAdapter.clear();
         this.owner.fragment.setupRows();
     }
 }

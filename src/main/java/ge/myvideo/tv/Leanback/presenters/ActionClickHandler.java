@@ -1,29 +1,29 @@
 package ge.myvideo.tv.Leanback.presenters;
 
-import android.support.v17.leanback.widget.bm;
-import android.support.v17.leanback.widget.d;
+import androidx.leanback.widget.Action;
+import androidx.leanback.widget.ItemBridgeAdapter;
 import android.view.View;
 
 /**
- * One click may notify both listeners, with l() always first.
+ * One click may notify both listeners, with the row's item-clicked listener always first.
  */
 final class ActionClickHandler implements View.OnClickListener {
     final OverviewActionCallbacks owner;
-    final bm row;
+    final ItemBridgeAdapter.ViewHolder row;
 
-    ActionClickHandler(OverviewActionCallbacks paramOverviewActionCallbacks, bm paramItemViewHolder) {
+    ActionClickHandler(OverviewActionCallbacks paramOverviewActionCallbacks, ItemBridgeAdapter.ViewHolder paramItemViewHolder) {
         owner = paramOverviewActionCallbacks;
         row = paramItemViewHolder;
     }
 
     @Override
     public final void onClick(View view) {
-        if (owner.owner.presenter.l() != null) {
-            owner.owner.presenter.l().a(row.b(), row.c(), owner.owner, owner.owner.c());
+        if (owner.owner.getOnItemViewClickedListener() != null) {
+            owner.owner.getOnItemViewClickedListener().onItemClicked(row.getViewHolder(), row.getItem(), owner.owner, owner.owner.getRow());
         }
-        // The item is cast to d, so when actionListener is set, every action must be of that type.
+        // The item is cast to Action, so when actionListener is set, every action must be of that type.
         if (owner.owner.presenter.actionListener != null) {
-            owner.owner.presenter.actionListener.a((d) row.c());
+            owner.owner.presenter.actionListener.onActionClicked((Action) row.getItem());
         }
     }
 }

@@ -1,8 +1,7 @@
 package ge.myvideo.tv.Leanback.presenters;
 
-import android.support.v17.leanback.widget.d;
-import android.support.v17.leanback.widget.da;
-import android.support.v17.leanback.widget.db;
+import androidx.leanback.widget.Action;
+import androidx.leanback.widget.Presenter;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +9,7 @@ import android.view.ViewGroup;
 
 import az.myvideo.tv.R;
 
-final class ActionPresenter extends da {
+final class ActionPresenter extends Presenter {
     final ActionPresenterSelector owner;
 
     ActionPresenter(ActionPresenterSelector owner) {
@@ -18,29 +17,29 @@ final class ActionPresenter extends da {
     }
 
     @Override
-    public final db a(ViewGroup parent) {
+    public final Presenter.ViewHolder onCreateViewHolder(ViewGroup parent) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.lb_action_2_lines, parent, false);
         return new ActionViewHolder(v);
     }
 
     @Override
-    public final void a(db viewHolder, Object item) {
-        d action = (d) item;
+    public final void onBindViewHolder(Presenter.ViewHolder viewHolder, Object item) {
+        Action action = (Action) item;
         ActionViewHolder vh = (ActionViewHolder) viewHolder;
         vh.action = action;
-        // Padding depends on whether d() is set; vertical padding is always 0.
-        if (action.d() != null) {
-            int iconPaddingLeft = vh.v.getResources().getDimensionPixelSize(R.dimen.lb_action_with_icon_padding_left);
-            int iconPaddingRight = vh.v.getResources().getDimensionPixelSize(R.dimen.lb_action_with_icon_padding_right);
-            vh.v.setPadding(iconPaddingLeft, 0, iconPaddingRight, 0);
+        // Padding depends on whether getIcon() is set; vertical padding is always 0.
+        if (action.getIcon() != null) {
+            int iconPaddingLeft = vh.view.getResources().getDimensionPixelSize(R.dimen.lb_action_with_icon_padding_start);
+            int iconPaddingRight = vh.view.getResources().getDimensionPixelSize(R.dimen.lb_action_with_icon_padding_end);
+            vh.view.setPadding(iconPaddingLeft, 0, iconPaddingRight, 0);
         } else {
-            int padding = vh.v.getResources().getDimensionPixelSize(R.dimen.lb_action_padding_horizontal);
-            vh.v.setPadding(padding, 0, padding, 0);
+            int padding = vh.view.getResources().getDimensionPixelSize(R.dimen.lb_action_padding_horizontal);
+            vh.view.setPadding(padding, 0, padding, 0);
         }
-        // A null d() removes any left drawable from a recycled button.
-        vh.button.setCompoundDrawablesWithIntrinsicBounds(action.d(), null, null, null);
-        CharSequence title = action.b();
-        CharSequence text = action.c();
+        // A null getIcon() removes any left drawable from a recycled button.
+        vh.button.setCompoundDrawablesWithIntrinsicBounds(action.getIcon(), null, null, null);
+        CharSequence title = action.getLabel1();
+        CharSequence text = action.getLabel2();
         // TextUtils.isEmpty treats null as empty. Title "Play" with text "HD" gives "Play\nHD"; if
         // either is empty, only the other is shown.
         if (TextUtils.isEmpty(title)) {
@@ -53,11 +52,11 @@ final class ActionPresenter extends da {
     }
 
     @Override
-    public final void a(db viewHolder) {
+    public final void onUnbindViewHolder(Presenter.ViewHolder viewHolder) {
         // Resets drawable, padding and action so a recycled button carries nothing over.
         ActionViewHolder vh = (ActionViewHolder) viewHolder;
         vh.button.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
-        vh.v.setPadding(0, 0, 0, 0);
+        vh.view.setPadding(0, 0, 0, 0);
         vh.action = null;
     }
 }

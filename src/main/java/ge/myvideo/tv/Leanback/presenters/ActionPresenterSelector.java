@@ -1,13 +1,13 @@
 package ge.myvideo.tv.Leanback.presenters;
 
-import android.support.v17.leanback.widget.d;
-import android.support.v17.leanback.widget.da;
-import android.support.v17.leanback.widget.dc;
+import androidx.leanback.widget.Action;
+import androidx.leanback.widget.Presenter;
+import androidx.leanback.widget.PresenterSelector;
 import android.text.TextUtils;
 
-public final class ActionPresenterSelector extends dc {
-    private final da actionPresenter;
-    private final da titlePresenter;
+public final class ActionPresenterSelector extends PresenterSelector {
+    private final Presenter actionPresenter;
+    private final Presenter titlePresenter;
 
     /**
      * ActionPresenter receives this selector as its owner.
@@ -18,9 +18,9 @@ public final class ActionPresenterSelector extends dc {
     }
 
     @Override
-    public final da a(Object item) {
-        // Items whose c() is null or empty use the one-line button presenter; all others use the
+    public final Presenter getPresenter(Object item) {
+        // Items whose getLabel2() is null or empty use the one-line button presenter; all others use the
         // two-line ActionPresenter.
-        return TextUtils.isEmpty(((d) item).c()) ? this.titlePresenter : this.actionPresenter;
+        return TextUtils.isEmpty(((Action) item).getLabel2()) ? this.titlePresenter : this.actionPresenter;
     }
 }

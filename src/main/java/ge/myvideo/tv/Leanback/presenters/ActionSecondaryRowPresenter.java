@@ -1,8 +1,7 @@
 package ge.myvideo.tv.Leanback.presenters;
 
 import android.content.res.Resources;
-import android.support.v17.leanback.widget.da;
-import android.support.v17.leanback.widget.db;
+import androidx.leanback.widget.Presenter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,17 +21,17 @@ import ge.myvideo.tv.Leanback.CustomClasses.StretchModeAction;
  * Presents CustomAction2 items as a round button with an icon, an optional count and size rules
  * for each action type.
  */
-public final class ActionSecondaryRowPresenter extends da {
+public final class ActionSecondaryRowPresenter extends Presenter {
 
     @Override
-    public final db a(ViewGroup parent) {
+    public final Presenter.ViewHolder onCreateViewHolder(ViewGroup parent) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.action_secondary_row_item, parent, false);
         return new ActionSecondaryViewHolder(view);
     }
 
     @Override
-    public final void a(db viewHolder, Object item) {
-        Resources res = viewHolder.v.getContext().getResources();
+    public final void onBindViewHolder(Presenter.ViewHolder viewHolder, Object item) {
+        Resources res = viewHolder.view.getContext().getResources();
         int bigWidth = (int) res.getDimension(R.dimen.action_big);
         int mediumWidth = (int) res.getDimension(R.dimen.action_medium);
         int lowWidth = (int) res.getDimension(R.dimen.action_small);
@@ -110,7 +109,7 @@ public final class ActionSecondaryRowPresenter extends da {
     }
 
     @Override
-    public final void a(db viewHolder) {
+    public final void onUnbindViewHolder(Presenter.ViewHolder viewHolder) {
         ActionSecondaryViewHolder vh = (ActionSecondaryViewHolder) viewHolder;
         vh.icon.setImageDrawable(null);
         vh.button.setContentDescription(null);
@@ -118,7 +117,7 @@ public final class ActionSecondaryRowPresenter extends da {
     }
 
     @Override
-    public final void a(db viewHolder, View.OnClickListener listener) {
+    public final void setOnClickListener(Presenter.ViewHolder viewHolder, View.OnClickListener listener) {
         ActionSecondaryViewHolder vh = (ActionSecondaryViewHolder) viewHolder;
         vh.button.setOnClickListener(listener);
     }

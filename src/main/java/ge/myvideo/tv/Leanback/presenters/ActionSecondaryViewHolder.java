@@ -1,6 +1,6 @@
 package ge.myvideo.tv.Leanback.presenters;
 
-import android.support.v17.leanback.widget.db;
+import androidx.leanback.widget.Presenter;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -11,7 +11,7 @@ import az.myvideo.tv.R;
  * Looks up the icon, button and count views once. button is kept as a plain View and is cast to
  * ImageView only where an action type needs it.
  */
-final class ActionSecondaryViewHolder extends db {
+final class ActionSecondaryViewHolder extends Presenter.ViewHolder {
     ImageView icon;
     View button;
     TextView count;

@@ -1,13 +1,14 @@
 package ge.myvideo.tv.Leanback.presenters;
 
-import android.support.v17.leanback.widget.bz;
+import androidx.leanback.widget.OnChildSelectedListener;
 import android.view.View;
+import android.view.ViewGroup;
 
 /**
  * Forwards grid selection to the owner. The position is ignored; the owner resolves the holder
  * from the view.
  */
-final class ActionSelectedListener implements bz {
+final class ActionSelectedListener implements OnChildSelectedListener {
     final DetailsOverviewViewHolder owner;
 
     ActionSelectedListener(DetailsOverviewViewHolder paramDetailsOverviewViewHolder) {
@@ -15,7 +16,7 @@ final class ActionSelectedListener implements bz {
     }
 
     @Override
-    public final void a(View paramView, int paramInt) {
+    public final void onChildSelected(ViewGroup paramViewGroup, View paramView, int paramInt, long paramLong) {
         owner.notifyItemSelected(paramView);
     }
 }

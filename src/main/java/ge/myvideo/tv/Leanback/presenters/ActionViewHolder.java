@@ -1,14 +1,14 @@
 package ge.myvideo.tv.Leanback.presenters;
 
-import android.support.v17.leanback.widget.d;
-import android.support.v17.leanback.widget.db;
+import androidx.leanback.widget.Action;
+import androidx.leanback.widget.Presenter;
 import android.view.View;
 import android.widget.Button;
 
 import az.myvideo.tv.R;
 
-final class ActionViewHolder extends db {
-    d action;
+final class ActionViewHolder extends Presenter.ViewHolder {
+    Action action;
     Button button;
 
     public ActionViewHolder(View view) {

@@ -1,11 +1,11 @@
 package ge.myvideo.tv.Leanback.presenters;
 
-import android.support.v7.widget.dm;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Recomputes the edge fades on every scroll callback.
  */
-final class ActionsScrollListener extends dm {
+final class ActionsScrollListener extends RecyclerView.OnScrollListener {
     final DetailsOverviewViewHolder owner;
 
     ActionsScrollListener(DetailsOverviewViewHolder paramDetailsOverviewViewHolder) {
@@ -13,7 +13,7 @@ final class ActionsScrollListener extends dm {
     }
 
     @Override
-    public final void a() {
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         DetailsOverviewViewHolder.updateFadingEdges(owner);
     }
 }

@@ -1,6 +1,6 @@
 package ge.myvideo.tv.Leanback.presenters;
 
-import android.support.v17.leanback.widget.db;
+import androidx.leanback.widget.Presenter;
 import android.view.View;
 
 import ge.myvideo.tv.Leanback.views.BalanceHelpCardView;
@@ -9,7 +9,7 @@ import ge.myvideo.tv.library.model2.SpannedItem;
 /**
  * Holds a BalanceHelpCardView and the SpannedItem last stored for it.
  */
-final class BalanceHelpCardViewHolder extends db {
+final class BalanceHelpCardViewHolder extends Presenter.ViewHolder {
     BalanceHelpCardView card;
     private SpannedItem balanceHelp;
 

@@ -1,8 +1,7 @@
 package ge.myvideo.tv.Leanback.presenters;
 
 import android.content.Context;
-import android.support.v17.leanback.widget.da;
-import android.support.v17.leanback.widget.db;
+import androidx.leanback.widget.Presenter;
 import android.view.ViewGroup;
 
 import ge.myvideo.tv.Leanback.views.BalanceHelpCardView;
@@ -11,9 +10,9 @@ import ge.myvideo.tv.library.model2.SpannedItem;
 /**
  * Balance help cards bound from SpannedItem: title, number, icon level and description.
  */
-public final class BalanceHelpPresenter extends da {
+public final class BalanceHelpPresenter extends Presenter {
     @Override
-    public final db a(ViewGroup parent) {
+    public final Presenter.ViewHolder onCreateViewHolder(ViewGroup parent) {
         Context context = parent.getContext();
 
         BalanceHelpCardView cardView = new BalanceHelpCardView(context);
@@ -23,7 +22,7 @@ public final class BalanceHelpPresenter extends da {
     }
 
     @Override
-    public final void a(db viewHolder, Object item) {
+    public final void onBindViewHolder(Presenter.ViewHolder viewHolder, Object item) {
         BalanceHelpCardViewHolder holder = (BalanceHelpCardViewHolder) viewHolder;
         SpannedItem balanceHelp = (SpannedItem) item;
         holder.setBalanceHelp(balanceHelp);
@@ -44,6 +43,6 @@ public final class BalanceHelpPresenter extends da {
      * content stays.
      */
     @Override
-    public final void a(db viewHolder) {
+    public final void onUnbindViewHolder(Presenter.ViewHolder viewHolder) {
     }
 }

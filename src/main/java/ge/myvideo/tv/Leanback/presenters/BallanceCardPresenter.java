@@ -1,8 +1,7 @@
 package ge.myvideo.tv.Leanback.presenters;
 
 import android.content.Context;
-import android.support.v17.leanback.widget.da;
-import android.support.v17.leanback.widget.db;
+import androidx.leanback.widget.Presenter;
 import android.view.ViewGroup;
 
 import az.myvideo.tv.R;
@@ -10,14 +9,14 @@ import az.myvideo.tv.R;
 import ge.myvideo.tv.Leanback.views.BallanceCardView;
 import ge.myvideo.tv.library.model.SubscriptionPackage;
 
-public final class BallanceCardPresenter extends da {
+public final class BallanceCardPresenter extends Presenter {
     /**
      * Overwritten each time a view is created here. Binding reads it for the day label, so a view
      * must be created by this class before anything is bound.
      */
     private static Context context;
 
-    public final db a(ViewGroup parent) {
+    public final Presenter.ViewHolder onCreateViewHolder(ViewGroup parent) {
         context = parent.getContext();
         BallanceCardView view = new BallanceCardView(context);
         view.setFocusable(true);
@@ -29,7 +28,7 @@ public final class BallanceCardPresenter extends da {
     /**
      * Days left is shown as the count, a space, then the localized day string.
      */
-    public final void a(db viewHolder, Object item) {
+    public final void onBindViewHolder(Presenter.ViewHolder viewHolder, Object item) {
 
         // The item must be a non-null SubscriptionPackage. A null item fails at getPackName, and
         // any other type fails the cast.
@@ -45,15 +44,15 @@ public final class BallanceCardPresenter extends da {
         ((BallanceCardViewHolder) viewHolder).card.setDaysLeft(ballance.getDaysLeft() + " " + context.getString(R.string.day));
     }
 
-    public final void a(db viewHolder) {
+    public final void onUnbindViewHolder(Presenter.ViewHolder viewHolder) {
     }
 
-    public final void b(db arg1) {
+    public final void onViewAttachedToWindow(Presenter.ViewHolder arg1) {
     }
 
-    public final void c(db arg2) {
-        super.c(arg2);
-        a(arg2.v);
+    public final void onViewDetachedFromWindow(Presenter.ViewHolder arg2) {
+        super.onViewDetachedFromWindow(arg2);
+        cancelAnimationsRecursive(arg2.view);
     }
 
 }

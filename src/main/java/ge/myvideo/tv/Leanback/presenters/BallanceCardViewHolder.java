@@ -1,6 +1,6 @@
 package ge.myvideo.tv.Leanback.presenters;
 
-import android.support.v17.leanback.widget.db;
+import androidx.leanback.widget.Presenter;
 import android.view.View;
 
 import ge.myvideo.tv.Leanback.views.BallanceCardView;
@@ -9,7 +9,7 @@ import ge.myvideo.tv.library.model.SubscriptionPackage;
 /**
  * Holds a BallanceCardView and the SubscriptionPackage last bound to it.
  */
-final class BallanceCardViewHolder extends db {
+final class BallanceCardViewHolder extends Presenter.ViewHolder {
     BallanceCardView card;
     private SubscriptionPackage ballance;
 

@@ -1,8 +1,7 @@
 package ge.myvideo.tv.Leanback.presenters;
 
 import android.graphics.Color;
-import android.support.v17.leanback.widget.da;
-import android.support.v17.leanback.widget.db;
+import androidx.leanback.widget.Presenter;
 import android.view.Gravity;
 import android.view.ViewGroup;
 
@@ -10,27 +9,28 @@ import ge.myvideo.tv.Leanback.views.ButtonCardView;
 import ge.myvideo.tv.library.core.TvApplication;
 import ge.myvideo.tv.library.model2.NamedDrawable;
 
-public final class ButtonCardPresenter extends da {
-    public final db a(ViewGroup parent) {
+public final class ButtonCardPresenter extends Presenter {
+    public final Presenter.ViewHolder onCreateViewHolder(ViewGroup parent) {
         ButtonCardView view = new ButtonCardView(parent.getContext());
         view.getTitle().setTypeface(TvApplication.getTypeface(2));
         view.setFocusableInTouchMode(true);
         view.getTitle().setTextColor(Color.WHITE);
         view.getTitle().setGravity(Gravity.CENTER);
-        // A plain db is returned, so binding casts viewHolder.v back to ButtonCardView.
-        return new db(view);
+        // A plain Presenter.ViewHolder is returned, so binding casts viewHolder.view back to
+        // ButtonCardView.
+        return new Presenter.ViewHolder(view);
     }
 
-    public final void a(db viewHolder, Object item) {
+    public final void onBindViewHolder(Presenter.ViewHolder viewHolder, Object item) {
         NamedDrawable namedDrawable = (NamedDrawable) item;
         // A null item sets nothing, so a reused card keeps its previous title and icon.
         if (namedDrawable != null) {
-            ((ButtonCardView) viewHolder.v).getTitle().setText(namedDrawable.getName());
-            ((ButtonCardView) viewHolder.v).getThumbnail().setImageDrawable(namedDrawable.getIcon());
+            ((ButtonCardView) viewHolder.view).getTitle().setText(namedDrawable.getName());
+            ((ButtonCardView) viewHolder.view).getThumbnail().setImageDrawable(namedDrawable.getIcon());
         }
     }
 
-    public final void a(db arg1) {
+    public final void onUnbindViewHolder(Presenter.ViewHolder arg1) {
 
     }
 }

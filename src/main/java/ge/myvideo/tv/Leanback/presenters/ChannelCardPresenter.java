@@ -1,8 +1,7 @@
 package ge.myvideo.tv.Leanback.presenters;
 
 import android.content.Context;
-import android.support.v17.leanback.widget.da;
-import android.support.v17.leanback.widget.db;
+import androidx.leanback.widget.Presenter;
 import android.view.ViewGroup;
 
 import az.myvideo.tv.R;
@@ -13,11 +12,11 @@ import ge.myvideo.tv.library.model2.BalanceItem;
 
 import java.net.URI;
 
-public final class ChannelCardPresenter extends da {
+public final class ChannelCardPresenter extends Presenter {
     // Shared with ChannelCardViewHolder for resource lookups.
     static Context context;
 
-    public final db a(ViewGroup parent) {
+    public final Presenter.ViewHolder onCreateViewHolder(ViewGroup parent) {
         // This must run before the holder is built, because ChannelCardViewHolder's constructor
         // reads this field.
         context = parent.getContext();
@@ -28,7 +27,7 @@ public final class ChannelCardPresenter extends da {
         return new ChannelCardViewHolder(view);
     }
 
-    public final void a(db viewHolder, Object item) {
+    public final void onBindViewHolder(Presenter.ViewHolder viewHolder, Object item) {
         String title = null;
 
         String uri = null;
@@ -51,16 +50,16 @@ public final class ChannelCardPresenter extends da {
         }
     }
 
-    public final void a(db viewHolder) {
+    public final void onUnbindViewHolder(Presenter.ViewHolder viewHolder) {
         ((ChannelCardViewHolder) viewHolder).card.hideLogo();
     }
 
-    public final void b(db arg1) {
+    public final void onViewAttachedToWindow(Presenter.ViewHolder arg1) {
     }
 
-    public final void c(db arg2) {
-        super.c(arg2);
-        a(arg2.v);
+    public final void onViewDetachedFromWindow(Presenter.ViewHolder arg2) {
+        super.onViewDetachedFromWindow(arg2);
+        cancelAnimationsRecursive(arg2.view);
     }
 
 

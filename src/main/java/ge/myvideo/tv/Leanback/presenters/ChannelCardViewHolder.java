@@ -1,19 +1,19 @@
 package ge.myvideo.tv.Leanback.presenters;
 
 import android.graphics.drawable.Drawable;
-import android.support.v17.leanback.widget.db;
+import androidx.leanback.widget.Presenter;
 import android.view.View;
 
 import az.myvideo.tv.R;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
 
 import ge.myvideo.tv.Leanback.views.ChannelCardView;
 import ge.myvideo.tv.library.core.TvApplication;
 
 import java.net.URI;
 
-final class ChannelCardViewHolder extends db {
+final class ChannelCardViewHolder extends Presenter.ViewHolder {
     ChannelCardView card;
     private Drawable defaultDrawable;
 
@@ -27,11 +27,11 @@ final class ChannelCardViewHolder extends db {
 
     protected void loadImage(URI uri) {
         // The same placeholder_square resource goes to both resource arguments.
-        f_2.b(TvApplication.getAppContext())
-            .a(uri.toString())
-            .b(R.drawable.placeholder_square)
-            .a(R.drawable.placeholder_square)
-            .a(card.getLogo());
+        Glide.with(TvApplication.getAppContext())
+            .load(uri.toString())
+            .error(R.drawable.placeholder_square)
+            .placeholder(R.drawable.placeholder_square)
+            .into(card.getLogo());
     }
 
 }

@@ -2,8 +2,7 @@ package ge.myvideo.tv.Leanback.presenters;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
-import android.support.v17.leanback.widget.da;
-import android.support.v17.leanback.widget.db;
+import androidx.leanback.widget.Presenter;
 import android.view.ViewGroup;
 
 import az.myvideo.tv.R;
@@ -13,10 +12,10 @@ import ge.myvideo.tv.library.model2.CurrencyRate;
 
 import java.text.DecimalFormat;
 
-public final class CurrencyCardPresenter extends da {
+public final class CurrencyCardPresenter extends Presenter {
     private static Context context;
 
-    public final db a(ViewGroup parent) {
+    public final Presenter.ViewHolder onCreateViewHolder(ViewGroup parent) {
         context = parent.getContext();
         CurrencyCardView view = new CurrencyCardView(context);
         view.setFocusable(true);
@@ -25,7 +24,7 @@ public final class CurrencyCardPresenter extends da {
         return new CurrencyCardViewHolder(view);
     }
 
-    public final void a(db viewHolder, Object item) {
+    public final void onBindViewHolder(Presenter.ViewHolder viewHolder, Object item) {
         // The item must be a non-null CurrencyRate, since a null item fails at getCode.
         CurrencyRate currency = (CurrencyRate) item;
         ((CurrencyCardViewHolder) viewHolder).setCurrency(currency);
@@ -40,15 +39,15 @@ public final class CurrencyCardPresenter extends da {
         ((CurrencyCardViewHolder) viewHolder).card.setImage(context.getResources().getDrawable(currency.getCurrencyId()));
     }
 
-    public final void a(db viewHolder) {
+    public final void onUnbindViewHolder(Presenter.ViewHolder viewHolder) {
         ((CurrencyCardViewHolder) viewHolder).card.setImage((Drawable) null);
     }
 
-    public final void b(db arg1) {
+    public final void onViewAttachedToWindow(Presenter.ViewHolder arg1) {
     }
 
-    public final void c(db arg2) {
-        super.c(arg2);
-        a(arg2.v);
+    public final void onViewDetachedFromWindow(Presenter.ViewHolder arg2) {
+        super.onViewDetachedFromWindow(arg2);
+        cancelAnimationsRecursive(arg2.view);
     }
 }

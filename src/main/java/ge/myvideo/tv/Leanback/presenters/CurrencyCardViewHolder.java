@@ -1,6 +1,6 @@
 package ge.myvideo.tv.Leanback.presenters;
 
-import android.support.v17.leanback.widget.db;
+import androidx.leanback.widget.Presenter;
 import android.view.View;
 
 import ge.myvideo.tv.Leanback.views.CurrencyCardView;
@@ -9,7 +9,7 @@ import ge.myvideo.tv.library.model2.CurrencyRate;
 /**
  * Holds a CurrencyCardView and the CurrencyRate last bound to it.
  */
-final class CurrencyCardViewHolder extends db {
+final class CurrencyCardViewHolder extends Presenter.ViewHolder {
     CurrencyCardView card;
     private CurrencyRate currency;
 

@@ -3,13 +3,12 @@ package ge.myvideo.tv.Leanback.presenters;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
-import android.support.v17.leanback.widget.ai;
-import android.support.v17.leanback.widget.by;
-import android.support.v17.leanback.widget.da;
-import android.support.v17.leanback.widget.dl;
-import android.support.v17.leanback.widget.dn;
-import android.support.v17.leanback.widget.dp;
-import android.support.v17.leanback.widget.i;
+import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.DetailsOverviewRow;
+import androidx.leanback.widget.OnActionClickedListener;
+import androidx.leanback.widget.Presenter;
+import androidx.leanback.widget.RowHeaderPresenter;
+import androidx.leanback.widget.RowPresenter;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,10 +19,10 @@ import az.myvideo.tv.R;
 
 import ge.myvideo.tv.Leanback.CustomClasses.BackgroundSetter;
 
-public final class DetailsOverviewPresenter extends dn {
-	private final da descriptionPresenter;
+public final class DetailsOverviewPresenter extends RowPresenter {
+	private final Presenter descriptionPresenter;
 	private final ActionPresenterSelector actionPresenterSelector;
-	by actionListener;
+	OnActionClickedListener actionListener;
 	/**
 	 * Used only after setCustomColor; otherwise the theme's defaultBrandColor is used.
 	 */
@@ -31,15 +30,15 @@ public final class DetailsOverviewPresenter extends dn {
 	private boolean hasCustomColor;
 	private boolean largeHeight = true;
 
-	public DetailsOverviewPresenter(da descriptionPresenter) {
+	public DetailsOverviewPresenter(Presenter descriptionPresenter) {
 		super();
-		this.a((dl) null);
-		this.g();
+		this.setHeaderPresenter((RowHeaderPresenter) null);
+		this.setSelectEffectEnabled(false);
 		this.descriptionPresenter = descriptionPresenter;
 		this.actionPresenterSelector = new ActionPresenterSelector();
 	}
 
-	public final void setActionListener(by listener) {
+	public final void setActionListener(OnActionClickedListener listener) {
 		this.actionListener = listener;
 	}
 
@@ -56,8 +55,8 @@ public final class DetailsOverviewPresenter extends dn {
 	 * On selection the holder is notified with a null item.
 	 */
 	@Override
-	protected final void a(final dp viewHolder, boolean selected) {
-		super.a(viewHolder, selected);
+	protected final void onRowViewSelected(final RowPresenter.ViewHolder viewHolder, boolean selected) {
+		super.onRowViewSelected(viewHolder, selected);
 		if (selected) {
 			final DetailsOverviewViewHolder detailsOverViewHolder = (DetailsOverviewViewHolder) viewHolder;
 			detailsOverViewHolder.notifyItemSelected(null);
@@ -65,7 +64,7 @@ public final class DetailsOverviewPresenter extends dn {
 	}
 
 	@Override
-	protected final dp b(final ViewGroup parent) {
+	protected final RowPresenter.ViewHolder createRowViewHolder(final ViewGroup parent) {
 		View detailsView = LayoutInflater.from(parent.getContext()).inflate(R.layout.lb_details_overview, parent, false);
 		DetailsOverviewViewHolder viewHolder = new DetailsOverviewViewHolder(this, detailsView, this.descriptionPresenter);
 		View detailsFrame = viewHolder.detailsFrame;
@@ -74,9 +73,9 @@ public final class DetailsOverviewPresenter extends dn {
 		// bound images, not this frame height.
 		lp.height = this.getOverviewHeight(detailsFrame.getContext());
 		detailsFrame.setLayoutParams(lp);
-		// When h() is false the foreground is removed; b(dp) only touches the foreground when h()
-		// is true.
-		if (!h()) {
+		// When getSelectEffectEnabled() is false the foreground is removed; onSelectLevelChanged only
+		// touches the foreground when it is true.
+		if (!getSelectEffectEnabled()) {
 			viewHolder.detailsFrame.setForeground(null);
 		}
 
@@ -89,9 +88,9 @@ public final class DetailsOverviewPresenter extends dn {
 	}
 
 	@Override
-	protected final void a(final dp viewHolder, final Object item) {
-		super.a(viewHolder, item);
-		ai row = (ai) item;
+	protected final void onBindRowViewHolder(final RowPresenter.ViewHolder viewHolder, final Object item) {
+		super.onBindRowViewHolder(viewHolder, item);
+		DetailsOverviewRow row = (DetailsOverviewRow) item;
 		DetailsOverviewViewHolder vh = (DetailsOverviewViewHolder) viewHolder;
 		ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) vh.overviewImage.getLayoutParams();
 		int defaultHeight = this.getOverviewHeight(vh.overviewImage.getContext());
@@ -100,30 +99,30 @@ public final class DetailsOverviewPresenter extends dn {
 
 		// Drawables without an intrinsic size report -1, for example ColorDrawable, and are
 		// treated as 0.
-		Drawable maxDrawable = row.b();
+		Drawable maxDrawable = row.getImageDrawable();
 	    int maxW = maxDrawable == null ? 0 : maxDrawable.getIntrinsicWidth();
 		if (maxW <= 0 || false) {
 			maxW = 0;
 		}
 
-		maxDrawable = row.b();
+		maxDrawable = row.getImageDrawable();
 	    int maxH = maxDrawable == null ? 0 : maxDrawable.getIntrinsicHeight();
 		if (maxH <= 0 || false) {
 			maxH = 0;
 		}
 
-		boolean wide = row.d();
+		boolean wide = row.isImageScaleUpAllowed();
 		boolean hasHorizontalMargin = false;
 
 		// Example with defaultHeight 500, horizontalMargin 20 and verticalMargin 10: a 480x300
 		// image stays non-wide because 480 is not above 480, while 490x300 becomes wide. A 300x490
 		// image becomes wide because 490 is above 500 - 20 = 480.
-		if (row.b() != null) {
+		if (row.getImageDrawable() != null) {
 	        boolean isNormalAndVideo = maxW > maxH;
 			// landscape images in the large layout always get margins
 			hasHorizontalMargin = isNormalAndVideo && this.largeHeight;
 
-	        // row.d() being true always forces the wide layout.
+	        // row.isImageScaleUpAllowed() being true always forces the wide layout.
 	        wide = wide || isNormalAndVideo && maxW > defaultHeight || !isNormalAndVideo && maxH > defaultHeight;
 	        hasHorizontalMargin = hasHorizontalMargin || !wide;
 			if (hasHorizontalMargin && !wide) {
@@ -179,37 +178,37 @@ public final class DetailsOverviewPresenter extends dn {
 		}
 
 		vh.overviewImage.setLayoutParams(marginLayoutParams);
-		vh.overviewImage.setImageDrawable(row.b());
+		vh.overviewImage.setImageDrawable(row.getImageDrawable());
 
-		this.descriptionPresenter.a(vh.descriptionHolder, row.a());
-		// Built anew on every bind from row.e(), so actions from a previous row are not kept.
-		i actionsAdapter = new i(this.actionPresenterSelector);
-		actionsAdapter.a(0, row.e());
+		this.descriptionPresenter.onBindViewHolder(vh.descriptionHolder, row.getItem());
+		// Built anew on every bind from row.getActions(), so actions from a previous row are not kept.
+		ArrayObjectAdapter actionsAdapter = new ArrayObjectAdapter(this.actionPresenterSelector);
+		actionsAdapter.addAll(0, row.getActions());
 		vh.bindRow(actionsAdapter);
 	}
 
 	@Override
-	protected final void a(final dp viewHolder) {
-		super.a(viewHolder);
+	protected final void onUnbindRowViewHolder(final RowPresenter.ViewHolder viewHolder) {
+		super.onUnbindRowViewHolder(viewHolder);
 		DetailsOverviewViewHolder vh = (DetailsOverviewViewHolder) viewHolder;
 
 		// Unbinds the description only if a holder exists.
 		if (vh.descriptionHolder != null) {
-			this.descriptionPresenter.a(vh.descriptionHolder);
+			this.descriptionPresenter.onUnbindViewHolder(vh.descriptionHolder);
 		}
 	}
 
 	@Override
-	public final boolean b() {
+	public final boolean isUsingDefaultSelectEffect() {
 		return false;
 	}
 
 	@Override
-	protected final void b(dp viewHolder) {
-		super.b(viewHolder);
+	protected final void onSelectLevelChanged(RowPresenter.ViewHolder viewHolder) {
+		super.onSelectLevelChanged(viewHolder);
 		// mutate() keeps the colour change from reaching other users of the same drawable. The
 		// cast assumes the foreground is a ColorDrawable.
-		if (h()) {
+		if (getSelectEffectEnabled()) {
 			((ColorDrawable) ((DetailsOverviewViewHolder) viewHolder).detailsFrame.getForeground().mutate()).setColor(0);
 		}
 	}

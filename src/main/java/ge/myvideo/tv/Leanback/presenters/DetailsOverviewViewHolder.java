@@ -1,16 +1,12 @@
 package ge.myvideo.tv.Leanback.presenters;
 
-import android.support.v17.leanback.widget.HorizontalGridView;
-import android.support.v17.leanback.widget.bi;
-import android.support.v17.leanback.widget.bk;
-import android.support.v17.leanback.widget.bm;
-import android.support.v17.leanback.widget.bv;
-import android.support.v17.leanback.widget.bz;
-import android.support.v17.leanback.widget.da;
-import android.support.v17.leanback.widget.db;
-import android.support.v17.leanback.widget.dp;
-import android.support.v7.widget.dm;
-import android.support.v7.widget.dx;
+import androidx.leanback.widget.HorizontalGridView;
+import androidx.leanback.widget.ItemBridgeAdapter;
+import androidx.leanback.widget.ObjectAdapter;
+import androidx.leanback.widget.OnChildSelectedListener;
+import androidx.leanback.widget.Presenter;
+import androidx.leanback.widget.RowPresenter;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -22,18 +18,18 @@ import az.myvideo.tv.R;
  * Holds the views of one details overview row and wires its actions grid to listeners created
  * here, each bound to this holder.
  */
-public final class DetailsOverviewViewHolder extends dp {
-    final bi actionsAdapter = new bi();
+public final class DetailsOverviewViewHolder extends RowPresenter.ViewHolder {
+    final ItemBridgeAdapter actionsAdapter = new ItemBridgeAdapter();
     final View.OnLayoutChangeListener layoutChangeListener = new ActionsLayoutChangeListener(this);
-    final bz itemViewSelectedListener = new ActionSelectedListener(this);
-    final bk actionsCallback = new OverviewActionCallbacks(this);
-    final dm scrollListener = new ActionsScrollListener(this);
+    final OnChildSelectedListener itemViewSelectedListener = new ActionSelectedListener(this);
+    final ItemBridgeAdapter.AdapterListener actionsCallback = new OverviewActionCallbacks(this);
+    final RecyclerView.OnScrollListener scrollListener = new ActionsScrollListener(this);
     final FrameLayout descriptionFrame;
     final FrameLayout detailsFrame;
     final ImageView overviewImage;
     final ViewGroup overviewContainer;
     final ViewGroup rightPanel;
-    public final db descriptionHolder;
+    public final Presenter.ViewHolder descriptionHolder;
     final DetailsOverviewPresenter presenter;
     final HorizontalGridView actionsGrid;
     int selectedPosition;
@@ -44,7 +40,7 @@ public final class DetailsOverviewViewHolder extends dp {
      * The description and actions views are looked up under rightPanel, so the layout must nest
      * them inside details_overview_right_panel.
      */
-    public DetailsOverviewViewHolder(DetailsOverviewPresenter paramDetailsOverviewPresenter, View paramView, da paramda) {
+    public DetailsOverviewViewHolder(DetailsOverviewPresenter paramDetailsOverviewPresenter, View paramView, Presenter paramda) {
         super(paramView);
         presenter = paramDetailsOverviewPresenter;
         detailsFrame = (FrameLayout)paramView.findViewById(R.id.details_frame);
@@ -53,62 +49,56 @@ public final class DetailsOverviewViewHolder extends dp {
         rightPanel = (ViewGroup)paramView.findViewById(R.id.details_overview_right_panel);
         descriptionFrame = (FrameLayout)rightPanel.findViewById(R.id.details_overview_description);
         this.actionsGrid = (HorizontalGridView)rightPanel.findViewById(R.id.details_overview_actions);
-        this.actionsGrid.g(false);
-        this.actionsGrid.a(scrollListener);
-        this.actionsGrid.a(actionsAdapter);
-        this.actionsGrid.a(itemViewSelectedListener);
+        this.actionsGrid.setHasOverlappingRendering(false);
+        this.actionsGrid.setOnScrollListener(scrollListener);
+        this.actionsGrid.setAdapter(actionsAdapter);
+        this.actionsGrid.setOnChildSelectedListener(itemViewSelectedListener);
         // The same pixel size is passed to both grid calls, so the two edge fades always match.
         int fadeLength = paramView.getResources().getDimensionPixelSize(R.dimen.lb_details_overview_actions_fade_size);
-        this.actionsGrid.l(fadeLength);
-        this.actionsGrid.k(fadeLength);
-        this.descriptionHolder = paramda.a(descriptionFrame);
-        descriptionFrame.addView(this.descriptionHolder.v);
+        this.actionsGrid.setFadingRightEdgeLength(fadeLength);
+        this.actionsGrid.setFadingLeftEdgeLength(fadeLength);
+        this.descriptionHolder = paramda.onCreateViewHolder(descriptionFrame);
+        descriptionFrame.addView(this.descriptionHolder.view);
         // The adapter callbacks are registered last, after the grid already holds the adapter.
-        this.actionsAdapter.a(actionsCallback);
+        this.actionsAdapter.setAdapterListener(actionsCallback);
     }
 
     /**
      * The flags are set to the opposite of the wanted state first, so setActionsScrollable sees a
      * change and always pushes false to the grid on every bind.
      */
-    final void bindRow(bv paramRow) {
-        actionsAdapter.a(paramRow);
-        actionsGrid.a(actionsAdapter);
-        selectedPosition = actionsAdapter.c();
+    final void bindRow(ObjectAdapter paramRow) {
+        actionsAdapter.setAdapter(paramRow);
+        actionsGrid.setAdapter(actionsAdapter);
+        selectedPosition = actionsAdapter.getItemCount();
         rightFadeShown = false;
         actionsScrollable = true;
         setActionsScrollable(false);
     }
 
     /**
-     * With a null view, the holder at the grid's current position is used. If none is found, both
-     * listeners still fire, with null items.
+     * With a null view, the holder at the grid's current position is used. If none is found, the
+     * listener still fires, with null items.
      */
     final void notifyItemSelected(View view) {
-        if ((d()))
+        if ((isSelected()))
         {
-            bm selectedItemViewHolder;
+            ItemBridgeAdapter.ViewHolder selectedItemViewHolder;
             if (view != null) {
-                selectedItemViewHolder = (bm) actionsGrid.a(view);
+                selectedItemViewHolder = (ItemBridgeAdapter.ViewHolder) actionsGrid.getChildViewHolder(view);
             }
             else {
-                selectedItemViewHolder = (bm)actionsGrid.n(actionsGrid.a());
+                selectedItemViewHolder = (ItemBridgeAdapter.ViewHolder)actionsGrid.findViewHolderForPosition(actionsGrid.getSelectedPosition());
             }
             if (selectedItemViewHolder == null)
             {
-                if (presenter.i() != null) {
-                    presenter.i().a(null, c());
-                }
-                if (presenter.k() != null) {
-                    presenter.k().a_(null, null, this, c());
+                if (getOnItemViewSelectedListener() != null) {
+                    getOnItemViewSelectedListener().onItemSelected(null, null, this, getRow());
                 }
                 return;
             }
-            if (presenter.i() != null) {
-                presenter.i().a(selectedItemViewHolder.c(), c());
-            }
-            if (presenter.k() != null) {
-                presenter.k().a_(selectedItemViewHolder.b(), selectedItemViewHolder.c(), this, c());
+            if (getOnItemViewSelectedListener() != null) {
+                getOnItemViewSelectedListener().onItemSelected(selectedItemViewHolder.getViewHolder(), selectedItemViewHolder.getItem(), this, getRow());
             }
         }
     }
@@ -117,25 +107,25 @@ public final class DetailsOverviewViewHolder extends dp {
     static void updateFadingEdges(DetailsOverviewViewHolder holder) {
         // selectedPosition is only assigned in bindRow. A missing holder counts as cut off, so the
         // fade stays on until that item is laid out.
-        dx lastViewHolder = holder.actionsGrid.n(holder.selectedPosition - 1);
-        boolean rightEdgeNotVisible = (lastViewHolder == null) || (lastViewHolder.g.getRight() > holder.actionsGrid.getWidth());
-        dx firstViewHolder = holder.actionsGrid.n(0);
-        boolean leftEdgeNotVisible = (firstViewHolder == null) || (firstViewHolder.g.getLeft() < 0);
+        RecyclerView.ViewHolder lastViewHolder = holder.actionsGrid.findViewHolderForPosition(holder.selectedPosition - 1);
+        boolean rightEdgeNotVisible = (lastViewHolder == null) || (lastViewHolder.itemView.getRight() > holder.actionsGrid.getWidth());
+        RecyclerView.ViewHolder firstViewHolder = holder.actionsGrid.findViewHolderForPosition(0);
+        boolean leftEdgeNotVisible = (firstViewHolder == null) || (firstViewHolder.itemView.getLeft() < 0);
         // The grid is only called when the right fade state actually changes.
         if (rightEdgeNotVisible != holder.rightFadeShown) {
-            holder.actionsGrid.i(rightEdgeNotVisible);
+            holder.actionsGrid.setFadingRightEdge(rightEdgeNotVisible);
             holder.rightFadeShown = rightEdgeNotVisible;
         }
         holder.setActionsScrollable(leftEdgeNotVisible);
     }
 
     /**
-     * The flag caches what the grid was last told. Calling actionsGrid.h from anywhere else would
+     * The flag caches what the grid was last told. Calling actionsGrid.setFadingLeftEdge from anywhere else would
      * put the cache out of step and suppress later updates.
      */
     private void setActionsScrollable(boolean paramBoolean) {
         if (paramBoolean != actionsScrollable) {
-            actionsGrid.h(paramBoolean);
+            actionsGrid.setFadingLeftEdge(paramBoolean);
             actionsScrollable = paramBoolean;
         }
     }

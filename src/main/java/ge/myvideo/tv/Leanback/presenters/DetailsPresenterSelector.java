@@ -1,9 +1,9 @@
 package ge.myvideo.tv.Leanback.presenters;
 
-import android.support.v17.leanback.widget.af;
-import android.support.v17.leanback.widget.da;
+import androidx.leanback.widget.ControlButtonPresenterSelector;
+import androidx.leanback.widget.Presenter;
 
-public final class DetailsPresenterSelector extends af {
+public final class DetailsPresenterSelector extends ControlButtonPresenterSelector {
 	ActionSecondaryRowPresenter rowPresenter;
 
 	public DetailsPresenterSelector() {
@@ -12,15 +12,15 @@ public final class DetailsPresenterSelector extends af {
 	}
 
 	@Override
-	public da a() {
-		return super.a();
+	public Presenter getPrimaryPresenter() {
+		return super.getPrimaryPresenter();
 	}
 
 	/**
 	 * Always returns the one ActionSecondaryRowPresenter created with this selector.
 	 */
 	@Override
-	public da b() {
+	public Presenter getSecondaryPresenter() {
 		return this.rowPresenter;
 	}
 }

@@ -3,22 +3,21 @@ package ge.myvideo.tv.Leanback.presenters;
 import android.graphics.Bitmap;
 import android.media.ThumbnailUtils;
 import android.provider.MediaStore;
-import android.support.v17.leanback.widget.da;
-import android.support.v17.leanback.widget.db;
+import androidx.leanback.widget.Presenter;
 import android.view.ViewGroup;
 
 import az.myvideo.tv.R;
 
 import ge.myvideo.tv.Leanback.views.FileCardView;
 import filebrowser.FileInfo;
-import ge.myvideo.tv.filebrowser.FileType;
+import filebrowser.FileType;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-public final class FileCardPresenter extends da {
+public final class FileCardPresenter extends Presenter {
 
     Locale locale = Locale.getDefault();
     /**
@@ -27,7 +26,7 @@ public final class FileCardPresenter extends da {
      */
     SimpleDateFormat dateFormat = new SimpleDateFormat("d MMMM yyyy HH:mm", locale);
 
-    public final db a(ViewGroup parent) {
+    public final Presenter.ViewHolder onCreateViewHolder(ViewGroup parent) {
 
         FileCardView view = new FileCardView(parent.getContext());
         view.setFocusable(true);
@@ -35,7 +34,7 @@ public final class FileCardPresenter extends da {
         return new FileCardViewHolder(view);
     }
 
-    public final void a(db viewHolder, Object item) {
+    public final void onBindViewHolder(Presenter.ViewHolder viewHolder, Object item) {
         FileInfo fileInfo = (FileInfo) item;
         FileCardViewHolder viewHolder1 = ((FileCardViewHolder) viewHolder);
         viewHolder1.card.setName(fileInfo.getName());
@@ -53,12 +52,12 @@ public final class FileCardPresenter extends da {
                 viewHolder1.card.loadImage(new File(fileInfo.getPath()));
                 break;
             }
-            case FileType.FOLDER: {
+            case FileType.DIRECTORY: {
                 viewHolder1.card.setIcon(R.drawable.icon_folder);
                 viewHolder1.card.setSize("");
                 break;
             }
-            case FileType.MUSIC: {
+            case FileType.AUDIO: {
                 viewHolder1.card.setIcon(R.drawable.icon_music);
                 break;
             }
@@ -74,7 +73,7 @@ public final class FileCardPresenter extends da {
 
                 break;
             }
-            case FileType.UNKNOWN: {
+            case FileType.OTHER: {
                 viewHolder1.card.setIcon(R.drawable.placeholder_wide);
                 break;
             }
@@ -92,7 +91,7 @@ public final class FileCardPresenter extends da {
         }
     }
 
-    public void a(db viewHolder) {
+    public void onUnbindViewHolder(Presenter.ViewHolder viewHolder) {
         ((FileCardViewHolder) viewHolder).getCard().clear();
     }
 }

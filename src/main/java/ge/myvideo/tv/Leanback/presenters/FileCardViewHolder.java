@@ -1,11 +1,11 @@
 package ge.myvideo.tv.Leanback.presenters;
 
-import android.support.v17.leanback.widget.db;
+import androidx.leanback.widget.Presenter;
 import android.view.View;
 
 import ge.myvideo.tv.Leanback.views.FileCardView;
 
-final class FileCardViewHolder extends db {
+final class FileCardViewHolder extends Presenter.ViewHolder {
     FileCardView card;
 
     public FileCardViewHolder(View view) {

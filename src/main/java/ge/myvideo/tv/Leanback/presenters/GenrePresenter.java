@@ -1,7 +1,6 @@
 package ge.myvideo.tv.Leanback.presenters;
 
-import android.support.v17.leanback.widget.da;
-import android.support.v17.leanback.widget.db;
+import androidx.leanback.widget.Presenter;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -12,9 +11,9 @@ import ge.myvideo.tv.library.model2.TextHolder;
 /**
  * Shows TextHolder items as genre cards. Any other item type fails the cast when bound.
  */
-public final class GenrePresenter extends da {
+public final class GenrePresenter extends Presenter {
     @Override
-    public final db a(ViewGroup parent) {
+    public final Presenter.ViewHolder onCreateViewHolder(ViewGroup parent) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // With attachToRoot false, the parent only supplies layout params. The view is not added
         // to it here.
@@ -23,14 +22,14 @@ public final class GenrePresenter extends da {
     }
 
     @Override
-    public final void a(db viewHolder, Object item) {
+    public final void onBindViewHolder(Presenter.ViewHolder viewHolder, Object item) {
         GenreViewHolder holder = (GenreViewHolder) viewHolder;
         TextHolder genre = (TextHolder) item;
         holder.title.setText(genre.getText());
     }
 
     @Override
-    public final void a(db viewHolder) {
+    public final void onUnbindViewHolder(Presenter.ViewHolder viewHolder) {
         GenreViewHolder holder = (GenreViewHolder) viewHolder;
         // Cleared so the holder keeps no text from the last bound genre.
         holder.title.setText("");

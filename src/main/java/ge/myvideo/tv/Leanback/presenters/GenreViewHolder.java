@@ -1,7 +1,7 @@
 package ge.myvideo.tv.Leanback.presenters;
 
 import android.graphics.Typeface;
-import android.support.v17.leanback.widget.db;
+import androidx.leanback.widget.Presenter;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,13 +14,13 @@ import ge.myvideo.tv.library.core.TvApplication;
  * The layout must contain a TextView with id genreTitle. Otherwise title is null and the
  * constructor throws.
  */
-final class GenreViewHolder extends db {
+final class GenreViewHolder extends Presenter.ViewHolder {
     public TextView title;
 
     public GenreViewHolder(View view) {
         super(view);
         title = (TextView) view.findViewById(R.id.genreTitle);
-        title.setTypeface(TvApplication.getFont(2));
+        title.setTypeface(TvApplication.getTypeface(2));
         title.setTypeface(null, Typeface.BOLD);
         // With the flag on, titles are also shown in all caps.
         if(FeatureFlags.BOLD_CAPS_TEXT) {

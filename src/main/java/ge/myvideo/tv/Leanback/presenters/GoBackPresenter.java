@@ -1,14 +1,13 @@
 package ge.myvideo.tv.Leanback.presenters;
 
-import android.support.v17.leanback.widget.da;
-import android.support.v17.leanback.widget.db;
+import androidx.leanback.widget.Presenter;
 import android.view.ViewGroup;
 
 import ge.myvideo.tv.Leanback.views.GoBackCardView;
 
-public final class GoBackPresenter extends da {
+public final class GoBackPresenter extends Presenter {
     @Override
-    public db a(ViewGroup parent) {
+    public Presenter.ViewHolder onCreateViewHolder(ViewGroup parent) {
         GoBackCardView view = new GoBackCardView(parent.getContext());
         view.setFocusable(true);
         view.setFocusableInTouchMode(true);
@@ -19,11 +18,11 @@ public final class GoBackPresenter extends da {
      * Binding ignores the item, and unbinding only clears the card's title.
      */
     @Override
-    public void a(db viewHolder, Object o) {
+    public void onBindViewHolder(Presenter.ViewHolder viewHolder, Object o) {
     }
 
     @Override
-    public void a(db viewHolder) {
+    public void onUnbindViewHolder(Presenter.ViewHolder viewHolder) {
         ((GoBackViewHolder) viewHolder).getCard().clearTitle();
     }
 }

@@ -1,11 +1,11 @@
 package ge.myvideo.tv.Leanback.presenters;
 
-import android.support.v17.leanback.widget.db;
+import androidx.leanback.widget.Presenter;
 import android.view.View;
 
 import ge.myvideo.tv.Leanback.views.GoBackCardView;
 
-final class GoBackViewHolder extends db {
+final class GoBackViewHolder extends Presenter.ViewHolder {
     private GoBackCardView card;
 
     public GoBackViewHolder(View view) {

@@ -1,6 +1,6 @@
 package ge.myvideo.tv.Leanback.presenters;
 
-import android.support.v17.leanback.widget.db;
+import androidx.leanback.widget.Presenter;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -9,7 +9,7 @@ import az.myvideo.tv.R;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-class HelpIconPresenter$ViewHolder extends db {
+class HelpIconPresenter$ViewHolder extends Presenter.ViewHolder {
     @Bind(R.id.image) ImageView image;
 
     public HelpIconPresenter$ViewHolder(View view) {

@@ -1,7 +1,6 @@
 package ge.myvideo.tv.Leanback.presenters;
 
-import android.support.v17.leanback.widget.da;
-import android.support.v17.leanback.widget.db;
+import androidx.leanback.widget.Presenter;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -12,31 +11,31 @@ import ge.myvideo.tv.library.model2.IconEntry;
 /**
  * Presents IconEntry items as a single image card, inflated from the balance question layout.
  */
-public final class HelpIconPresenter extends da {
+public final class HelpIconPresenter extends Presenter {
     @Override
-    public final db a(ViewGroup viewGroup) {
+    public final Presenter.ViewHolder onCreateViewHolder(ViewGroup viewGroup) {
         // Inflated with no parent, so the layout root's own layout parameters are not applied
         // here.
         return new HelpIconPresenter$ViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.cardview_ballance_question, null));
     }
 
     @Override
-    public final void a(db holder, Object item) {
+    public final void onBindViewHolder(Presenter.ViewHolder holder, Object item) {
         ((HelpIconPresenter$ViewHolder) holder).image.setImageDrawable(((IconEntry) item).getIcon());
     }
 
     @Override
-    public final void a(db holder) {
+    public final void onUnbindViewHolder(Presenter.ViewHolder holder) {
         ((HelpIconPresenter$ViewHolder) holder).image.setImageDrawable(null);
     }
 
     @Override
-    public final void b(db viewHolder) {
+    public final void onViewAttachedToWindow(Presenter.ViewHolder viewHolder) {
     }
 
     @Override
-    public final void c(db viewHolder) {
-        super.c(viewHolder);
-        a(viewHolder.v);
+    public final void onViewDetachedFromWindow(Presenter.ViewHolder viewHolder) {
+        super.onViewDetachedFromWindow(viewHolder);
+        cancelAnimationsRecursive(viewHolder.view);
     }
 }

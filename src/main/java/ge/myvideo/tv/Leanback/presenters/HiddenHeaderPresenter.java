@@ -1,23 +1,22 @@
 package ge.myvideo.tv.Leanback.presenters;
 
-import android.support.v17.leanback.widget.db;
-import android.support.v17.leanback.widget.dk;
-import android.support.v17.leanback.widget.dl;
-import android.support.v17.leanback.widget.dm;
+import androidx.leanback.widget.Presenter;
+import androidx.leanback.widget.Row;
+import androidx.leanback.widget.RowHeaderPresenter;
 import android.view.View;
 
-public final class HiddenHeaderPresenter extends dl {
+public final class HiddenHeaderPresenter extends RowHeaderPresenter {
     /**
      * The header view is hidden when the row has a header item. Nothing here makes it visible
      * again, so a reused holder stays hidden.
      */
     @Override
-    public final void a(db paramViewHolder, Object paramObject) {
-        a((dm)paramViewHolder, 0.0F);
+    public final void onBindViewHolder(Presenter.ViewHolder paramViewHolder, Object paramObject) {
+        setSelectLevel((RowHeaderPresenter.ViewHolder)paramViewHolder, 0.0F);
 
-        dk headerRow = (dk) paramObject;
-        if ((headerRow != null) && (headerRow.h() != null)) {
-           paramViewHolder.v.setVisibility(View.GONE);
+        Row headerRow = (Row) paramObject;
+        if ((headerRow != null) && (headerRow.getHeaderItem() != null)) {
+           paramViewHolder.view.setVisibility(View.GONE);
         }
 
     }

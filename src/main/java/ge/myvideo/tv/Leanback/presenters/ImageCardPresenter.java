@@ -1,7 +1,6 @@
 package ge.myvideo.tv.Leanback.presenters;
 
-import android.support.v17.leanback.widget.da;
-import android.support.v17.leanback.widget.db;
+import androidx.leanback.widget.Presenter;
 import android.view.ViewGroup;
 
 import ge.myvideo.tv.Leanback.views.ImageViewCard;
@@ -10,15 +9,15 @@ import ge.myvideo.tv.library.model2.LabelPair;
 
 import java.net.URI;
 
-public final class ImageCardPresenter extends da {
-    public final db a(ViewGroup parent) {
+public final class ImageCardPresenter extends Presenter {
+    public final Presenter.ViewHolder onCreateViewHolder(ViewGroup parent) {
         ImageViewCard view = new ImageViewCard(parent.getContext());
         view.setFocusable(true);
         view.setFocusableInTouchMode(true);
         return new ImageCardViewHolder(view);
     }
 
-    public final void a(db viewHolder, Object item) {
+    public final void onBindViewHolder(Presenter.ViewHolder viewHolder, Object item) {
         String uri = "";
 
         if (item instanceof LabelPair) {
@@ -35,7 +34,7 @@ public final class ImageCardPresenter extends da {
         ((ImageCardViewHolder) viewHolder).loadImage(URI.create(uri));
     }
 
-    public void a(db viewHolder) {
+    public void onUnbindViewHolder(Presenter.ViewHolder viewHolder) {
         ((ImageCardViewHolder) viewHolder).getCard().getImageView().setImageDrawable(null);
     }
 }

@@ -1,18 +1,18 @@
 package ge.myvideo.tv.Leanback.presenters;
 
-import android.support.v17.leanback.widget.db;
+import androidx.leanback.widget.Presenter;
 import android.view.View;
 
 import az.myvideo.tv.R;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
 
 import ge.myvideo.tv.Leanback.views.ImageViewCard;
 import ge.myvideo.tv.library.core.TvApplication;
 
 import java.net.URI;
 
-final class ImageCardViewHolder extends db {
+final class ImageCardViewHolder extends Presenter.ViewHolder {
     private ImageViewCard card;
 
     public ImageCardViewHolder(View view) {
@@ -29,10 +29,10 @@ final class ImageCardViewHolder extends db {
      * into a string before loading.
      */
     protected void loadImage(URI uri) {
-        f_2.b(TvApplication.getAppContext())
-            .a(uri.toString())
-            .b(R.drawable.placeholder_wide)
-            .a(R.drawable.placeholder_wide)
-            .a(card.getImageView());
+        Glide.with(TvApplication.getAppContext())
+            .load(uri.toString())
+            .error(R.drawable.placeholder_wide)
+            .placeholder(R.drawable.placeholder_wide)
+            .into(card.getImageView());
     }
 }

@@ -1,8 +1,8 @@
 package ge.myvideo.tv.Leanback.presenters;
 
-import android.support.v17.leanback.widget.cu;
-import android.support.v17.leanback.widget.da;
-import android.support.v17.leanback.widget.dp;
+import androidx.leanback.widget.PlaybackControlsRowPresenter;
+import androidx.leanback.widget.Presenter;
+import androidx.leanback.widget.RowPresenter;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -17,28 +17,28 @@ import ge.myvideo.tv.library.network.UiUtils;
 /**
  * Card presenter that hides the controls card and shows the IMDb and year block instead.
  */
-public final class ImdbYearCardPresenter extends cu {
+public final class ImdbYearCardPresenter extends PlaybackControlsRowPresenter {
     ImageView imdbLogo;
     TextView imdbText;
     TextView yearTitle;
     TextView yearText;
 
-    public ImdbYearCardPresenter (da paramda)  {
+    public ImdbYearCardPresenter (Presenter paramda)  {
       super(paramda);
     }
 
     @Override
-    protected final void c(dp paramViewHolder) {
-        super.c(paramViewHolder);
+    protected final void onRowViewAttachedToWindow(RowPresenter.ViewHolder paramViewHolder) {
+        super.onRowViewAttachedToWindow(paramViewHolder);
         // Hidden with GONE, so the card takes no space and the dock below moves up.
-        paramViewHolder.v.findViewById(R.id.controls_card).setVisibility(View.GONE);
-        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) paramViewHolder.v.findViewById(R.id.secondary_controls_dock).getLayoutParams();
-        LinearLayout yearImdbLay = (LinearLayout) paramViewHolder.v.findViewById(R.id.imdbYear);
+        paramViewHolder.view.findViewById(R.id.controls_card).setVisibility(View.GONE);
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) paramViewHolder.view.findViewById(R.id.secondary_controls_dock).getLayoutParams();
+        LinearLayout yearImdbLay = (LinearLayout) paramViewHolder.view.findViewById(R.id.imdbYear);
         // The top margin is 20 dp converted to pixels, while the bottom margin is 50 raw pixels
         // and changes with screen density. The left and right margins are kept.
         params.setMargins(params.leftMargin, UiUtils.dpToPx(20, yearImdbLay.getContext()), params.rightMargin, 50);
         // Setting the params back makes the changed margins take effect.
-        paramViewHolder.v.findViewById(R.id.secondary_controls_dock).setLayoutParams(params);
+        paramViewHolder.view.findViewById(R.id.secondary_controls_dock).setLayoutParams(params);
         yearImdbLay.setVisibility(View.VISIBLE);
         imdbText = (TextView) yearImdbLay.findViewById(R.id.imdb);
         imdbLogo = (ImageView) yearImdbLay.findViewById(R.id.imdb_logo);
@@ -53,8 +53,8 @@ public final class ImdbYearCardPresenter extends cu {
      * Binding only defers to super. The IMDb and year texts are not filled in here.
      */
     @Override
-    protected final void a(dp paramViewHolder, Object paramObject) {
-      super.a(paramViewHolder,paramObject);
+    protected final void onBindRowViewHolder(RowPresenter.ViewHolder paramViewHolder, Object paramObject) {
+      super.onBindRowViewHolder(paramViewHolder,paramObject);
 
     }
 }

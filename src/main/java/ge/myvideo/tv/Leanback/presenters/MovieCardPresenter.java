@@ -1,8 +1,7 @@
 package ge.myvideo.tv.Leanback.presenters;
 
 import android.content.Context;
-import android.support.v17.leanback.widget.da;
-import android.support.v17.leanback.widget.db;
+import androidx.leanback.widget.Presenter;
 import android.view.ViewGroup;
 
 import ge.myvideo.tv.Leanback.ScaleUtils;
@@ -14,7 +13,7 @@ import java.net.URI;
 /**
  * Shows Movie items as focusable MovieCardView posters.
  */
-public final class MovieCardPresenter extends da {
+public final class MovieCardPresenter extends Presenter {
     /**
      * Shared by every instance; both are rescaled from 250 and 344 each time a card is created, so
      * binding uses the latest context's values.
@@ -23,7 +22,7 @@ public final class MovieCardPresenter extends da {
     private static int cardHeight = 344;
 
     @Override
-    public final db a(ViewGroup parent) {
+    public final Presenter.ViewHolder onCreateViewHolder(ViewGroup parent) {
         Context context = parent.getContext();
         cardWidth = ScaleUtils.scale(context, 250);
         cardHeight = ScaleUtils.scale(context, 344);
@@ -34,7 +33,7 @@ public final class MovieCardPresenter extends da {
     }
 
     @Override
-    public final void a(db viewHolder, Object item) {
+    public final void onBindViewHolder(Presenter.ViewHolder viewHolder, Object item) {
         Movie unit = (Movie) item;
         ((MovieCardViewHolder) viewHolder).setInfo(unit);
         // Movies without a screenPath get no titles, cover size or image. URI.create throws on a
@@ -49,13 +48,13 @@ public final class MovieCardPresenter extends da {
     }
 
     @Override
-    public final void a(db viewHolder) {
+    public final void onUnbindViewHolder(Presenter.ViewHolder viewHolder) {
         ((MovieCardViewHolder) viewHolder).getCard().getCover().setImageDrawable(null);
     }
 
     @Override
-    public final void c(db viewHolder) {
-        super.c(viewHolder);
-        a(viewHolder.v);
+    public final void onViewDetachedFromWindow(Presenter.ViewHolder viewHolder) {
+        super.onViewDetachedFromWindow(viewHolder);
+        cancelAnimationsRecursive(viewHolder.view);
     }
 }

@@ -1,8 +1,7 @@
 package ge.myvideo.tv.Leanback.presenters;
 
 import android.content.Context;
-import android.support.v17.leanback.widget.da;
-import android.support.v17.leanback.widget.db;
+import androidx.leanback.widget.Presenter;
 import android.view.ViewGroup;
 
 import az.myvideo.tv.R;
@@ -17,7 +16,7 @@ import java.net.URI;
  * Like MovieCardPresenter, but with MovieCardViewUpsideDown cards on the fastlane background
  * colour and no additional info.
  */
-public final class MovieCardUpsideDownPresenter extends da {
+public final class MovieCardUpsideDownPresenter extends Presenter {
     /**
      * Static and rescaled on every card creation, so all instances bind with the size from the
      * latest context.
@@ -26,7 +25,7 @@ public final class MovieCardUpsideDownPresenter extends da {
     private static int cardHeight = 344;
 
     @Override
-    public final db a(ViewGroup parent) {
+    public final Presenter.ViewHolder onCreateViewHolder(ViewGroup parent) {
         Context context = parent.getContext();
         cardWidth = ScaleUtils.scale(context, 250);
         cardHeight = ScaleUtils.scale(context, 344);
@@ -38,7 +37,7 @@ public final class MovieCardUpsideDownPresenter extends da {
     }
 
     @Override
-    public final void a(db viewHolder, Object item) {
+    public final void onBindViewHolder(Presenter.ViewHolder viewHolder, Object item) {
         Movie unit = (Movie) item;
         ((MovieCardUpsideDownViewHolder) viewHolder).setInfo(unit);
         // Without a screenPath the card gets no titles, size or cover. URI.create throws on a
@@ -52,13 +51,13 @@ public final class MovieCardUpsideDownPresenter extends da {
     }
 
     @Override
-    public final void a(db viewHolder) {
+    public final void onUnbindViewHolder(Presenter.ViewHolder viewHolder) {
         ((MovieCardUpsideDownViewHolder) viewHolder).card.getCover().setImageDrawable(null);
     }
 
     @Override
-    public final void c(db viewHolder) {
-        super.c(viewHolder);
-        a(viewHolder.v);
+    public final void onViewDetachedFromWindow(Presenter.ViewHolder viewHolder) {
+        super.onViewDetachedFromWindow(viewHolder);
+        cancelAnimationsRecursive(viewHolder.view);
     }
 }

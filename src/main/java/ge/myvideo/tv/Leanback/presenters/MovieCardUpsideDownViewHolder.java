@@ -1,11 +1,11 @@
 package ge.myvideo.tv.Leanback.presenters;
 
-import android.support.v17.leanback.widget.db;
+import androidx.leanback.widget.Presenter;
 import android.view.View;
 
 import az.myvideo.tv.R;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
 
 import ge.myvideo.tv.Leanback.views.MovieCardViewUpsideDown;
 import ge.myvideo.tv.library.core.TvApplication;
@@ -17,7 +17,7 @@ import java.net.URI;
  * Keeps the MovieCardViewUpsideDown and its last Movie; the constructor accepts only that view
  * type.
  */
-final class MovieCardUpsideDownViewHolder extends db {
+final class MovieCardUpsideDownViewHolder extends Presenter.ViewHolder {
     MovieCardViewUpsideDown card;
     private Movie info;
     public MovieCardUpsideDownViewHolder(View view) {
@@ -34,10 +34,10 @@ final class MovieCardUpsideDownViewHolder extends db {
      * drawable.
      */
     protected final void loadImage(URI screenPath) {
-        f_2.b(TvApplication.getAppContext())
-                .a(screenPath.toString())
-                .b(R.drawable.placeholder_tall)
-                .a(R.drawable.placeholder_tall)
-                .a(card.getCover());
+        Glide.with(TvApplication.getAppContext())
+                .load(screenPath.toString())
+                .error(R.drawable.placeholder_tall)
+                .placeholder(R.drawable.placeholder_tall)
+                .into(card.getCover());
     }
 }

@@ -1,11 +1,11 @@
 package ge.myvideo.tv.Leanback.presenters;
 
-import android.support.v17.leanback.widget.db;
+import androidx.leanback.widget.Presenter;
 import android.view.View;
 
 import az.myvideo.tv.R;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
 
 import ge.myvideo.tv.Leanback.views.MovieCardView;
 import ge.myvideo.tv.library.core.TvApplication;
@@ -16,7 +16,7 @@ import java.net.URI;
 /**
  * Keeps the MovieCardView and the Movie last bound; the constructor accepts only a MovieCardView.
  */
-final class MovieCardViewHolder extends db {
+final class MovieCardViewHolder extends Presenter.ViewHolder {
     MovieCardView card;
     private Movie info;
     public MovieCardViewHolder(View view) {
@@ -37,11 +37,11 @@ final class MovieCardViewHolder extends db {
      * drawable.
      */
     protected final void loadImage(URI screenPath) {
-        f_2.b(TvApplication.getAppContext())
-                .a(screenPath.toString())
-                .b(R.drawable.placeholder_tall)
-                .a(R.drawable.placeholder_tall)
-                .a()
-                .a(card.getCover());
+        Glide.with(TvApplication.getAppContext())
+                .load(screenPath.toString())
+                .error(R.drawable.placeholder_tall)
+                .placeholder(R.drawable.placeholder_tall)
+                .centerCrop()
+                .into(card.getCover());
     }
 }

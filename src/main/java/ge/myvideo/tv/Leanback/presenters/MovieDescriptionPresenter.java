@@ -1,7 +1,6 @@
 package ge.myvideo.tv.Leanback.presenters;
 
-import android.support.v17.leanback.widget.da;
-import android.support.v17.leanback.widget.db;
+import androidx.leanback.widget.Presenter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,9 +9,9 @@ import az.myvideo.tv.R;
 
 import ge.myvideo.tv.library.model.Movie;
 
-public final class MovieDescriptionPresenter extends da {
+public final class MovieDescriptionPresenter extends Presenter {
 
-    public final db a(ViewGroup parent) {
+    public final Presenter.ViewHolder onCreateViewHolder(ViewGroup parent) {
         // attachToRoot is false, so parent only supplies layout params and the view is returned
         // unattached.
         View view = (View) LayoutInflater.from(parent.getContext())
@@ -20,7 +19,7 @@ public final class MovieDescriptionPresenter extends da {
         return new MovieDescriptionViewHolder(view);
     }
 
-    public final void a(db viewHolder, Object item) {
+    public final void onBindViewHolder(Presenter.ViewHolder viewHolder, Object item) {
         MovieDescriptionViewHolder vh = (MovieDescriptionViewHolder) viewHolder;
         Movie data = (Movie) item;
         // A null item sets nothing, leaving a reused holder's earlier text in place.
@@ -31,6 +30,6 @@ public final class MovieDescriptionPresenter extends da {
         }
     }
 
-    public final void a(db viewHolder) {
+    public final void onUnbindViewHolder(Presenter.ViewHolder viewHolder) {
     }
 }

@@ -1,6 +1,6 @@
 package ge.myvideo.tv.Leanback.presenters;
 
-import android.support.v17.leanback.widget.db;
+import androidx.leanback.widget.Presenter;
 import android.view.View;
 import android.widget.TextView;
 
@@ -8,7 +8,7 @@ import az.myvideo.tv.R;
 
 import ge.myvideo.tv.library.core.TvApplication;
 
-public final class MovieDescriptionViewHolder extends db {
+public final class MovieDescriptionViewHolder extends Presenter.ViewHolder {
     private final TextView titleView;
     private final TextView subtitleView;
     private final TextView bodyView;

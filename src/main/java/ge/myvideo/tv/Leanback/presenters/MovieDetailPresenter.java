@@ -1,8 +1,7 @@
 package ge.myvideo.tv.Leanback.presenters;
 
 import android.content.Context;
-import android.support.v17.leanback.widget.da;
-import android.support.v17.leanback.widget.db;
+import androidx.leanback.widget.Presenter;
 import android.view.ViewGroup;
 
 import ge.myvideo.tv.Leanback.views.CardStateListener;
@@ -11,10 +10,10 @@ import ge.myvideo.tv.library.model.Movie;
 
 import java.net.URI;
 
-public final class MovieDetailPresenter extends da {
+public final class MovieDetailPresenter extends Presenter {
     private final CardStateListener listener;
 
-    public final db a(ViewGroup parent) {
+    public final Presenter.ViewHolder onCreateViewHolder(ViewGroup parent) {
         Context context = parent.getContext();
         MovieDetailCardView view = new MovieDetailCardView(context);
         // Unlike the other cards, this one is not focusable, so focus never lands on it.
@@ -30,7 +29,7 @@ public final class MovieDetailPresenter extends da {
         this.listener = listener;
     }
 
-    public final void a(db viewHolder, Object item) {
+    public final void onBindViewHolder(Presenter.ViewHolder viewHolder, Object item) {
         Movie movie = (Movie) item;
         ((MovieDetailViewHolder) viewHolder).setMovie(movie);
 
@@ -60,12 +59,12 @@ public final class MovieDetailPresenter extends da {
 
     }
 
-    public void a(db viewHolder) {
+    public void onUnbindViewHolder(Presenter.ViewHolder viewHolder) {
         ((MovieDetailViewHolder) viewHolder).getCard().getCover().setImageDrawable(null);
     }
 
-    public final void c(db arg2) {
-        super.c(arg2);
-        a(arg2.v);
+    public final void onViewDetachedFromWindow(Presenter.ViewHolder arg2) {
+        super.onViewDetachedFromWindow(arg2);
+        cancelAnimationsRecursive(arg2.view);
     }
 }

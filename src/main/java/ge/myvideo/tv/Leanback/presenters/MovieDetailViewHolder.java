@@ -1,11 +1,11 @@
 package ge.myvideo.tv.Leanback.presenters;
 
-import android.support.v17.leanback.widget.db;
+import androidx.leanback.widget.Presenter;
 import android.view.View;
 
 import az.myvideo.tv.R;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
 
 import ge.myvideo.tv.Leanback.views.MovieDetailCardView;
 import ge.myvideo.tv.library.core.TvApplication;
@@ -17,7 +17,7 @@ import java.net.URI;
  * Holds a MovieDetailCardView and the last Movie bound, which is stored even when the card itself
  * is not refreshed.
  */
-final class MovieDetailViewHolder extends db {
+final class MovieDetailViewHolder extends Presenter.ViewHolder {
     MovieDetailCardView card;
     private Movie movie;
 
@@ -36,11 +36,11 @@ final class MovieDetailViewHolder extends db {
 
     protected void loadImage(URI uri) {
         // placeholder_tall goes to both resource arguments.
-        f_2.b(TvApplication.getAppContext())
-            .a(uri.toString())
-            .b(R.drawable.placeholder_tall)
-            .a(R.drawable.placeholder_tall)
-            .a()
-            .a(card.getCover());
+        Glide.with(TvApplication.getAppContext())
+            .load(uri.toString())
+            .error(R.drawable.placeholder_tall)
+            .placeholder(R.drawable.placeholder_tall)
+            .centerCrop()
+            .into(card.getCover());
     }
 }

@@ -1,7 +1,7 @@
 package ge.myvideo.tv.Leanback.presenters;
 
 import android.content.Context;
-import android.support.v17.leanback.widget.Presenter;
+import androidx.leanback.widget.Presenter;
 import android.view.ViewGroup;
 
 import az.myvideo.tv.R;
@@ -64,18 +64,18 @@ public final class MovieNotificationPresenter extends Presenter {
      * Drops the poster drawable from the card.
      */
     @Override
-    public final void a(Presenter.ViewHolder viewHolder) {
+    public final void onUnbindViewHolder(Presenter.ViewHolder viewHolder) {
         ((MovieNotificationViewHolder) viewHolder).card.getPosterView().setImageDrawable(null);
     }
 
     @Override
-    public final void b(Presenter.ViewHolder viewHolder) {
+    public final void onViewAttachedToWindow(Presenter.ViewHolder viewHolder) {
     }
 
     @Override
-    public final void c(Presenter.ViewHolder viewHolder) {
+    public final void onViewDetachedFromWindow(Presenter.ViewHolder viewHolder) {
         // The base implementation runs before the card's view tree has its animations cancelled.
-        super.c(viewHolder);
+        super.onViewDetachedFromWindow(viewHolder);
         cancelAnimationsRecursive(viewHolder.view);
     }
 }

@@ -1,11 +1,11 @@
 package ge.myvideo.tv.Leanback.presenters;
 
-import android.support.v17.leanback.widget.db;
+import androidx.leanback.widget.Presenter;
 import android.view.View;
 
 import az.myvideo.tv.R;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
 
 import ge.myvideo.tv.Leanback.views.MovieNotificationCardView;
 import ge.myvideo.tv.library.core.TvApplication;
@@ -14,7 +14,7 @@ import ge.myvideo.tv.library.model2.ContentItem;
 /**
  * The constructor casts, so this holder accepts only a MovieNotificationCardView.
  */
-final class MovieNotificationViewHolder extends db {
+final class MovieNotificationViewHolder extends Presenter.ViewHolder {
     MovieNotificationCardView card;
     private ContentItem info;
 
@@ -32,23 +32,23 @@ final class MovieNotificationViewHolder extends db {
      * card's.
      */
     protected final void loadTallPoster(String imageUrl) {
-        f_2.b(TvApplication.getAppContext())
-                .a(imageUrl)
-                .b(R.drawable.placeholder_tall)
-                .a(270, 459)
-                .c()
-                .a(R.drawable.placeholder_wide)
-                .a(card.getTallThumb());
+        Glide.with(TvApplication.getAppContext())
+                .load(imageUrl)
+                .error(R.drawable.placeholder_tall)
+                .override(270, 459)
+                .crossFade()
+                .placeholder(R.drawable.placeholder_wide)
+                .into(card.getTallThumb());
     }
 
     /**
      * Loads into the wide thumbnail, referencing only the wide placeholder drawable.
      */
     protected final void loadWidePoster(String imageUrl) {
-        f_2.b(TvApplication.getAppContext())
-                .a(imageUrl)
-                .b(R.drawable.placeholder_wide)
-                .a(R.drawable.placeholder_wide)
-                .a(card.getThumb());
+        Glide.with(TvApplication.getAppContext())
+                .load(imageUrl)
+                .error(R.drawable.placeholder_wide)
+                .placeholder(R.drawable.placeholder_wide)
+                .into(card.getThumb());
     }
 }

@@ -1,8 +1,7 @@
 package ge.myvideo.tv.Leanback.presenters;
 
 import android.content.Context;
-import android.support.v17.leanback.widget.da;
-import android.support.v17.leanback.widget.db;
+import androidx.leanback.widget.Presenter;
 import android.view.ViewGroup;
 
 import az.myvideo.tv.R;
@@ -18,7 +17,7 @@ import java.net.URI;
  * Shows MovieVideo items as MovieVideoCardView cards, each handed the ContentSelectionListener
  * given here.
  */
-public final class MovieVideoCardPresenter extends da {
+public final class MovieVideoCardPresenter extends Presenter {
     ContentSelectionListener callback;
 
     public MovieVideoCardPresenter(ContentSelectionListener callback) {
@@ -26,7 +25,7 @@ public final class MovieVideoCardPresenter extends da {
     }
 
     @Override
-    public final db a(ViewGroup parent) {
+    public final Presenter.ViewHolder onCreateViewHolder(ViewGroup parent) {
         Context context = parent.getContext();
         MovieVideoCardView movieVideoCard = new MovieVideoCardView(context, this.callback);
         // The card itself never takes focus, unlike the movie cards.
@@ -37,7 +36,7 @@ public final class MovieVideoCardPresenter extends da {
     }
 
     @Override
-    public final void a(db viewHolder, Object item) {
+    public final void onBindViewHolder(Presenter.ViewHolder viewHolder, Object item) {
         MovieVideo unit = (MovieVideo) item;
         // Items without a thumbnail are not bound at all. The title has HTML stripped and the
         // length in seconds is formatted.
@@ -59,7 +58,7 @@ public final class MovieVideoCardPresenter extends da {
     }
 
     @Override
-    public final void a(db viewHolder) {
+    public final void onUnbindViewHolder(Presenter.ViewHolder viewHolder) {
         // Clears thumbnail and languages so a recycled card shows nothing of the previous item.
         MovieVideoCardViewHolder movieVideoCardViewHolder = (MovieVideoCardViewHolder) viewHolder;
         movieVideoCardViewHolder.card.getThumbnail().setImageDrawable(null);
@@ -67,12 +66,12 @@ public final class MovieVideoCardPresenter extends da {
     }
 
     @Override
-    public final void b(db viewHolder) {
+    public final void onViewAttachedToWindow(Presenter.ViewHolder viewHolder) {
     }
 
     @Override
-    public final void c(db viewHolder) {
-        super.c(viewHolder);
-        a(viewHolder.v);
+    public final void onViewDetachedFromWindow(Presenter.ViewHolder viewHolder) {
+        super.onViewDetachedFromWindow(viewHolder);
+        cancelAnimationsRecursive(viewHolder.view);
     }
 }

@@ -1,11 +1,11 @@
 package ge.myvideo.tv.Leanback.presenters;
 
-import android.support.v17.leanback.widget.db;
+import androidx.leanback.widget.Presenter;
 import android.view.View;
 
 import az.myvideo.tv.R;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
 
 import ge.myvideo.tv.Leanback.views.MovieVideoCardView;
 import ge.myvideo.tv.library.core.TvApplication;
@@ -15,7 +15,7 @@ import java.net.URI;
 /**
  * The constructor casts, so this holder accepts only a MovieVideoCardView.
  */
-final class MovieVideoCardViewHolder extends db {
+final class MovieVideoCardViewHolder extends Presenter.ViewHolder {
     MovieVideoCardView card;
 
     public MovieVideoCardViewHolder(View view) {
@@ -28,10 +28,10 @@ final class MovieVideoCardViewHolder extends db {
      * placeholder drawable.
      */
     protected final void loadImage(URI screenPath) {
-        f_2.b(TvApplication.getAppContext())
-                .a(screenPath.toString())
-                .b(R.drawable.placeholder_wide)
-                .a(R.drawable.placeholder_wide)
-                .a(card.getThumbnail());
+        Glide.with(TvApplication.getAppContext())
+                .load(screenPath.toString())
+                .error(R.drawable.placeholder_wide)
+                .placeholder(R.drawable.placeholder_wide)
+                .into(card.getThumbnail());
     }
 }

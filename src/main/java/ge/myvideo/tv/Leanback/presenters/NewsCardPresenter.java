@@ -1,8 +1,7 @@
 package ge.myvideo.tv.Leanback.presenters;
 
 import android.content.Context;
-import android.support.v17.leanback.widget.da;
-import android.support.v17.leanback.widget.db;
+import androidx.leanback.widget.Presenter;
 import android.view.ViewGroup;
 
 import az.myvideo.tv.R;
@@ -17,7 +16,7 @@ import java.net.URI;
 /**
  * Presents Article items as news cards with a title, date and cover image.
  */
-public final class NewsCardPresenter extends da {
+public final class NewsCardPresenter extends Presenter {
   /**
    * Static and shared by every instance. Starts at 425 by 240 and is overwritten with scaled
    * values each time a view is created.
@@ -32,12 +31,12 @@ public final class NewsCardPresenter extends da {
   }
 
   @Override
-  public final void a(db viewHolder) {
+  public final void onUnbindViewHolder(Presenter.ViewHolder viewHolder) {
     ((NewsCardViewHolder)viewHolder).cardView.getThumb().setImageDrawable(null);
   }
 
   @Override
-  public final void a(db viewHolder, Object item) {
+  public final void onBindViewHolder(Presenter.ViewHolder viewHolder, Object item) {
     Article media = (Article)item;
     ((NewsCardViewHolder)viewHolder).setItem(media);
     if (media.getCoverUrl() != null) {
@@ -51,10 +50,10 @@ public final class NewsCardPresenter extends da {
   }
 
   @Override
-  public final void b(db viewHolder) {}
+  public final void onViewAttachedToWindow(Presenter.ViewHolder viewHolder) {}
 
   @Override
-  public final db a(ViewGroup paramViewGroup) {
+  public final Presenter.ViewHolder onCreateViewHolder(ViewGroup paramViewGroup) {
     Context context = paramViewGroup.getContext();
 
     // Sizes are recomputed from each creating context, so binds use whichever values were computed
@@ -72,8 +71,8 @@ public final class NewsCardPresenter extends da {
   }
 
   @Override
-  public final void c(db viewHolder) {
-    super.c(viewHolder);
-    a(viewHolder.v);
+  public final void onViewDetachedFromWindow(Presenter.ViewHolder viewHolder) {
+    super.onViewDetachedFromWindow(viewHolder);
+    cancelAnimationsRecursive(viewHolder.view);
   }
 }

@@ -1,11 +1,11 @@
 package ge.myvideo.tv.Leanback.presenters;
 
-import android.support.v17.leanback.widget.db;
+import androidx.leanback.widget.Presenter;
 import android.view.View;
 
 import az.myvideo.tv.R;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
 
 import ge.myvideo.tv.Leanback.views.NewsGECardView;
 import ge.myvideo.tv.library.core.TvApplication;
@@ -16,7 +16,7 @@ import java.net.URI;
 /**
  * Wraps a NewsGECardView and stores the Article bound to it.
  */
-final class NewsCardViewHolder extends db {
+final class NewsCardViewHolder extends Presenter.ViewHolder {
   NewsGECardView cardView;
   private Article item;
 
@@ -35,7 +35,7 @@ final class NewsCardViewHolder extends db {
    * is passed to both calls.
    */
   protected final void loadImage(URI paramUri) {
-    f_2.b(TvApplication.getAppContext()).
-            a(paramUri.toString()).b(R.drawable.placeholder_wide).a(R.drawable.placeholder_wide).a(this.cardView.getThumb());
+    Glide.with(TvApplication.getAppContext()).
+            load(paramUri.toString()).error(R.drawable.placeholder_wide).placeholder(R.drawable.placeholder_wide).into(this.cardView.getThumb());
   }
 }

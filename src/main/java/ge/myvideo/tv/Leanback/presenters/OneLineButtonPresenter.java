@@ -1,8 +1,7 @@
 package ge.myvideo.tv.Leanback.presenters;
 
-import android.support.v17.leanback.widget.d;
-import android.support.v17.leanback.widget.da;
-import android.support.v17.leanback.widget.db;
+import androidx.leanback.widget.Action;
+import androidx.leanback.widget.Presenter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,14 +11,14 @@ import az.myvideo.tv.R;
 import ge.myvideo.tv.library.core.TvApplication;
 
 /**
- * Presents items of type d as a single-line button using the app typeface.
+ * Presents items of type Action as a single-line button using the app typeface.
  */
 public final class OneLineButtonPresenter
-        extends da
+        extends Presenter
 {
 
     @Override
-    public final db a(ViewGroup viewGroup)
+    public final Presenter.ViewHolder onCreateViewHolder(ViewGroup viewGroup)
     {
         // Passing false for attachToRoot gives the view the parent's layout params while leaving
         // attachment to the list.
@@ -29,16 +28,16 @@ public final class OneLineButtonPresenter
     }
 
     @Override
-    public final void a(db viewHolder, Object item) {
-        d buttonItem = (d) item;
+    public final void onBindViewHolder(Presenter.ViewHolder viewHolder, Object item) {
+        Action buttonItem = (Action) item;
         OneLineButtonViewHolder buttonViewHolder = (OneLineButtonViewHolder) viewHolder;
         buttonViewHolder.item = buttonItem;
-        buttonViewHolder.button.setText(buttonItem.b());
+        buttonViewHolder.button.setText(buttonItem.getLabel1());
         buttonViewHolder.button.setTypeface(TvApplication.getTypeface(2));
     }
 
     @Override
-    public final void a(db viewHolder) {
+    public final void onUnbindViewHolder(Presenter.ViewHolder viewHolder) {
         OneLineButtonViewHolder buttonViewHolder = (OneLineButtonViewHolder) viewHolder;
         buttonViewHolder.item = null;
     }

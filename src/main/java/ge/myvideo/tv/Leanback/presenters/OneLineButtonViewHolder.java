@@ -1,18 +1,18 @@
 package ge.myvideo.tv.Leanback.presenters;
 
-import android.support.v17.leanback.widget.d;
-import android.support.v17.leanback.widget.db;
+import androidx.leanback.widget.Action;
+import androidx.leanback.widget.Presenter;
 import android.view.View;
 import android.widget.Button;
 
 import az.myvideo.tv.R;
 
 /**
- * The button is looked up once. item holds the bound d and is null after unbind.
+ * The button is looked up once. item holds the bound Action and is null after unbind.
  */
-final class OneLineButtonViewHolder extends db{
+final class OneLineButtonViewHolder extends Presenter.ViewHolder{
     Button button;
-    d item;
+    Action item;
 
     public OneLineButtonViewHolder(View view) {
         super(view);

@@ -1,13 +1,12 @@
 package ge.myvideo.tv.Leanback.presenters;
 
-import android.support.v17.leanback.widget.bk;
-import android.support.v17.leanback.widget.bm;
+import androidx.leanback.widget.ItemBridgeAdapter;
 
 /**
  * Adapter callbacks for the action items: click handlers and layout listeners that keep the edge
  * fades current.
  */
-final class OverviewActionCallbacks extends bk {
+final class OverviewActionCallbacks extends ItemBridgeAdapter.AdapterListener {
     final DetailsOverviewViewHolder owner;
 
     OverviewActionCallbacks(DetailsOverviewViewHolder paramDetailsOverviewViewHolder) {
@@ -15,29 +14,29 @@ final class OverviewActionCallbacks extends bk {
     }
 
     @Override
-    public final void d(bm paramItemViewHolder) {
-        if ((owner.presenter.l() != null) || (owner.presenter.j() != null) || (owner.presenter.actionListener != null)) {
-            paramItemViewHolder.a().a(paramItemViewHolder.b(), new ActionClickHandler(this, paramItemViewHolder));
+    public final void onBind(ItemBridgeAdapter.ViewHolder paramItemViewHolder) {
+        if ((owner.getOnItemViewClickedListener() != null) || (owner.presenter.actionListener != null)) {
+            paramItemViewHolder.getPresenter().setOnClickListener(paramItemViewHolder.getViewHolder(), new ActionClickHandler(this, paramItemViewHolder));
         }
     }
 
     @Override
-    public final void e(bm paramItemViewHolder) {
-        if ((owner.presenter.l() != null) || (owner.presenter.j() != null) || (owner.presenter.actionListener != null)) {
-            paramItemViewHolder.a().a(paramItemViewHolder.b(), null);
+    public final void onUnbind(ItemBridgeAdapter.ViewHolder paramItemViewHolder) {
+        if ((owner.getOnItemViewClickedListener() != null) || (owner.presenter.actionListener != null)) {
+            paramItemViewHolder.getPresenter().setOnClickListener(paramItemViewHolder.getViewHolder(), null);
         }
     }
 
     @Override
-    public final void b(bm paramItemViewHolder) {
-        paramItemViewHolder.g.removeOnLayoutChangeListener(owner.layoutChangeListener);
-        paramItemViewHolder.g.addOnLayoutChangeListener(owner.layoutChangeListener);
+    public final void onAttachedToWindow(ItemBridgeAdapter.ViewHolder paramItemViewHolder) {
+        paramItemViewHolder.itemView.removeOnLayoutChangeListener(owner.layoutChangeListener);
+        paramItemViewHolder.itemView.addOnLayoutChangeListener(owner.layoutChangeListener);
     }
 
     @Override
-    public final void c(bm paramItemViewHolder) {
+    public final void onDetachedFromWindow(ItemBridgeAdapter.ViewHolder paramItemViewHolder) {
         // The visible items changed, so the fades are recomputed.
-        paramItemViewHolder.g.removeOnLayoutChangeListener(owner.layoutChangeListener);
+        paramItemViewHolder.itemView.removeOnLayoutChangeListener(owner.layoutChangeListener);
         DetailsOverviewViewHolder.updateFadingEdges(owner);
     }
 }

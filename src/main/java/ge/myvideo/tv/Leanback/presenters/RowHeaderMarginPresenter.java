@@ -1,11 +1,10 @@
 package ge.myvideo.tv.Leanback.presenters;
 
-import android.support.v17.leanback.widget.RowHeaderView;
-import android.support.v17.leanback.widget.be;
-import android.support.v17.leanback.widget.db;
-import android.support.v17.leanback.widget.dk;
-import android.support.v17.leanback.widget.dl;
-import android.support.v17.leanback.widget.dm;
+import androidx.leanback.widget.RowHeaderView;
+import androidx.leanback.widget.HeaderItem;
+import androidx.leanback.widget.Presenter;
+import androidx.leanback.widget.Row;
+import androidx.leanback.widget.RowHeaderPresenter;
 import android.widget.LinearLayout;
 
 import az.myvideo.tv.R;
@@ -16,32 +15,32 @@ import ge.myvideo.tv.library.core.TvApplication;
  * Header presenter that also zeroes the view's margins. Unlike the other header presenters, it
  * never applies bold styling.
  */
-public final class RowHeaderMarginPresenter extends dl
+public final class RowHeaderMarginPresenter extends RowHeaderPresenter
 {
     @Override
-    public final void a(db paramViewHolder, Object paramObject) {
-        a((dm)paramViewHolder, 0.0F);
+    public final void onBindViewHolder(Presenter.ViewHolder paramViewHolder, Object paramObject) {
+        setSelectLevel((RowHeaderPresenter.ViewHolder)paramViewHolder, 0.0F);
 
-        dk headerRow = (dk) paramObject;
+        Row headerRow = (Row) paramObject;
         if (headerRow != null)
         {
-            be headerItem = headerRow.h();
+            HeaderItem headerItem = headerRow.getHeaderItem();
             if (headerItem != null) {
-                int padding = (int) paramViewHolder.v.getResources().getDimension(R.dimen.paddingTen);
-                paramViewHolder.v.setPadding(padding, 0, padding, padding);
+                int padding = (int) paramViewHolder.view.getResources().getDimension(R.dimen.paddingTen);
+                paramViewHolder.view.setPadding(padding, 0, padding, padding);
 
-                String title = headerItem.b();
+                String title = headerItem.getName();
 
                 // The cast requires the header's parent to be a LinearLayout; any other parent
                 // throws ClassCastException.
                 LinearLayout.LayoutParams params
-                        = (LinearLayout.LayoutParams) paramViewHolder.v.getLayoutParams();
+                        = (LinearLayout.LayoutParams) paramViewHolder.view.getLayoutParams();
                 params.setMargins(0,0,0,0);
-                paramViewHolder.v.setLayoutParams(params);
+                paramViewHolder.view.setLayoutParams(params);
 
-                ((RowHeaderView)paramViewHolder.v).setText(title);
-                ((RowHeaderView)paramViewHolder.v).setMaxLines(5);
-                ((RowHeaderView)paramViewHolder.v).setTypeface(TvApplication.getTypeface(2));
+                ((RowHeaderView)paramViewHolder.view).setText(title);
+                ((RowHeaderView)paramViewHolder.view).setMaxLines(5);
+                ((RowHeaderView)paramViewHolder.view).setTypeface(TvApplication.getTypeface(2));
             }
         }
     }

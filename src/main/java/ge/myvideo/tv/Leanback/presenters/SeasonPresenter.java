@@ -1,8 +1,7 @@
 package ge.myvideo.tv.Leanback.presenters;
 
 import android.content.Context;
-import android.support.v17.leanback.widget.da;
-import android.support.v17.leanback.widget.db;
+import androidx.leanback.widget.Presenter;
 import android.view.ViewGroup;
 
 import az.myvideo.tv.R;
@@ -13,7 +12,7 @@ import ge.myvideo.tv.library.model.MovieVideo;
 
 import java.net.URI;
 
-public final class SeasonPresenter extends da {
+public final class SeasonPresenter extends Presenter {
     /**
      * Set on every card creation and read by the SeasonViewHolder constructor, so it holds the
      * context of the last parent seen.
@@ -23,7 +22,7 @@ public final class SeasonPresenter extends da {
     private static int cardHeight;
 
     @Override
-    public final db a(ViewGroup parent) {
+    public final Presenter.ViewHolder onCreateViewHolder(ViewGroup parent) {
         // Must be assigned before SeasonViewHolder is built, because its constructor reads this
         // field.
         context = parent.getContext();
@@ -42,7 +41,7 @@ public final class SeasonPresenter extends da {
     }
 
     @Override
-    public final void a(db viewHolder, Object item) {
+    public final void onBindViewHolder(Presenter.ViewHolder viewHolder, Object item) {
         MovieVideo season = (MovieVideo) item;
         SeasonViewHolder holder = (SeasonViewHolder) viewHolder;
         holder.setSeason(season);
@@ -59,18 +58,18 @@ public final class SeasonPresenter extends da {
     }
 
     @Override
-    public final void a(db viewHolder) {
+    public final void onUnbindViewHolder(Presenter.ViewHolder viewHolder) {
         SeasonViewHolder holder = (SeasonViewHolder) viewHolder;
         holder.cardView.clearThumbnail();
     }
 
     @Override
-    public final void b(db viewHolder) {
+    public final void onViewAttachedToWindow(Presenter.ViewHolder viewHolder) {
     }
 
     @Override
-    public final void c(db viewHolder) {
-        super.c(viewHolder);
-        a(viewHolder.v);
+    public final void onViewDetachedFromWindow(Presenter.ViewHolder viewHolder) {
+        super.onViewDetachedFromWindow(viewHolder);
+        cancelAnimationsRecursive(viewHolder.view);
     }
 }

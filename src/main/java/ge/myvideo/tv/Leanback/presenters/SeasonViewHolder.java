@@ -1,12 +1,12 @@
 package ge.myvideo.tv.Leanback.presenters;
 
 import android.graphics.drawable.Drawable;
-import android.support.v17.leanback.widget.db;
+import androidx.leanback.widget.Presenter;
 import android.view.View;
 
 import az.myvideo.tv.R;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
 
 import ge.myvideo.tv.Leanback.views.SeasonCardView;
 import ge.myvideo.tv.library.core.TvApplication;
@@ -17,7 +17,7 @@ import java.net.URI;
 /**
  * Wraps a SeasonCardView. Any other view fails the cast in the constructor.
  */
-final class SeasonViewHolder extends db {
+final class SeasonViewHolder extends Presenter.ViewHolder {
     SeasonCardView cardView;
     private Drawable placeholder;
     private MovieVideo season;
@@ -39,10 +39,10 @@ final class SeasonViewHolder extends db {
      * The URI has already passed URI.create in the presenter. Only its string form is handed on.
      */
     protected final void loadImage(URI uri) {
-        f_2.b(TvApplication.getAppContext())
-                .a(uri.toString())
-                .b(R.drawable.placeholder_square)
-                .a(R.drawable.placeholder_wide)
-                .a(cardView.getThumbnail());
+        Glide.with(TvApplication.getAppContext())
+                .load(uri.toString())
+                .error(R.drawable.placeholder_square)
+                .placeholder(R.drawable.placeholder_wide)
+                .into(cardView.getThumbnail());
     }
 }

@@ -2,8 +2,7 @@ package ge.myvideo.tv.Leanback.presenters;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
-import android.support.v17.leanback.widget.da;
-import android.support.v17.leanback.widget.db;
+import androidx.leanback.widget.Presenter;
 import android.view.ViewGroup;
 
 import ge.myvideo.tv.Leanback.views.ShortcutCardView;
@@ -13,9 +12,9 @@ import ge.myvideo.tv.library.model2.DrawableItem;
  * Shortcut cards bind DrawableItem items. The name becomes the title and the icon becomes the card
  * logo.
  */
-public final class ShortcutPresenter extends da {
+public final class ShortcutPresenter extends Presenter {
     @Override
-    public final db a(ViewGroup parent) {
+    public final Presenter.ViewHolder onCreateViewHolder(ViewGroup parent) {
         Context context = parent.getContext();
         ShortcutCardView cardView =
                 new ShortcutCardView(context);
@@ -25,7 +24,7 @@ public final class ShortcutPresenter extends da {
     }
 
     @Override
-    public final void a(db viewHolder, Object item) {
+    public final void onBindViewHolder(Presenter.ViewHolder viewHolder, Object item) {
         DrawableItem shortcut = (DrawableItem) item;
         ShortcutViewHolder holder = (ShortcutViewHolder) viewHolder;
 
@@ -36,7 +35,7 @@ public final class ShortcutPresenter extends da {
     }
 
     @Override
-    public final void a(db viewHolder) {
+    public final void onUnbindViewHolder(Presenter.ViewHolder viewHolder) {
         ShortcutViewHolder holder = (ShortcutViewHolder) viewHolder;
         // The cast keeps the call on setLogo(Drawable) if other setLogo overloads also accept
         // null.
@@ -44,12 +43,12 @@ public final class ShortcutPresenter extends da {
     }
 
     @Override
-    public final void b(db viewHolder) {
+    public final void onViewAttachedToWindow(Presenter.ViewHolder viewHolder) {
     }
 
     @Override
-    public final void c(db viewHolder) {
-        super.c(viewHolder);
-        a(viewHolder.v);
+    public final void onViewDetachedFromWindow(Presenter.ViewHolder viewHolder) {
+        super.onViewDetachedFromWindow(viewHolder);
+        cancelAnimationsRecursive(viewHolder.view);
     }
 }

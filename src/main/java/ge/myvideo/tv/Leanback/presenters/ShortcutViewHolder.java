@@ -1,7 +1,7 @@
 package ge.myvideo.tv.Leanback.presenters;
 
 import android.graphics.drawable.Drawable;
-import android.support.v17.leanback.widget.db;
+import androidx.leanback.widget.Presenter;
 import android.view.View;
 
 import ge.myvideo.tv.Leanback.views.ShortcutCardView;
@@ -10,7 +10,7 @@ import ge.myvideo.tv.library.model2.DrawableItem;
 /**
  * Holds the bound DrawableItem. The view passed in must be a ShortcutCardView.
  */
-final class ShortcutViewHolder extends db {
+final class ShortcutViewHolder extends Presenter.ViewHolder {
     ShortcutCardView cardView;
     private DrawableItem shortcut;
 

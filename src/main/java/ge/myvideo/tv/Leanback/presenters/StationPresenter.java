@@ -2,8 +2,7 @@ package ge.myvideo.tv.Leanback.presenters;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.support.v17.leanback.widget.da;
-import android.support.v17.leanback.widget.db;
+import androidx.leanback.widget.Presenter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,18 +15,18 @@ import ge.myvideo.tv.library.model2.PlaybackState;
  * Radio station cards bound from PlaybackState. The progress value picks the play, pause or
  * loading look.
  */
-public final class StationPresenter extends da {
+public final class StationPresenter extends Presenter {
     @Override
-    public final db a(ViewGroup parent) {
+    public final Presenter.ViewHolder onCreateViewHolder(ViewGroup parent) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         return new StationViewHolder(
                 inflater.inflate(R.layout.cardview_station, parent, false));
     }
 
     @Override
-    public final void a(db viewHolder, Object item) {
+    public final void onBindViewHolder(Presenter.ViewHolder viewHolder, Object item) {
         StationViewHolder holder = (StationViewHolder) viewHolder;
-        Context context = holder.v.getContext();
+        Context context = holder.view.getContext();
         PlaybackState state = (PlaybackState) item;
 
         holder.titleView.setText(state.getTitle());
@@ -78,7 +77,7 @@ public final class StationPresenter extends da {
      * branch must set it.
      */
     @Override
-    public final void a(db viewHolder) {
+    public final void onUnbindViewHolder(Presenter.ViewHolder viewHolder) {
         StationViewHolder holder = (StationViewHolder) viewHolder;
         holder.titleView.setText("");
         holder.bitrateView.setText("");

@@ -1,7 +1,7 @@
 package ge.myvideo.tv.Leanback.presenters;
 
 import android.graphics.Typeface;
-import android.support.v17.leanback.widget.db;
+import androidx.leanback.widget.Presenter;
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
@@ -17,7 +17,7 @@ import ge.myvideo.tv.library.core.TvApplication;
  * All eight ids must exist in cardview_station. A missing text view throws here; a missing icon or
  * progress bar throws only on bind.
  */
-final class StationViewHolder extends db {
+final class StationViewHolder extends Presenter.ViewHolder {
     public TextView titleView;
     public TextView bitrateView;
     public TextView genreView;
@@ -38,10 +38,10 @@ final class StationViewHolder extends db {
         listenersIcon = (ImageView) view.findViewById(R.id.listeners);
         bitrateIcon = (ImageView) view.findViewById(R.id.bitrate);
         // Only the four text views get the font. The icons and progress bar are left as inflated.
-        bitrateView.setTypeface(TvApplication.getFont(2));
-        titleView.setTypeface(TvApplication.getFont(2));
-        genreView.setTypeface(TvApplication.getFont(2));
-        listenersView.setTypeface(TvApplication.getFont(2));
+        bitrateView.setTypeface(TvApplication.getTypeface(2));
+        titleView.setTypeface(TvApplication.getTypeface(2));
+        genreView.setTypeface(TvApplication.getTypeface(2));
+        listenersView.setTypeface(TvApplication.getTypeface(2));
         // The flag restyles only bitrateView: bold, 26sp and all caps.
         if(FeatureFlags.BOLD_CAPS_TEXT) {
             bitrateView.setTypeface(null, Typeface.BOLD);

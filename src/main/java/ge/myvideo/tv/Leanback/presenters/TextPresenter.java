@@ -2,8 +2,7 @@ package ge.myvideo.tv.Leanback.presenters;
 
 import android.content.res.Resources;
 import android.graphics.Color;
-import android.support.v17.leanback.widget.da;
-import android.support.v17.leanback.widget.db;
+import androidx.leanback.widget.Presenter;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,9 +14,9 @@ import ge.myvideo.tv.library.core.TvApplication;
 /**
  * Plain text cards built in code, without a layout. Items must be Strings or the bind cast throws.
  */
-public final class TextPresenter extends da {
+public final class TextPresenter extends Presenter {
     @Override
-    public final db a(ViewGroup parent) {
+    public final Presenter.ViewHolder onCreateViewHolder(ViewGroup parent) {
         TextView text = new TextView(parent.getContext());
         Resources res = parent.getContext().getResources();
         // WRAP_CONTENT in both directions, so each card is as wide as its text plus padding.
@@ -30,16 +29,16 @@ public final class TextPresenter extends da {
         // One padding dimension, converted to pixels, is used on all four sides.
         int p = res.getDimensionPixelSize(R.dimen.paddingNormal);
         text.setPadding(p, p, p, p);
-        text.setTypeface(TvApplication.getFont(2));
+        text.setTypeface(TvApplication.getTypeface(2));
         text.setGravity(Gravity.CENTER);
         text.setTextSize(res.getDimensionPixelSize(R.dimen.textSizeTwenty));
-        return new db(text);
+        return new Presenter.ViewHolder(text);
     }
 
     @Override
-    public final void a(db viewHolder, Object item) {
-        db holder = (db) viewHolder;
-        TextView text = (TextView) holder.v;
+    public final void onBindViewHolder(Presenter.ViewHolder viewHolder, Object item) {
+        Presenter.ViewHolder holder = (Presenter.ViewHolder) viewHolder;
+        TextView text = (TextView) holder.view;
         text.setText((String) item);
     }
 
@@ -47,7 +46,7 @@ public final class TextPresenter extends da {
      * Nothing is cleared here; the next bind overwrites the text.
      */
     @Override
-    public final void a(db viewHolder) {
+    public final void onUnbindViewHolder(Presenter.ViewHolder viewHolder) {
         // Do nothing.
     }
 }

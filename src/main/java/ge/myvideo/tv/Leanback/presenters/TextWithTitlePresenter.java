@@ -1,7 +1,6 @@
 package ge.myvideo.tv.Leanback.presenters;
 
-import android.support.v17.leanback.widget.da;
-import android.support.v17.leanback.widget.db;
+import androidx.leanback.widget.Presenter;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -9,8 +8,8 @@ import ge.myvideo.tv.Leanback.views.TextWithTitleCardView;
 import ge.myvideo.tv.library.model.Actor;
 import ge.myvideo.tv.library.model2.KeyValueHolder;
 
-public final class TextWithTitlePresenter extends da {
-    public final db a(ViewGroup parent) {
+public final class TextWithTitlePresenter extends Presenter {
+    public final Presenter.ViewHolder onCreateViewHolder(ViewGroup parent) {
 
 
         TextWithTitleCardView view = new TextWithTitleCardView(parent.getContext());
@@ -19,7 +18,7 @@ public final class TextWithTitlePresenter extends da {
         return new TextWithTitleViewHolder(view);
     }
 
-    public final void a(db viewHolder, Object item) {
+    public final void onBindViewHolder(Presenter.ViewHolder viewHolder, Object item) {
         // The key goes to the holder's title and the name to its content. The two instanceof
         // checks are independent, not else-if.
         if (item instanceof KeyValueHolder) {
@@ -41,7 +40,7 @@ public final class TextWithTitlePresenter extends da {
         }
     }
 
-    public void a(db viewHolder) {
+    public void onUnbindViewHolder(Presenter.ViewHolder viewHolder) {
         ((TextWithTitleViewHolder) viewHolder).getCard().getAvatar().setImageDrawable(null);
     }
 

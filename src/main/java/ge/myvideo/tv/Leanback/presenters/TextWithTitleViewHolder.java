@@ -1,17 +1,17 @@
 package ge.myvideo.tv.Leanback.presenters;
 
-import android.support.v17.leanback.widget.db;
+import androidx.leanback.widget.Presenter;
 import android.view.View;
 
 import az.myvideo.tv.R;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
 
 import ge.myvideo.tv.Leanback.views.TextWithTitleCardView;
 import ge.myvideo.tv.library.CircleCropTransform;
 import ge.myvideo.tv.library.core.TvApplication;
 
-final class TextWithTitleViewHolder extends db {
+final class TextWithTitleViewHolder extends Presenter.ViewHolder {
     private TextWithTitleCardView card;
 
     public TextWithTitleViewHolder(View view) {
@@ -22,12 +22,12 @@ final class TextWithTitleViewHolder extends db {
     protected void loadImage(String uri) {
         // Applies a CircleCropTransform. placeholder_wide and placeholder_square are passed to
         // separate resource arguments.
-        f_2.b(TvApplication.getAppContext())
-            .a(uri)
-            .b(R.drawable.placeholder_wide)
-            .a(new com.bumptech.glide.d.d.a.d[]{new CircleCropTransform(TvApplication.getAppContext())})
-            .a(R.drawable.placeholder_square)
-            .a(card.getAvatar());
+        Glide.with(TvApplication.getAppContext())
+            .load(uri)
+            .error(R.drawable.placeholder_wide)
+            .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new CircleCropTransform(TvApplication.getAppContext())})
+            .placeholder(R.drawable.placeholder_square)
+            .into(card.getAvatar());
     }
 
     /**

@@ -1,29 +1,28 @@
 package ge.myvideo.tv.Leanback.presenters;
 
-import android.support.v17.leanback.widget.a_2;
-import android.support.v17.leanback.widget.b_2;
-import android.support.v17.leanback.widget.db;
+import androidx.leanback.widget.AbstractDetailsDescriptionPresenter;
+import androidx.leanback.widget.Presenter;
 
 import ge.myvideo.tv.library.core.TvApplication;
 import ge.myvideo.tv.library.model.SubscriptionPackage;
 
-public final class TitleSubtitlePresenter extends a_2 {
+public final class TitleSubtitlePresenter extends AbstractDetailsDescriptionPresenter {
     @Override
-    public final void b(db paramViewHolder) {
-        super.b(paramViewHolder);
-        paramViewHolder.v.layout(0, 0, 0, 0);
+    public final void onViewAttachedToWindow(Presenter.ViewHolder paramViewHolder) {
+        super.onViewAttachedToWindow(paramViewHolder);
+        paramViewHolder.view.layout(0, 0, 0, 0);
     }
 
     @Override
-    protected final void a(b_2 viewHolder, Object item) {
+    protected final void onBindDescription(AbstractDetailsDescriptionPresenter.ViewHolder viewHolder, Object item) {
         SubscriptionPackage subscriptionPackage = (SubscriptionPackage) item;
 
         if (subscriptionPackage != null)
         {
-            viewHolder.a().setText(subscriptionPackage.getTitle());
-            viewHolder.c().setText(subscriptionPackage.getDescription());
-            viewHolder.c().setTypeface(TvApplication.getTypeface(0));
-            viewHolder.a().setTypeface(TvApplication.getTypeface(2));
+            viewHolder.getTitle().setText(subscriptionPackage.getPackName());
+            viewHolder.getBody().setText(subscriptionPackage.getPackDesc());
+            viewHolder.getBody().setTypeface(TvApplication.getTypeface(0));
+            viewHolder.getTitle().setTypeface(TvApplication.getTypeface(2));
 
         }
     }

@@ -1,8 +1,7 @@
 package ge.myvideo.tv.Leanback.presenters;
 
 import android.content.Context;
-import android.support.v17.leanback.widget.da;
-import android.support.v17.leanback.widget.db;
+import androidx.leanback.widget.Presenter;
 import android.text.Html;
 import android.view.ViewGroup;
 
@@ -15,7 +14,7 @@ import ge.myvideo.tv.library.network.UiUtils;
 
 import java.net.URI;
 
-public final class UpsideDownVideoPresenter extends da {
+public final class UpsideDownVideoPresenter extends Presenter {
     /**
      * Also read by the UpsideDownVideoViewHolder constructor, so it is assigned before the holder
      * is built.
@@ -29,7 +28,7 @@ public final class UpsideDownVideoPresenter extends da {
     private static int cardHeight = 240;
 
     @Override
-    public final db a(ViewGroup parent) {
+    public final Presenter.ViewHolder onCreateViewHolder(ViewGroup parent) {
         context = parent.getContext();
         VideoCardViewUpsideDown cardView = new VideoCardViewUpsideDown(context);
         cardWidth = ScaleUtils.scale(context,
@@ -44,7 +43,7 @@ public final class UpsideDownVideoPresenter extends da {
     }
 
     @Override
-    public final void a(db viewHolder, Object item) {
+    public final void onBindViewHolder(Presenter.ViewHolder viewHolder, Object item) {
         VideoDetails video = (VideoDetails) item;
         UpsideDownVideoViewHolder holder = (UpsideDownVideoViewHolder) viewHolder;
 
@@ -65,18 +64,18 @@ public final class UpsideDownVideoPresenter extends da {
     }
 
     @Override
-    public final void a(db viewHolder) {
+    public final void onUnbindViewHolder(Presenter.ViewHolder viewHolder) {
         UpsideDownVideoViewHolder holder = (UpsideDownVideoViewHolder) viewHolder;
         holder.cardView.getThumbView().setImageDrawable(null);
     }
 
     @Override
-    public final void b(db viewHolder) {
+    public final void onViewAttachedToWindow(Presenter.ViewHolder viewHolder) {
     }
 
     @Override
-    public final void c(db viewHolder) {
-        super.c(viewHolder);
-        a(viewHolder.v);
+    public final void onViewDetachedFromWindow(Presenter.ViewHolder viewHolder) {
+        super.onViewDetachedFromWindow(viewHolder);
+        cancelAnimationsRecursive(viewHolder.view);
     }
 }

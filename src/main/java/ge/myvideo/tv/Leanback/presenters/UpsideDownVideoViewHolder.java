@@ -1,12 +1,12 @@
 package ge.myvideo.tv.Leanback.presenters;
 
 import android.graphics.drawable.Drawable;
-import android.support.v17.leanback.widget.db;
+import androidx.leanback.widget.Presenter;
 import android.view.View;
 
 import az.myvideo.tv.R;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
 
 import ge.myvideo.tv.Leanback.views.VideoCardViewUpsideDown;
 import ge.myvideo.tv.library.core.TvApplication;
@@ -17,7 +17,7 @@ import java.net.URI;
 /**
  * Holds the bound video. The view passed in must be a VideoCardViewUpsideDown.
  */
-final class UpsideDownVideoViewHolder extends db {
+final class UpsideDownVideoViewHolder extends Presenter.ViewHolder {
     VideoCardViewUpsideDown cardView;
     private Drawable placeholder;
     private VideoDetails video;
@@ -39,10 +39,10 @@ final class UpsideDownVideoViewHolder extends db {
      * The URI was already checked by URI.create. Both resources passed are placeholder_wide.
      */
     protected final void loadImage(URI uri) {
-        f_2.b(TvApplication.getAppContext())
-                .a(uri.toString())
-                .b(R.drawable.placeholder_wide)
-                .a(R.drawable.placeholder_wide)
-                .a(cardView.getThumbView());
+        Glide.with(TvApplication.getAppContext())
+                .load(uri.toString())
+                .error(R.drawable.placeholder_wide)
+                .placeholder(R.drawable.placeholder_wide)
+                .into(cardView.getThumbView());
     }
 }

@@ -1,8 +1,7 @@
 package ge.myvideo.tv.Leanback.presenters;
 
 import android.content.Context;
-import android.support.v17.leanback.widget.da;
-import android.support.v17.leanback.widget.db;
+import androidx.leanback.widget.Presenter;
 import android.view.ViewGroup;
 
 import ge.myvideo.tv.Leanback.views.CardViewUser;
@@ -12,7 +11,7 @@ import ge.myvideo.tv.library.model2.ParamPair;
  * Presents ParamPair items as user cards: the name becomes the title and the value becomes the
  * avatar URL.
  */
-public final class UserCardPresenter extends da {
+public final class UserCardPresenter extends Presenter {
   /**
    * Static and holding the most recent creating context. UserCardViewHolder reads it for the crop
    * transform, so a view must be created before any avatar loads.
@@ -20,13 +19,13 @@ public final class UserCardPresenter extends da {
   static  Context context;
 
   @Override
-  public final void a(db viewHolder) {
+  public final void onUnbindViewHolder(Presenter.ViewHolder viewHolder) {
     ((UserCardViewHolder)viewHolder).avatarView.getLogo()
             .setImageDrawable(null);
   }
 
   @Override
-  public final void a(db viewHolder, Object item) {
+  public final void onBindViewHolder(Presenter.ViewHolder viewHolder, Object item) {
     ParamPair media = (ParamPair)item;
     ((UserCardViewHolder)viewHolder).setUser(media);
     ((UserCardViewHolder)viewHolder).avatarView.setTitle(media.getName());
@@ -35,11 +34,11 @@ public final class UserCardPresenter extends da {
   }
 
   @Override
-  public final void b(db viewHolder) {
+  public final void onViewAttachedToWindow(Presenter.ViewHolder viewHolder) {
   }
 
   @Override
-  public final db a(ViewGroup paramViewGroup) {
+  public final Presenter.ViewHolder onCreateViewHolder(ViewGroup paramViewGroup) {
    // Each creation replaces the shared context used by every holder.
    context =  paramViewGroup.getContext();
     CardViewUser localCircleCardView = new CardViewUser(context);
@@ -50,8 +49,8 @@ public final class UserCardPresenter extends da {
   }
 
   @Override
-  public final void c(db paramViewHolder) {
-    super.c(paramViewHolder);
-    a(paramViewHolder.v);
+  public final void onViewDetachedFromWindow(Presenter.ViewHolder paramViewHolder) {
+    super.onViewDetachedFromWindow(paramViewHolder);
+    cancelAnimationsRecursive(paramViewHolder.view);
   }
 }

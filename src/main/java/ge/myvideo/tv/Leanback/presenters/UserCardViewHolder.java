@@ -1,11 +1,11 @@
 package ge.myvideo.tv.Leanback.presenters;
 
-import android.support.v17.leanback.widget.db;
+import androidx.leanback.widget.Presenter;
 import android.view.View;
 
 import az.myvideo.tv.R;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
 
 import ge.myvideo.tv.Leanback.views.CardViewUser;
 import ge.myvideo.tv.library.CircleCropTransform;
@@ -16,7 +16,7 @@ import ge.myvideo.tv.library.model2.ParamPair;
  * Wraps a CardViewUser and stores the ParamPair bound to it.
  */
 final class UserCardViewHolder
-        extends db
+        extends Presenter.ViewHolder
 {
     CardViewUser avatarView;
     private ParamPair user;
@@ -34,11 +34,11 @@ final class UserCardViewHolder
 
     /**
      * The crop transform takes UserCardPresenter.context, which is only set when a card view is
-     * created. The same avatar placeholder is passed to both placeholder calls.
+     * created. The same avatar placeholder is passed as both placeholder and error.
      */
     protected final void loadAvatar(String url)
     {
-        f_2.b(TvApplication.getAppContext()).a(url).a(new com.bumptech.glide.d.d.a.d[] { new CircleCropTransform(UserCardPresenter.context) })
-                .a(R.drawable.avatar_placeholder).a(80, 80).b(R.drawable.avatar_placeholder).a(avatarView.getLogo());
+        Glide.with(TvApplication.getAppContext()).load(url).transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[] { new CircleCropTransform(UserCardPresenter.context) })
+                .placeholder(R.drawable.avatar_placeholder).override(80, 80).error(R.drawable.avatar_placeholder).into(avatarView.getLogo());
     }
 }

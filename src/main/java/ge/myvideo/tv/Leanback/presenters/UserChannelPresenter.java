@@ -1,8 +1,7 @@
 package ge.myvideo.tv.Leanback.presenters;
 
 import android.content.Context;
-import android.support.v17.leanback.widget.da;
-import android.support.v17.leanback.widget.db;
+import androidx.leanback.widget.Presenter;
 import android.view.ViewGroup;
 
 import az.myvideo.tv.R;
@@ -12,7 +11,7 @@ import ge.myvideo.tv.library.model.UserProfile;
 
 import java.net.URI;
 
-public final class UserChannelPresenter extends da {
+public final class UserChannelPresenter extends Presenter {
     /**
      * Set on each card creation and read by the UserChannelViewHolder constructor, so it must be
      * assigned first.
@@ -20,7 +19,7 @@ public final class UserChannelPresenter extends da {
     static Context context;
 
     @Override
-    public final db a(ViewGroup parent) {
+    public final Presenter.ViewHolder onCreateViewHolder(ViewGroup parent) {
         context = parent.getContext();
         UserChannelCardView cardView = new UserChannelCardView(context);
         cardView.setFocusable(true);
@@ -31,7 +30,7 @@ public final class UserChannelPresenter extends da {
     }
 
     @Override
-    public final void a(db viewHolder, Object item) {
+    public final void onBindViewHolder(Presenter.ViewHolder viewHolder, Object item) {
         UserProfile ch = (UserProfile) item;
         UserChannelViewHolder holder = (UserChannelViewHolder) viewHolder;
         // No null guards here. A null profile throws at getChannelName, and a null or malformed
@@ -45,18 +44,18 @@ public final class UserChannelPresenter extends da {
      * Only the logo image is cleared. The title stays until the next bind.
      */
     @Override
-    public final void a(db viewHolder) {
+    public final void onUnbindViewHolder(Presenter.ViewHolder viewHolder) {
         ((UserChannelViewHolder) viewHolder).cardView.getChannelLogo()
                 .setImageDrawable(null);
     }
 
     @Override
-    public final void b(db viewHolder) {
+    public final void onViewAttachedToWindow(Presenter.ViewHolder viewHolder) {
     }
 
     @Override
-    public final void c(db viewHolder) {
-        super.c(viewHolder);
-        a(viewHolder.v);
+    public final void onViewDetachedFromWindow(Presenter.ViewHolder viewHolder) {
+        super.onViewDetachedFromWindow(viewHolder);
+        cancelAnimationsRecursive(viewHolder.view);
     }
 }

@@ -1,12 +1,12 @@
 package ge.myvideo.tv.Leanback.presenters;
 
 import android.graphics.drawable.Drawable;
-import android.support.v17.leanback.widget.db;
+import androidx.leanback.widget.Presenter;
 import android.view.View;
 
 import az.myvideo.tv.R;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
 
 import ge.myvideo.tv.Leanback.views.UserChannelCardView;
 import ge.myvideo.tv.library.core.TvApplication;
@@ -17,7 +17,7 @@ import java.net.URI;
 /**
  * Holds the bound profile. The view passed in must be a UserChannelCardView.
  */
-final class UserChannelViewHolder extends db {
+final class UserChannelViewHolder extends Presenter.ViewHolder {
     UserChannelCardView cardView;
     private Drawable placeholder;
     private UserProfile channel;
@@ -37,10 +37,10 @@ final class UserChannelViewHolder extends db {
 
     protected final void loadImage(URI uri) {
         // Unlike the season and video holders, both resources passed here are placeholder_square.
-        f_2.b(TvApplication.getAppContext())
-                .a(uri.toString())
-                .b(R.drawable.placeholder_square)
-                .a(R.drawable.placeholder_square)
-                .a(cardView.getChannelLogo());
+        Glide.with(TvApplication.getAppContext())
+                .load(uri.toString())
+                .error(R.drawable.placeholder_square)
+                .placeholder(R.drawable.placeholder_square)
+                .into(cardView.getChannelLogo());
     }
 }

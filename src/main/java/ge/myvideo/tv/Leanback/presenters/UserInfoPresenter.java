@@ -1,9 +1,9 @@
 package ge.myvideo.tv.Leanback.presenters;
 
 import android.graphics.Typeface;
-import android.support.v17.leanback.widget.cu;
-import android.support.v17.leanback.widget.da;
-import android.support.v17.leanback.widget.dp;
+import androidx.leanback.widget.PlaybackControlsRowPresenter;
+import androidx.leanback.widget.Presenter;
+import androidx.leanback.widget.RowPresenter;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -13,31 +13,31 @@ import az.myvideo.tv.R;
 import ge.myvideo.tv.library.core.TvApplication;
 
 /**
- * The view fields belong to the most recently created holder; each b(ViewGroup) call replaces
+ * The view fields belong to the most recently created holder; each createRowViewHolder(ViewGroup) call replaces
  * them.
  */
-public final class UserInfoPresenter extends cu {
+public final class UserInfoPresenter extends PlaybackControlsRowPresenter {
     TextView userNameView;
     TextView uploadDateView;
     TextView playsCountView;
     ImageView avatarView;
 
-    public UserInfoPresenter(da descriptionPresenter) {
+    public UserInfoPresenter(Presenter descriptionPresenter) {
         super(descriptionPresenter);
     }
 
     @Override
-    protected final dp b(ViewGroup parent) {
+    protected final RowPresenter.ViewHolder createRowViewHolder(ViewGroup parent) {
         // Each lookup is used at once, so the layout must contain all three text ids or this
         // throws.
-        final dp vh = super.b(parent);
-        userNameView = (TextView) vh.v.findViewById(R.id.tv_userName);
+        final RowPresenter.ViewHolder vh = super.createRowViewHolder(parent);
+        userNameView = (TextView) vh.view.findViewById(R.id.tv_userName);
         userNameView.setTypeface(TvApplication.getTypeface(Typeface.BOLD));
-        uploadDateView = (TextView) vh.v.findViewById(R.id.tv_uploadDate);
+        uploadDateView = (TextView) vh.view.findViewById(R.id.tv_uploadDate);
         uploadDateView.setTypeface(TvApplication.getTypeface(Typeface.BOLD));
-        playsCountView = (TextView) vh.v.findViewById(R.id.tv_playsCount);
+        playsCountView = (TextView) vh.view.findViewById(R.id.tv_playsCount);
         playsCountView.setTypeface(TvApplication.getTypeface(Typeface.BOLD));
-        avatarView = (ImageView) vh.v.findViewById(R.id.iv_avatarImage);
+        avatarView = (ImageView) vh.view.findViewById(R.id.iv_avatarImage);
         return vh;
     }
 
@@ -46,7 +46,7 @@ public final class UserInfoPresenter extends cu {
     }
 
     /**
-     * Does nothing until b(ViewGroup) has run, since the view is null before.
+     * Does nothing until createRowViewHolder(ViewGroup) has run, since the view is null before.
      */
     public final void setUserName(String userName) {
         if (null != userNameView) {

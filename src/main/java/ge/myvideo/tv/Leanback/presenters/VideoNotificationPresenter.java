@@ -1,8 +1,7 @@
 package ge.myvideo.tv.Leanback.presenters;
 
 import android.content.Context;
-import android.support.v17.leanback.widget.da;
-import android.support.v17.leanback.widget.db;
+import androidx.leanback.widget.Presenter;
 import android.view.ViewGroup;
 
 import az.myvideo.tv.R;
@@ -17,11 +16,11 @@ import java.net.URI;
 /**
  * Notification cards. The listener given to the constructor is handed to every card view created.
  */
-public final class VideoNotificationPresenter extends da {
+public final class VideoNotificationPresenter extends Presenter {
     NotificationActionListener listener;
 
     @Override
-    public final db a(ViewGroup parent) {
+    public final Presenter.ViewHolder onCreateViewHolder(ViewGroup parent) {
         Context context = parent.getContext();
         VideoNotificationCardView cardView =
                 new VideoNotificationCardView(context, listener);
@@ -38,7 +37,7 @@ public final class VideoNotificationPresenter extends da {
     }
 
     @Override
-    public final void a(db viewHolder, Object item) {
+    public final void onBindViewHolder(Presenter.ViewHolder viewHolder, Object item) {
         ContentRecord notification = (ContentRecord) item;
         VideoNotificationViewHolder holder = (VideoNotificationViewHolder) viewHolder;
 
@@ -59,24 +58,24 @@ public final class VideoNotificationPresenter extends da {
         // Checked apart from the thumb, so it runs for any item with data, whether or not it has a
         // thumb.
         if (notification.getData() != null) {
-            VideoNotificationCardView.placeholder();
+            VideoNotificationCardView.noop();
         }
     }
 
     @Override
-    public final void a(db viewHolder) {
+    public final void onUnbindViewHolder(Presenter.ViewHolder viewHolder) {
         VideoNotificationViewHolder holder = (VideoNotificationViewHolder) viewHolder;
         // Only the thumbnail is cleared on unbind; the texts stay.
         holder.cardView.getThumbnailView().setImageDrawable(null);
     }
 
     @Override
-    public final void b(db viewHolder) {
+    public final void onViewAttachedToWindow(Presenter.ViewHolder viewHolder) {
     }
 
     @Override
-    public final void c(db viewHolder) {
-        super.c(viewHolder);
-        a(viewHolder.v);
+    public final void onViewDetachedFromWindow(Presenter.ViewHolder viewHolder) {
+        super.onViewDetachedFromWindow(viewHolder);
+        cancelAnimationsRecursive(viewHolder.view);
     }
 }

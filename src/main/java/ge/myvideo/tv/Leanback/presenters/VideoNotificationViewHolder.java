@@ -1,11 +1,11 @@
 package ge.myvideo.tv.Leanback.presenters;
 
-import android.support.v17.leanback.widget.db;
+import androidx.leanback.widget.Presenter;
 import android.view.View;
 
 import az.myvideo.tv.R;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
 
 import ge.myvideo.tv.Leanback.views.VideoNotificationCardView;
 import ge.myvideo.tv.library.core.TvApplication;
@@ -16,7 +16,7 @@ import java.net.URI;
 /**
  * Holds the bound ContentRecord. The view passed in must be a VideoNotificationCardView.
  */
-final class VideoNotificationViewHolder extends db {
+final class VideoNotificationViewHolder extends Presenter.ViewHolder {
     VideoNotificationCardView cardView;
     private ContentRecord notification;
 
@@ -34,10 +34,10 @@ final class VideoNotificationViewHolder extends db {
      * in the presenter.
      */
     protected final void loadImage(URI uri) {
-        f_2.b(TvApplication.getAppContext())
-                .a(uri.toString())
-                .b(R.drawable.placeholder_wide)
-                .a(R.drawable.placeholder_wide)
-                .a(cardView.getThumbnailView());
+        Glide.with(TvApplication.getAppContext())
+                .load(uri.toString())
+                .error(R.drawable.placeholder_wide)
+                .placeholder(R.drawable.placeholder_wide)
+                .into(cardView.getThumbnailView());
     }
 }

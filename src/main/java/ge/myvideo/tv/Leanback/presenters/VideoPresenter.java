@@ -1,8 +1,7 @@
 package ge.myvideo.tv.Leanback.presenters;
 
 import android.content.Context;
-import android.support.v17.leanback.widget.da;
-import android.support.v17.leanback.widget.db;
+import androidx.leanback.widget.Presenter;
 import android.text.Html;
 import android.view.ViewGroup;
 
@@ -14,14 +13,14 @@ import ge.myvideo.tv.library.network.UiUtils;
 
 import java.net.URI;
 
-public final class VideoPresenter extends da {
+public final class VideoPresenter extends Presenter {
     /**
      * Static and reset on each card creation. Bind uses it to read R.string.views.
      */
     private static Context context;
 
     @Override
-    public final db a(ViewGroup parent) {
+    public final Presenter.ViewHolder onCreateViewHolder(ViewGroup parent) {
         context = parent.getContext();
         VideoCardView cardView = new VideoCardView(context);
         cardView.setFocusable(true);
@@ -32,7 +31,7 @@ public final class VideoPresenter extends da {
     }
 
     @Override
-    public final void a(db viewHolder, Object item) {
+    public final void onBindViewHolder(Presenter.ViewHolder viewHolder, Object item) {
         VideoDetails video = (VideoDetails) item;
         VideoViewHolder holder = (VideoViewHolder) viewHolder;
 
@@ -58,18 +57,18 @@ public final class VideoPresenter extends da {
     }
 
     @Override
-    public final void a(db viewHolder) {
+    public final void onUnbindViewHolder(Presenter.ViewHolder viewHolder) {
         VideoViewHolder holder = (VideoViewHolder) viewHolder;
         holder.cardView.getThumbView().setImageDrawable(null);
     }
 
     @Override
-    public final void b(db viewHolder) {
+    public final void onViewAttachedToWindow(Presenter.ViewHolder viewHolder) {
     }
 
     @Override
-    public final void c(db viewHolder) {
-        super.c(viewHolder);
-        a(viewHolder.v);
+    public final void onViewDetachedFromWindow(Presenter.ViewHolder viewHolder) {
+        super.onViewDetachedFromWindow(viewHolder);
+        cancelAnimationsRecursive(viewHolder.view);
     }
 }

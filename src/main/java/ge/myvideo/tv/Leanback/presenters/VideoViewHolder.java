@@ -1,11 +1,11 @@
 package ge.myvideo.tv.Leanback.presenters;
 
-import android.support.v17.leanback.widget.db;
+import androidx.leanback.widget.Presenter;
 import android.view.View;
 
 import az.myvideo.tv.R;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
 
 import ge.myvideo.tv.Leanback.views.VideoCardView;
 import ge.myvideo.tv.library.core.TvApplication;
@@ -16,7 +16,7 @@ import java.net.URI;
 /**
  * Holds the bound video. The view passed in must be a VideoCardView.
  */
-final class VideoViewHolder extends db {
+final class VideoViewHolder extends Presenter.ViewHolder {
     VideoCardView cardView;
     private VideoDetails video;
 
@@ -34,10 +34,10 @@ final class VideoViewHolder extends db {
      * presenter.
      */
     protected final void loadImage(URI uri) {
-        f_2.b(TvApplication.getAppContext())
-                .a(uri.toString())
-                .b(R.drawable.placeholder_wide)
-                .a(R.drawable.placeholder_wide)
-                .a(cardView.getThumbView());
+        Glide.with(TvApplication.getAppContext())
+                .load(uri.toString())
+                .error(R.drawable.placeholder_wide)
+                .placeholder(R.drawable.placeholder_wide)
+                .into(cardView.getThumbView());
     }
 }

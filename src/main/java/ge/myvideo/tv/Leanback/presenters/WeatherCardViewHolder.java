@@ -1,6 +1,6 @@
 package ge.myvideo.tv.Leanback.presenters;
 
-import android.support.v17.leanback.widget.db;
+import androidx.leanback.widget.Presenter;
 import android.view.View;
 
 import ge.myvideo.tv.Leanback.views.WeatherCardView;
@@ -9,7 +9,7 @@ import ge.myvideo.tv.library.model2.CurrentWeather;
 /**
  * Holds a WeatherCardView and the CurrentWeather last stored for it.
  */
-final class WeatherCardViewHolder extends db {
+final class WeatherCardViewHolder extends Presenter.ViewHolder {
     WeatherCardView card;
     private CurrentWeather weather;
 

@@ -1,8 +1,7 @@
 package ge.myvideo.tv.Leanback.presenters;
 
 import android.content.Context;
-import android.support.v17.leanback.widget.da;
-import android.support.v17.leanback.widget.db;
+import androidx.leanback.widget.Presenter;
 import android.view.ViewGroup;
 
 import az.myvideo.tv.R;
@@ -11,7 +10,7 @@ import ge.myvideo.tv.Leanback.ScaleUtils;
 import ge.myvideo.tv.Leanback.views.WeatherCardView;
 import ge.myvideo.tv.library.model2.CurrentWeather;
 
-public final class WeatherPresenter extends da {
+public final class WeatherPresenter extends Presenter {
     /**
      * Static. Each card creation replaces the context and the scaled 150x150 icon size for all
      * cards.
@@ -21,7 +20,7 @@ public final class WeatherPresenter extends da {
     private static int cardHeight;
 
     @Override
-    public final db a(ViewGroup parent) {
+    public final Presenter.ViewHolder onCreateViewHolder(ViewGroup parent) {
         context = parent.getContext();
         cardWidth = ScaleUtils.scale(context,
                 150);
@@ -36,7 +35,7 @@ public final class WeatherPresenter extends da {
     }
 
     @Override
-    public final void a(db viewHolder, Object item) {
+    public final void onBindViewHolder(Presenter.ViewHolder viewHolder, Object item) {
         CurrentWeather weather = (CurrentWeather) item;
         WeatherCardViewHolder holder = (WeatherCardViewHolder) viewHolder;
 
@@ -52,19 +51,19 @@ public final class WeatherPresenter extends da {
     }
 
     @Override
-    public final void a(db viewHolder) {
+    public final void onUnbindViewHolder(Presenter.ViewHolder viewHolder) {
         WeatherCardViewHolder holder = (WeatherCardViewHolder) viewHolder;
         // Only the icon is cleared. City and temperature stay until the next bind.
         holder.card.getIconView().setImageDrawable(null);
     }
 
     @Override
-    public final void b(db viewHolder) {
+    public final void onViewAttachedToWindow(Presenter.ViewHolder viewHolder) {
     }
 
     @Override
-    public final void c(db viewHolder) {
-        super.c(viewHolder);
-        a(viewHolder.v);
+    public final void onViewDetachedFromWindow(Presenter.ViewHolder viewHolder) {
+        super.onViewDetachedFromWindow(viewHolder);
+        cancelAnimationsRecursive(viewHolder.view);
     }
 }

@@ -1,9 +1,9 @@
 package ge.myvideo.tv.Leanback.templates;
 
-import android.support.v17.leanback.widget.be;
-import android.support.v17.leanback.widget.bo;
-import android.support.v17.leanback.widget.da;
-import android.support.v17.leanback.widget.i;
+import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.HeaderItem;
+import androidx.leanback.widget.ListRow;
+import androidx.leanback.widget.Presenter;
 
 import ge.myvideo.tv.Leanback.CustomClasses.FollowPageRow;
 import ge.myvideo.tv.Leanback.presenters.ChannelCardPresenter;
@@ -26,10 +26,10 @@ import org.json.JSONObject;
  */
 public final class RowAdapterFactory {
 
-    public static bo createAdapter(JSONObject data) {
-        bo mRowsAdapter = null;
+    public static ListRow createAdapter(JSONObject data) {
+        ListRow mRowsAdapter = null;
         Section sect = null;
-        da presenter = null;
+        Presenter presenter = null;
 
         // optString returns an empty string when the key is missing. A missing or unknown template
         // then matches no case and leaves sect null.
@@ -53,7 +53,7 @@ public final class RowAdapterFactory {
                 break;
         }
 
-        i listRowAdapter = new i(presenter);
+        ArrayObjectAdapter listRowAdapter = new ArrayObjectAdapter(presenter);
         // With no parsed section, no row is built and null is returned, so callers must handle
         // null.
         if (sect != null) {
@@ -62,15 +62,15 @@ public final class RowAdapterFactory {
             if (sectionItems != null) {
                 // Items are inserted from position 0. A null item list means nothing is added, but
                 // the row is still built.
-                listRowAdapter.a(0, sectionItems);
+                listRowAdapter.addAll(0, sectionItems);
             }
 
             // Only sections with a follow URL become a FollowPageRow, which also carries the
             // template type.
             if (sect.hasFollowUrl())
-                mRowsAdapter = new FollowPageRow(new be(sect.getTitle()), listRowAdapter, sect.getFollowUrl(), type);
+                mRowsAdapter = new FollowPageRow(new HeaderItem(sect.getTitle()), listRowAdapter, sect.getFollowUrl(), type);
             else
-                mRowsAdapter = new bo(new be(sect.getTitle()), listRowAdapter);
+                mRowsAdapter = new ListRow(new HeaderItem(sect.getTitle()), listRowAdapter);
 
         }
         return mRowsAdapter;

@@ -19,6 +19,11 @@ public class CustomActionView extends RelativeLayout implements View.OnClickList
     CardStateListener callback;
     ImageView icon;
     ImageView button;
+    /**
+     * The view whose selected state shows the action as set: the button holding the state-list
+     * drawable passed to setup.
+     */
+    ImageView stateView;
     TextView count;
     int actionType;
 
@@ -38,6 +43,7 @@ public class CustomActionView extends RelativeLayout implements View.OnClickList
 
         this.button = (ImageView) root.findViewById(R.id.button);
         button.setOnClickListener(this);
+        this.stateView = this.button;
 
         this.icon = (ImageView) root.findViewById(R.id.icon);
 
@@ -51,7 +57,7 @@ public class CustomActionView extends RelativeLayout implements View.OnClickList
         // ArrayIndexOutOfBoundsException.
         if (this.callback != null)
             // The action type is mapped to its branch through the switch table
-            switch (ActionTypeSwitchMap.CASES[actionType - 1]) {
+            switch (ViewModeOrdinals.ordinalMap[actionType - 1]) {
                 case 1:
                     this.callback.onShow();
                     break;

@@ -1,7 +1,7 @@
 package ge.myvideo.tv.Leanback.views;
 
 import android.content.Context;
-import android.support.v17.leanback.widget.BaseCardView;
+import androidx.leanback.widget.BaseCardView;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,10 +10,10 @@ import android.widget.TextView;
 
 import az.myvideo.tv.R;
 
-import ge.myvideo.tv.library.AppConfig;
-import ge.myvideo.tv.library.util.DateUtil;
-import ge.myvideo.tv.library.core.Fonts;
+import ge.myvideo.tv.library.FeatureFlags;
+import ge.myvideo.tv.library.core.TvApplication;
 
+import java.text.SimpleDateFormat;
 import java.util.Date;
 
 public class FeaturedProgramCardView extends BaseCardView {
@@ -44,20 +44,20 @@ public class FeaturedProgramCardView extends BaseCardView {
 		logo = (ImageView) view.findViewById(R.id.chanLogo);
 		thumb = (ImageView) view.findViewById(R.id.thumb);
 		title = (TextView) view.findViewById(R.id.title);
-		title.setTypeface(Fonts.getTypeface(2));
+		title.setTypeface(TvApplication.getTypeface(2));
 		title.getPaint().setAntiAlias(true);
 		info = (TextView) view.findViewById(R.id.info);
-		info.setTypeface(Fonts.getTypeface(2));
+		info.setTypeface(TvApplication.getTypeface(2));
 		info.getPaint().setAntiAlias(true);
 		duration = (TextView) view.findViewById(R.id.duration);
-		duration.setTypeface(Fonts.getTypeface(3));
+		duration.setTypeface(TvApplication.getTypeface(3));
 		duration.getPaint().setAntiAlias(true);
 		subInfo = (TextView) view.findViewById(R.id.info2);
-		subInfo.setTypeface(Fonts.getTypeface(2));
+		subInfo.setTypeface(TvApplication.getTypeface(2));
 		subInfo.getPaint().setAntiAlias(true);
 
 		// Alternate styling: upper-case title, default typeface for info
-		if (AppConfig.useAllCapsTitles) {
+		if (FeatureFlags.FLAG_ONE) {
 			title.setAllCaps(true);
 			info.setTypeface(null);
 		}
@@ -87,7 +87,7 @@ public class FeaturedProgramCardView extends BaseCardView {
 		if (live)
 			timeText = "LIVE";
 		else
-			timeText = DateUtil.format(start.getTime(), "HH:mm");
+			timeText = new SimpleDateFormat("HH:mm").format(start);
 		this.duration.setText(timeText);
 	}
 }

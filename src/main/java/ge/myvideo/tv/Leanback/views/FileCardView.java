@@ -2,7 +2,7 @@ package ge.myvideo.tv.Leanback.views;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.support.v17.leanback.widget.BaseCardView;
+import androidx.leanback.widget.BaseCardView;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -65,8 +65,8 @@ public class FileCardView extends  BaseCardView {
     public final void loadImage(File file) {
         // Loaded with the application context, so the request is not tied to this view's activity.
         Glide.with(TvApplication.getAppContext()).load(file)
-                .b(R.drawable.placeholder_square)
-                .a(R.drawable.placeholder_wide)
+                .error(R.drawable.placeholder_square)
+                .placeholder(R.drawable.placeholder_wide)
                 .into(icon);
     }
 
@@ -82,7 +82,7 @@ public class FileCardView extends  BaseCardView {
 
     public final void setType(int t) {
         // The file type is mapped to its branch through the switch table
-        switch (FileTypeSwitchMap.CASES[t - 1]) {
+        switch (ThemeOrdinals.ordinalMap[t - 1]) {
             case 1:
                 showTag(R.drawable.tag_video);
                 break;

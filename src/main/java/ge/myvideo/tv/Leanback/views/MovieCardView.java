@@ -2,7 +2,7 @@ package ge.myvideo.tv.Leanback.views;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.support.v17.leanback.widget.BaseCardView;
+import androidx.leanback.widget.BaseCardView;
 import android.text.Html;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;

@@ -59,6 +59,7 @@ public class MovieNotificationCardView extends VideoNotificationCardView impleme
         thumb = (ImageView) root.findViewById(R.id.videoThumb);
         title1 = (TextView) root.findViewById(R.id.title1);
         title2 = (TextView) root.findViewById(R.id.title2);
+        date = (TextView) root.findViewById(R.id.date);
         // Moves 234 pixels down over 3000 ms. Fill-after keeps the thumbnail at the end position
         // until resetButtons clears it.
         slideAnimation = new TranslateAnimation(0, 0, 0, 234);
@@ -92,18 +93,47 @@ public class MovieNotificationCardView extends VideoNotificationCardView impleme
     ImageView thumb;
     TextView title1;
     TextView title2;
+    TextView date;
 
 
-    public final void setTitle1(String value) {
+    public final void setMovieTitle(String value) {
         title1.setText(value);
     }
 
-    public final void setTitle2(String value) {
+    public final void setMovieSubtitle(String value) {
         title2.setText(value);
+    }
+
+    /**
+     * The notification text goes into the subtitle line under the title.
+     */
+    public final void setDescription(String value) {
+        subTitleView.setText(value);
+    }
+
+    public final void setDate(String value) {
+        date.setText(value);
     }
 
     public final ImageView getThumb() {
         return thumb;
+    }
+
+    /**
+     * The tall poster sits in the thumbnail view, the one that slides while a button is selected.
+     */
+    public final ImageView getTallThumb() {
+        return thumbnailView;
+    }
+
+    public final ImageView getPosterView() {
+        return thumbnailView;
+    }
+
+    /**
+     * Does nothing, like VideoNotificationCardView.noop(); the presenter's call keeps no result.
+     */
+    public static void getCardWidth() {
     }
 
     boolean animating;

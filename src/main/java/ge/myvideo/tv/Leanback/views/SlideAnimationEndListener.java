@@ -19,8 +19,8 @@ final class SlideAnimationEndListener implements Animation.AnimationListener {
     @Override
     public final void onAnimationEnd(Animation animation) {
         // Clears the finished fill-after animation before the new one starts.
-        parentListener.cardView.cardImage.clearAnimation();
-        parentListener.cardView.cardImage.startAnimation(parentListener.cardView.slideAnimation);
+        parentListener.cardView.thumbnailView.clearAnimation();
+        parentListener.cardView.thumbnailView.startAnimation(parentListener.cardView.slideAnimation);
     }
 
     @Override

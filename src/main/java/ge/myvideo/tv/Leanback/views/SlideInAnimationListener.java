@@ -27,13 +27,13 @@ final class SlideInAnimationListener implements Animation.AnimationListener {
             returnAnimation.setDuration(3000L);
             // Fill-after keeps the image at the end position instead of snapping back.
             returnAnimation.setFillAfter(true);
-            cardView.cardImage.clearAnimation();
-            cardView.cardImage.startAnimation(returnAnimation);
+            cardView.thumbnailView.clearAnimation();
+            cardView.thumbnailView.startAnimation(returnAnimation);
             // Added after startAnimation; the animation runs on the next drawn frame, so its end
             // is still reported.
             returnAnimation.setAnimationListener(new SlideAnimationEndListener(this));
         } else {
-            cardView.cardImage.clearAnimation();
+            cardView.thumbnailView.clearAnimation();
         }
 
     }

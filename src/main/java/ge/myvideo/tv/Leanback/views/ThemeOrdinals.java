@@ -1,38 +1,38 @@
 package ge.myvideo.tv.Leanback.views;
 
-import ge.myvideo.tv.filebrowser.FileBrowserModes;
+import filebrowser.FileType;
 
 /**
- * Case numbers follow this listing, not mode order: MODE_TWO gives 1, MODE_ONE gives 4. Every mode
+ * Case numbers follow this listing, not type order: VIDEO gives 1, DIRECTORY gives 4. Every type
  * value must lie from 1 to all().length. Anything else throws ArrayIndexOutOfBoundsException,
  * which is not caught here and fails class initialization.
  */
 final class ThemeOrdinals {
-    static final int[] ordinalMap = new int[FileBrowserModes.all().length];
+    static final int[] ordinalMap = new int[FileType.all().length];
 
     static {
         try {
-            ordinalMap[FileBrowserModes.MODE_TWO - 1] = 1;
+            ordinalMap[FileType.VIDEO - 1] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            ordinalMap[FileBrowserModes.MODE_THREE - 1] = 2;
+            ordinalMap[FileType.IMAGE - 1] = 2;
         } catch (NoSuchFieldError e) {
         }
         try {
-            ordinalMap[FileBrowserModes.MODE_FIVE - 1] = 3;
+            ordinalMap[FileType.AUDIO - 1] = 3;
         } catch (NoSuchFieldError e) {
         }
         try {
-            ordinalMap[FileBrowserModes.MODE_ONE - 1] = 4;
+            ordinalMap[FileType.DIRECTORY - 1] = 4;
         } catch (NoSuchFieldError e) {
         }
         try {
-            ordinalMap[FileBrowserModes.MODE_FOUR - 1] = 5;
+            ordinalMap[FileType.OTHER - 1] = 5;
         } catch (NoSuchFieldError e) {
         }
         try {
-            ordinalMap[FileBrowserModes.MODE_SIX - 1] = 6;
+            ordinalMap[FileType.PARENT_DIR - 1] = 6;
         } catch (NoSuchFieldError e) {
         }
     }

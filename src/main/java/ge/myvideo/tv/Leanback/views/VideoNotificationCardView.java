@@ -2,7 +2,7 @@ package ge.myvideo.tv.Leanback.views;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
-import android.support.v17.leanback.widget.BaseCardView;
+import androidx.leanback.widget.BaseCardView;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -41,7 +41,7 @@ public class VideoNotificationCardView extends BaseCardView
     private int state = 0;
 
     public VideoNotificationCardView(Context context, NotificationActionListener listener) {
-        this(context, null);
+        this(context, (AttributeSet) null);
         // Assigned after init has run, so nothing during construction may call the listener.
         this.listener = listener;
     }

@@ -10,7 +10,7 @@ import android.widget.ProgressBar;
 
 import az.myvideo.tv.R;
 
-import com.android.volley.toolbox.u;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 import ge.myvideo.tv.activity.TvBaseActivity;
 import ge.myvideo.tv.library.core.TvApplication;
@@ -43,7 +43,7 @@ public class UpdateActivity extends TvBaseActivity {
         this.startButton.setOnClickListener(new UpdateClickListener(this));
         if(selfUpdate){
             String updateUrl = TvApplication.getUrl(7);
-            TvApplication.getRequestQueue().add(new u(updateUrl, new UpdateResponseListener(this), null, (byte) 0));
+            TvApplication.getRequestQueue().add(new JsonObjectRequest(updateUrl, new UpdateResponseListener(this), null));
         } else {
             this.unregisterScreenReceiver();
         }

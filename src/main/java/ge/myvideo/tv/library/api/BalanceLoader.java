@@ -18,7 +18,7 @@ public final class BalanceLoader {
      */
     public static void fetchBalance(BalanceCallback callback) {
         ApiRequester.request(
-                TvApplication.getString(21),
+                TvApplication.getUrl(21),
                 2,
                 0,
                 new BalanceResponse(callback));

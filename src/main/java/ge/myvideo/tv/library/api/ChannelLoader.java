@@ -16,7 +16,7 @@ public final class ChannelLoader {
      */
     public static void fetchChannels(ChannelCallback callback) {
         ApiRequester.request(
-                TvApplication.getString(1),
+                TvApplication.getUrl(1),
                 2,
                 60,
                 new ChannelResponse(callback));

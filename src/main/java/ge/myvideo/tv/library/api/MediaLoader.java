@@ -19,7 +19,7 @@ public final class MediaLoader {
      */
     public static void fetchMediaDetails(String mediaId, MediaDetailsCallback callback) {
         ApiRequester.request(
-                TvApplication.getString(13) + mediaId,
+                TvApplication.getUrl(13) + mediaId,
                 2,
                 3600,
                 new MediaDetailsResponse(callback));
@@ -37,7 +37,7 @@ public final class MediaLoader {
      */
     public static void fetchStreamUrl(String mediaId, StreamUrlCallback callback) {
         ApiRequester.request(
-                TvApplication.getString(14) + mediaId,
+                TvApplication.getUrl(14) + mediaId,
                 2,
                 3600,
                 new StreamUrlResponse(callback));

@@ -26,7 +26,7 @@ public final class MiscApi {
     public static void loadConfig(StringCallback callback) {
         StringRequest
                 request = new StringRequest(
-                TvApplication.getString(42),
+                TvApplication.getUrl(42),
                 new StringResponseListener(callback),
                 new EmptyErrorListener());
         TvApplication.getRequestQueue().add(request);
@@ -41,7 +41,7 @@ public final class MiscApi {
     public static void fetchCategory(UrlCallback callback,
                                      LoadCallback fallback) {
         ApiRequester.request(
-                TvApplication.getString(9),
+                TvApplication.getUrl(9),
                 3,
                 3600,
                 new StringOrFallbackResponse(callback, fallback));

@@ -16,7 +16,7 @@ public final class ProgramInfoLoader {
      */
     public static void fetchProgramInfo(String programId, ProgramInfoCallback callback) {
         ApiRequester.request(
-                TvApplication.getString(36) + programId,
+                TvApplication.getUrl(36) + programId,
                 2,
                 3600,
                 new ProgramInfoResponse(callback));

@@ -17,7 +17,7 @@ public final class StatusLoader {
      */
     public static void fetchStatus(String transactionId, StatusCallback callback) {
         ApiRequester.request(
-                TvApplication.getString(41) + transactionId,
+                TvApplication.getUrl(41) + transactionId,
                 2,
                 3600,
                 new StatusResponse(callback));

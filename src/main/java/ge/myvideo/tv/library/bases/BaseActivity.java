@@ -12,8 +12,9 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.google.android.gms.analytics.j;
-import com.google.android.gms.analytics.l;
+import com.alertdialogpro.ProgressDialogPro;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 
 import ge.myvideo.tv.library.StringResources;
 import ge.myvideo.tv.library.core.DeviceUtils;
@@ -40,7 +41,7 @@ public abstract class BaseActivity extends Activity {
 	 */
 	Integer retryCount = 0;
 	Integer maxRetries = 25;
-	com.alertdialogpro.c_2 connectingDialog;
+	ProgressDialogPro connectingDialog;
 	private boolean buffering = false;
 	/**
 	 * Static, so one flag is shared by every activity.
@@ -103,16 +104,16 @@ public abstract class BaseActivity extends Activity {
 	
 	public final void trackEvent(String category, String action, String label) {
 		BaseApplication application = (BaseApplication) getApplication();
-		l t = application.getTracker();
-		t.a(new com.google.android.gms.analytics.h().a(category).b(action).c(label).a());
+		Tracker t = application.getTracker();
+		t.send(new HitBuilders.EventBuilder().setCategory(category).setAction(action).setLabel(label).build());
 	}
 
 	public final void trackScreen(String name) {
 		BaseApplication application = (BaseApplication) getApplication();
-		l t = application.getTracker();
+		Tracker t = application.getTracker();
 		// The screen is reported as "screenName : name", for example "Home : init".
-		t.a(screenName + " : " + name);
-		t.a(new j().a());
+		t.setScreenName(screenName + " : " + name);
+		t.send(new HitBuilders.ScreenViewBuilder().build());
 	}
 
 	@Override
@@ -152,8 +153,8 @@ public abstract class BaseActivity extends Activity {
 			} else {
 				// Only one connecting dialog is created; later retries reuse it.
 				if (connectingDialog == null) {
-					connectingDialog = new com.alertdialogpro.c_2(this);
-					connectingDialog.a(true);
+					connectingDialog = new ProgressDialogPro(this);
+					connectingDialog.setIndeterminate(true);
 					connectingDialog.setOwnerActivity(this);
 					connectingDialog.setCancelable(false);
 					connectingDialog.setMessage(getString(StringResources.alert_connecting_to_internet));

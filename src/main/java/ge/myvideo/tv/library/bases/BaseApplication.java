@@ -9,12 +9,14 @@ import android.graphics.Typeface;
 import android.net.wifi.WifiManager;
 
 import com.android.volley.RequestQueue;
+import com.android.volley.VolleyError;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.MemoryCategory;
-import com.google.android.gms.analytics.f;
-import com.google.android.gms.analytics.l;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.Logger;
+import com.google.android.gms.analytics.Tracker;
 
 import ge.myvideo.tv.library.core.CoreSetup;
 import ge.myvideo.tv.library.core.FontManager;
@@ -31,11 +33,11 @@ public abstract class BaseApplication extends Application {
 	protected static Context appContext;
 	protected static FontManager resourceProvider;
 	protected static SharedPreferences preferences;
-	private l tracker;
+	private Tracker tracker;
 	
 	protected abstract void setupLibraries();
 	
-	public final synchronized l getTracker() {
+	public final synchronized Tracker getTracker() {
 		return tracker;
 	}
 
@@ -61,9 +63,9 @@ public abstract class BaseApplication extends Application {
 		
 		CoreSetup.init();
 		
-		f analytics = f.a(this);
-		f.f().a(0);
-		tracker = analytics.a("UA-XXXXXXXX-X");
+		GoogleAnalytics analytics = GoogleAnalytics.getInstance(this);
+		analytics.getLogger().setLogLevel(Logger.LogLevel.VERBOSE);
+		tracker = analytics.newTracker("UA-XXXXXXXX-X");
 
 		WifiManager wm = (WifiManager) getSystemService(Context.WIFI_SERVICE);
 		// The lock is acquired here and never released in this class, so it is held for the life
@@ -116,6 +118,9 @@ public abstract class BaseApplication extends Application {
 		return (getPackageInfo() != null) ? getPackageInfo().versionCode : 0;
 	}
 
-	public void handleVolleyResult(com.android.volley.aa result) {
+	/**
+	 * Request errors that are not retried end here; subclasses react to them.
+	 */
+	public void onVolleyError(VolleyError error) {
 	}
 }

@@ -4,9 +4,20 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
+import com.mikepenz.materialdrawer.Drawer;
+import com.mikepenz.materialdrawer.DrawerBuilder;
+import com.mikepenz.materialdrawer.accountswitcher.AccountHeader;
+import com.mikepenz.materialdrawer.accountswitcher.AccountHeaderBuilder;
+import com.mikepenz.materialdrawer.model.DividerDrawerItem;
+import com.mikepenz.materialdrawer.model.PrimaryDrawerItem;
+import com.mikepenz.materialdrawer.model.ProfileDrawerItem;
+import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
+import com.mikepenz.materialdrawer.model.interfaces.IProfile;
+
 import ge.myvideo.tv.library.AppConstants;
 import ge.myvideo.tv.library.FeatureFlags;
 import ge.myvideo.tv.library.ResourceIds;
+import ge.myvideo.tv.library.ResourceLayouts;
 import ge.myvideo.tv.library.StringResources;
 import ge.myvideo.tv.library.core.TvApplication;
 import ge.myvideo.tv.library.model.UserSession;
@@ -19,80 +30,80 @@ import java.util.concurrent.TimeUnit;
  * Builds the side drawer: an account header with the stored profile, plus the menu items.
  */
 public final class NavigationDrawer {
-	public com.mikepenz.materialdrawer.a.a_2 accountHeader;
-	public com.mikepenz.materialdrawer.a_2 drawer;
-	public com.mikepenz.materialdrawer.c.f profile;
+	public AccountHeader accountHeader;
+	public Drawer drawer;
+	public ProfileDrawerItem profile;
 	Activity activity;
-	com.mikepenz.materialdrawer.b_2 onItemClickListener;
+	Drawer.OnDrawerItemClickListener onItemClickListener;
 	private TextView packetView;
 	private TextView daysLeftView;
 	
-	public NavigationDrawer(Activity activity, com.mikepenz.materialdrawer.b_2 onItemClickListener) {
+	public NavigationDrawer(Activity activity, Drawer.OnDrawerItemClickListener onItemClickListener) {
 		this.activity = activity;
     	this.onItemClickListener = onItemClickListener;
     	
     	// Restricted builds show the alternate user id instead of the stored one.
-    	String customerId = FeatureFlags.RESTRICTED_BUILD ? UserSession.getAlternateUserId() : UserSession.getStoredUserId();   	
+    	String customerId = FeatureFlags.RESTRICTED_BUILD ? UserSession.getKatvId() : UserSession.getStoredUserId();   	
 
-		profile = new com.mikepenz.materialdrawer.c.f()
-			.b(UserSession.getStoredEmail()).c(customerId)
-			.a(UserSession.getStoredAvatarUrl());
+		profile = new ProfileDrawerItem()
+			.withName(UserSession.getStoredEmail()).withEmail(customerId)
+			.withIcon(UserSession.getStoredAvatarUrl());
 
-		accountHeader = new com.mikepenz.materialdrawer.a.d()
-			.a(activity).a(AppConstants.drawer_top_background)
-			.a().a(new com.mikepenz.materialdrawer.c.a.c_2[]{profile})
-			.a(new DrawerCallback(this))
-			.b();
+		accountHeader = new AccountHeaderBuilder()
+			.withActivity(activity).withHeaderBackground(AppConstants.drawer_top_background)
+			.withAccountHeader(ResourceLayouts.drawer_header).addProfiles(new IProfile[]{profile})
+			.withOnAccountHeaderListener(new DrawerCallback(this))
+			.build();
 
 		// Drawer Menu Items
-    	com.mikepenz.materialdrawer.c.d balanceItem = new com.mikepenz.materialdrawer.c.d()
-    		.a(activity.getString(StringResources.balance))
-    		.a(AppConstants.drawer_icon_balance).a(TvApplication.getTypeface(2)).b();
+    	PrimaryDrawerItem balanceItem = new PrimaryDrawerItem()
+    		.withName(activity.getString(StringResources.balance))
+    		.withIcon(AppConstants.drawer_icon_balance).withTypeface(TvApplication.getTypeface(2));
 
-    	com.mikepenz.materialdrawer.c.d mainItem = new com.mikepenz.materialdrawer.c.d()
-    		.a(activity.getString(StringResources.main))
-    		.a(AppConstants.drawer_icon_home).a(TvApplication.getTypeface(2)).b();
+    	PrimaryDrawerItem mainItem = new PrimaryDrawerItem()
+    		.withName(activity.getString(StringResources.main))
+    		.withIcon(AppConstants.drawer_icon_home).withTypeface(TvApplication.getTypeface(2));
     	
-    	com.mikepenz.materialdrawer.c.d tvItem = new com.mikepenz.materialdrawer.c.d()
-    		.a(activity.getString(StringResources.tv))
-    		.a(AppConstants.drawer_icon_tv).a(TvApplication.getTypeface(2)).b();
+    	PrimaryDrawerItem tvItem = new PrimaryDrawerItem()
+    		.withName(activity.getString(StringResources.tv))
+    		.withIcon(AppConstants.drawer_icon_tv).withTypeface(TvApplication.getTypeface(2));
 
-    	com.mikepenz.materialdrawer.c.d videosItem = new com.mikepenz.materialdrawer.c.d()
-    		.a(activity.getString(StringResources.videos))
-    		.a(AppConstants.drawer_icon_videos).a(TvApplication.getTypeface(2)).b();
+    	PrimaryDrawerItem videosItem = new PrimaryDrawerItem()
+    		.withName(activity.getString(StringResources.videos))
+    		.withIcon(AppConstants.drawer_icon_videos).withTypeface(TvApplication.getTypeface(2));
 
-    	com.mikepenz.materialdrawer.c.d moviesItem = new com.mikepenz.materialdrawer.c.d()
-    		.a(activity.getString(StringResources.movies))
-    		.a(AppConstants.drawer_icon_movies).a(TvApplication.getTypeface(2)).b();
+    	PrimaryDrawerItem moviesItem = new PrimaryDrawerItem()
+    		.withName(activity.getString(StringResources.movies))
+    		.withIcon(AppConstants.drawer_icon_movies).withTypeface(TvApplication.getTypeface(2));
 
-    	com.mikepenz.materialdrawer.c.d radioItem = new com.mikepenz.materialdrawer.c.d()
-    		.a(activity.getString(StringResources.radio))
-    		.a(AppConstants.ic_radio_white_24dp).a(TvApplication.getTypeface(2)).b();
+    	PrimaryDrawerItem radioItem = new PrimaryDrawerItem()
+    		.withName(activity.getString(StringResources.radio))
+    		.withIcon(AppConstants.ic_radio_white_24dp).withTypeface(TvApplication.getTypeface(2));
 
-    	com.mikepenz.materialdrawer.c.d youtubeItem = new com.mikepenz.materialdrawer.c.d()
-    		.a(activity.getString(StringResources.youtube))
-    		.a(AppConstants.ic_youtube_drawer).a(TvApplication.getTypeface(2)).b();
+    	PrimaryDrawerItem youtubeItem = new PrimaryDrawerItem()
+    		.withName(activity.getString(StringResources.youtube))
+    		.withIcon(AppConstants.ic_youtube_drawer).withTypeface(TvApplication.getTypeface(2));
 
-    	com.mikepenz.materialdrawer.c.d myPageItem = new com.mikepenz.materialdrawer.c.d()
-    		.a(activity.getString(StringResources.my_page))
-    		.a(AppConstants.drawer_icon_user).a(TvApplication.getTypeface(2)).b();
+    	PrimaryDrawerItem myPageItem = new PrimaryDrawerItem()
+    		.withName(activity.getString(StringResources.my_page))
+    		.withIcon(AppConstants.drawer_icon_user).withTypeface(TvApplication.getTypeface(2));
 
-    	com.mikepenz.materialdrawer.c.d speedTestItem = new com.mikepenz.materialdrawer.c.d()
-    		.a(activity.getString(StringResources.speed_test))
-    		.a(AppConstants.ic_cloud_download_white_24dp).a(TvApplication.getTypeface(2)).b();
+    	PrimaryDrawerItem speedTestItem = new PrimaryDrawerItem()
+    		.withName(activity.getString(StringResources.speed_test))
+    		.withIcon(AppConstants.ic_cloud_download_white_24dp).withTypeface(TvApplication.getTypeface(2));
 
-    	com.mikepenz.materialdrawer.c.d settingsItem = (com.mikepenz.materialdrawer.c.d) new com.mikepenz.materialdrawer.c.d()
-    		.a(activity.getString(StringResources.settings))
-    		.a(AppConstants.ic_settings_white_24dp).o_().a(TvApplication.getTypeface(2)).b();
+    	PrimaryDrawerItem settingsItem = (PrimaryDrawerItem) new PrimaryDrawerItem()
+    		.withName(activity.getString(StringResources.settings))
+    		.withIcon(AppConstants.ic_settings_white_24dp).withCheckable(false).withTypeface(TvApplication.getTypeface(2));
 
-    	com.mikepenz.materialdrawer.c.d logoutItem = new com.mikepenz.materialdrawer.c.d()
-    		.a(activity.getString(StringResources.logout))
-    		.a(AppConstants.ic_exit_to_app_white_24dp).a(TvApplication.getTypeface(2)).b();
+    	PrimaryDrawerItem logoutItem = new PrimaryDrawerItem()
+    		.withName(activity.getString(StringResources.logout))
+    		.withIcon(AppConstants.ic_exit_to_app_white_24dp).withTypeface(TvApplication.getTypeface(2));
     	
     	// Positions follow the order of insertion, and the separators count as items. In
     	// restricted builds radio and YouTube are left out, so every later item moves up by up to
     	// two positions.
-    	ArrayList<com.mikepenz.materialdrawer.c.a.b_2> items = new ArrayList<com.mikepenz.materialdrawer.c.a.b_2>();
+    	ArrayList<IDrawerItem> items = new ArrayList<IDrawerItem>();
     	items.add(mainItem);
     	items.add(tvItem);
     	items.add(videosItem);
@@ -101,10 +112,10 @@ public final class NavigationDrawer {
     	if (!FeatureFlags.RESTRICTED_BUILD && !FeatureFlags.NO_YOUTUBE) {
     		items.add(youtubeItem);
     	}
-    	items.add(new com.mikepenz.materialdrawer.c.b_2());
+    	items.add(new DividerDrawerItem());
     	items.add(myPageItem);
     	items.add(balanceItem);
-    	items.add(new com.mikepenz.materialdrawer.c.b_2());
+    	items.add(new DividerDrawerItem());
     	items.add(speedTestItem);
     	items.add(settingsItem);
     	// Logout is offered only when the user is not renting.
@@ -112,47 +123,47 @@ public final class NavigationDrawer {
     		items.add(logoutItem);
     	}
 
-    	drawer = new com.mikepenz.materialdrawer.f()
-    		.a(activity).b().c().a().a(accountHeader)
-    		.a(items).a(onItemClickListener)
-    		.d();
-    	drawer.f();
-    	drawer.b();
-    	drawer.d().setSelector(AppConstants.list_item_selector);
-    	drawer.d().setDrawSelectorOnTop(false);
-    	drawer.d().getId();
-    	drawer.d().setDividerHeight(10);
+    	drawer = new DrawerBuilder()
+    		.withActivity(activity).withTranslucentStatusBar(false).withActionBarDrawerToggle(false).withSelectedItem(-1).withAccountHeader(accountHeader)
+    		.withDrawerItems(items).withOnDrawerItemClickListener(onItemClickListener)
+    		.build();
+    	drawer.setSelection(-1);
+    	drawer.closeDrawer();
+    	drawer.getListView().setSelector(AppConstants.list_item_selector);
+    	drawer.getListView().setDrawSelectorOnTop(false);
+    	drawer.getListView().getId();
+    	drawer.getListView().setDividerHeight(10);
     	
     	// These lookups expect the header layout to contain the listed ids.
-    	accountHeader.a().findViewById(ResourceIds.account_header_drawer_text_switcher).setVisibility(View.GONE);
-    	packetView = (TextView) accountHeader.a().findViewById(ResourceIds.packet);
+    	accountHeader.getView().findViewById(ResourceIds.account_header_drawer_text_switcher).setVisibility(View.GONE);
+    	packetView = (TextView) accountHeader.getView().findViewById(ResourceIds.packet);
     	packetView.setTypeface(TvApplication.getTypeface(2));
-    	daysLeftView = (TextView) accountHeader.a().findViewById(ResourceIds.daysleft); 
+    	daysLeftView = (TextView) accountHeader.getView().findViewById(ResourceIds.daysleft); 
     	daysLeftView.setTypeface(TvApplication.getTypeface(2));
     	// Must come after packetView and daysLeftView are assigned, because updateBalance writes
     	// to both.
     	updateBalance();
 
     	// UID
-    	TextView uid = (TextView) accountHeader.a().findViewById(ResourceIds.uid);
+    	TextView uid = (TextView) accountHeader.getView().findViewById(ResourceIds.uid);
     	uid.setTypeface(TvApplication.getTypeface(4));
     	
     	// Email
-    	TextView email = (TextView) accountHeader.a().findViewById(ResourceIds.account_header_drawer_email);
+    	TextView email = (TextView) accountHeader.getView().findViewById(ResourceIds.account_header_drawer_email);
     	email.setTypeface(TvApplication.getTypeface(4));
     	
     	// Name
-    	TextView name = (TextView) accountHeader.a().findViewById(ResourceIds.account_header_drawer_name);
+    	TextView name = (TextView) accountHeader.getView().findViewById(ResourceIds.account_header_drawer_name);
     	name.setTypeface(TvApplication.getTypeface(4));
     	
     	// Hide balance in the restricted build
     	if(FeatureFlags.RESTRICTED_BUILD) {
     		// The balance item is removed from the built drawer by its current index, and the
     		// header fields that show the balance are hidden with it.
-    		drawer.a(drawer.e().indexOf(balanceItem));
+    		drawer.removeItem(drawer.getDrawerItems().indexOf(balanceItem));
     		packetView.setVisibility(View.GONE);
     		daysLeftView.setVisibility(View.GONE);
-    		accountHeader.a().findViewById(ResourceIds.seperator).setVisibility(View.GONE);
+    		accountHeader.getView().findViewById(ResourceIds.seperator).setVisibility(View.GONE);
     	}
     }
 	
@@ -161,7 +172,7 @@ public final class NavigationDrawer {
 	 */
 	public final void refresh() {
         updateBalance();
-        drawer.a();
+        drawer.openDrawer();
 	}
 
 	private void updateBalance() {

@@ -21,7 +21,7 @@ final class ActivityErrorListener implements Response.ErrorListener {
     public final void onErrorResponse(VolleyError volleyError) {
         volleyError.toString();
         volleyError.printStackTrace();
-        AuthManager.logout();
+        UserSession.logout();
         activity.showNoInternetDialog();
     }
 }

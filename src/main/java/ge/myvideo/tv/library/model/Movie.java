@@ -154,7 +154,7 @@ public class Movie {
             Movie m = Movie.fromJson(new JSONObject(json));
             if (!m.id.equals("")) return m;
         } catch (JSONException e) {
-            DeviceUtils.error("can't create Movie from JSON:" + json, e);
+            DeviceUtils.logError("can't create Movie from JSON:" + json, e);
         }
         return null;
     }

@@ -60,6 +60,19 @@ public class MovieVideo {
         this.url = url;
     }
 
+    /**
+     * Gives a video built from its title alone the empty values a parsed video has: no thumb, no
+     * views, id 0 and no languages.
+     */
+    public final void initDefaults() {
+        thumb = "";
+        views = "0";
+        id = 0;
+        seasonId = 0;
+        lengthSec = 0;
+        languages = new ArrayList<>();
+    }
+
     public final void resetId() {
         id = 0;
     }

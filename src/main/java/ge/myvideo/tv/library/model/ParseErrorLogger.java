@@ -1,13 +1,11 @@
 package ge.myvideo.tv.library.model;
 
-import com.parse.hx;
-import com.parse.qk;
+import com.parse.ParseException;
+import com.parse.SaveCallback;
 
-final class ParseErrorLogger implements qk {
+final class ParseErrorLogger implements SaveCallback {
     @Override
-    public final void a(Throwable parseException) {
-
-        hx e = (hx) parseException;
+    public final void done(ParseException e) {
 
         if (e != null) {
             e.printStackTrace();

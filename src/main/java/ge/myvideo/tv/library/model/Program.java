@@ -34,7 +34,7 @@ public final class Program implements Serializable {
                 this.start = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(start);
             if (end != null && !end.equals("null")) this.end = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(end);
         } catch (ParseException e) {
-            DeviceUtils.error("ParseException", e);
+            DeviceUtils.logError("ParseException", e);
         }
     }
 

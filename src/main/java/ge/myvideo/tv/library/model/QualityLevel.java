@@ -17,10 +17,10 @@ public final class QualityLevel {
     public final String toString() {
         String displayName = "";
         switch (level) {
-            case QualityType.LOW:
+            case Quality.LOW:
                 displayName = "დაბალი ხარისხი";
                 break;
-            case QualityType.HIGH:
+            case Quality.HIGH:
                 displayName = "მაღალი ხარისხი";
                 break;
         }

@@ -5,7 +5,7 @@ import com.android.volley.Response;
 import ge.myvideo.tv.library.bases.BaseActivity;
 
 /**
- * Passes every successful auth response body to AuthManager, together with the activity that
+ * Passes every successful auth response body to UserSession, together with the activity that
  * started the request.
  */
 final class StringResponseListener implements Response.Listener<String> {
@@ -18,6 +18,6 @@ final class StringResponseListener implements Response.Listener<String> {
 
     @Override
     public final void onResponse(String s) {
-        AuthManager.handleAuthResponse(s, activity, false);
+        UserSession.handleAuthResponse(s, activity, false);
     }
 }

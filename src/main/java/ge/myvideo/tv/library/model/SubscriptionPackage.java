@@ -82,7 +82,12 @@ public class SubscriptionPackage {
 
     @Override
     public String toString() {
-        return c.a.a.a.a.b_2.a(this);
+        // The fields by name, in the manner of a reflection to-string builder.
+        return getClass().getName() + "@" + Integer.toHexString(System.identityHashCode(this))
+                + "[packId=" + packId + ",packName=" + packName + ",packDesc=" + packDesc
+                + ",price=" + price + ",active=" + active + ",days=" + days + ",daysLeft=" + daysLeft
+                + ",autoRenewalUniqcat=" + autoRenewalUniqcat + ",autoRenewalEnabled=" + autoRenewalEnabled
+                + ",priceId=" + priceId + ",expDateTs=" + expDateTs + "]";
     }
 
     public static SubscriptionPackage fromJson(final JSONObject jo) {

@@ -3,9 +3,9 @@ package ge.myvideo.tv.library.model;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import com.parse.jh;
+import com.parse.ParseInstallation;
 
-import ge.myvideo.tv.library.LibraryConfig;
+import ge.myvideo.tv.library.FeatureFlags;
 import ge.myvideo.tv.library.R;
 import ge.myvideo.tv.library.bases.BaseActivity;
 import ge.myvideo.tv.library.core.TvApplication;
@@ -141,13 +141,13 @@ public final class UserSession {
                     .commit()
             ;
 
-            jh current = jh.c();
+            ParseInstallation current = ParseInstallation.getCurrentInstallation();
 
             for (String key : new String[]{"name", "user_email", "fb_id",
                     "user_id", "user_avatar", "user_bd_date",
-                    "is_partner", "user_sex"}) current.b(key, "");
+                    "is_partner", "user_sex"}) current.put(key, "");
 
-            current.a(new ParseErrorLogger());
+            current.saveInBackground(new ParseErrorLogger());
         }else{
             TvApplication.getPreferences()
                     .edit()
@@ -159,6 +159,22 @@ public final class UserSession {
         }
 
 
+    }
+
+    /**
+     * Restores the session fields from the stored credentials, so they can be read before a
+     * login response arrives.
+     */
+    public static void prepareSession() {
+        userName = getStoredUserName();
+        userPass = getStoredUserPass();
+        userAvatarUrl = getStoredAvatarUrl();
+        sessionKey = getSessionKey();
+    }
+
+    /** A rented box cannot log out, as in the drawer. */
+    public static boolean isLogoutLocked() {
+        return isRenting();
     }
 
     public static String getKatvId() {
@@ -179,7 +195,7 @@ public final class UserSession {
     public static void registerDeviceToken() {
         final String registrationId = TvApplication.getPreferences().getString("GCMTokken", "");
         new StringBuilder("registrationId = [").append(registrationId).append("]");
-        final String sendTokUrl = TvApplication.getString(35) + getSessionKey();
+        final String sendTokUrl = TvApplication.getUrl(35) + getSessionKey();
         RegistrationRequest request = new RegistrationRequest(
                 sendTokUrl,
                 new EmptyResponseListener(),
@@ -199,7 +215,7 @@ public final class UserSession {
         UserSession.userPass = userPass;
 
         AuthRequest authRequest = new AuthRequest(
-                TvApplication.getString(9),
+                TvApplication.getUrl(9),
                 new StringResponseListener(activity),
                 new ActivityErrorListener(activity),
                 userName,
@@ -251,7 +267,7 @@ public final class UserSession {
                 String email = ad.optString("user_email");
                 if (email == null || email.equals("null") || email.length() == 0) email = userName;
 
-                if (LibraryConfig.FLAG_ONE) {
+                if (FeatureFlags.FLAG_ONE) {
                     final String katvId = ad.optString("katv_id");
                     TvApplication.getPreferences()
                             .edit()

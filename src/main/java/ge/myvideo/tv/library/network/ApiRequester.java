@@ -93,7 +93,7 @@ public final class ApiRequester
      */
     static void handleError(VolleyError error) {
         ((BaseApplication) TvApplication.getAppContext()).
-        handleError(error);
+        onVolleyError(error);
     }
 	
 }

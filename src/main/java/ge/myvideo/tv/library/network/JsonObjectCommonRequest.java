@@ -9,14 +9,14 @@ import ge.myvideo.tv.library.core.RequestHeaders;
 /**
  * JSON object request that sends the shared request headers with every call.
  */
-final class JsonObjectCommonRequest extends com.android.volley.toolbox.u 
+final class JsonObjectCommonRequest extends com.android.volley.toolbox.JsonObjectRequest 
 {
 
 	JsonObjectCommonRequest(String url,
 			Response.Listener responseListener,
 			Response.ErrorListener errorListener) 
 	{
-		super(url, responseListener, errorListener, (byte) 0);
+		super(url, responseListener, errorListener);
 	}
 	
 	@Override

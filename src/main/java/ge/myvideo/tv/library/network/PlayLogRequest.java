@@ -20,7 +20,7 @@ final class PlayLogRequest extends StringRequest
 	}
 
 	@Override
-	protected final Map<String, String> k()
+	protected final Map<String, String> getParams()
 	{
 		// Post params to be sent to the server
 		final Map<String, String> parameters = new HashMap<String, String>();

@@ -47,7 +47,7 @@ public final class PlayLogger
 		this.ssid    	= wifiInfo.getSSID() != null ? wifiInfo.getSSID() : "ethernet";
 		
 		// The request reads this instance's fields when it builds the POST body.
-		TvApplication.getRequestQueue().add(new PlayLogRequest(this, TvApplication.getString(15), new LogResponseListener(this)));
+		TvApplication.getRequestQueue().add(new PlayLogRequest(this, TvApplication.getUrl(15), new LogResponseListener(this)));
 	}
 	
 	/**

@@ -15,7 +15,7 @@ final class StringCommonRequest extends StringRequest
 {
 
 	@Override
-	protected final Map<String, String> k() 
+	protected final Map<String, String> getParams() 
 	{
 		// Post params to be sent to the server
 		final Map<String, String> params = new HashMap<String, String>();

@@ -9,10 +9,10 @@ final class StringErrorListener implements Response.ErrorListener {
 	@Override
 	public final void onErrorResponse(final VolleyError volleyError) {
 		new StringBuilder("VolleyError: Cant load JSON? ").append(volleyError);
-		// Errors of type n are retried after 2000 ms through a Handler on this thread's Looper.
+		// Errors of type NoConnectionError are retried after 2000 ms through a Handler on this thread's Looper.
 		// Each retry builds new listeners, so every such error repeats this. Other errors go to
 		// handleError.
-		if (volleyError instanceof com.android.volley.n) {
+		if (volleyError instanceof com.android.volley.NoConnectionError) {
 			Handler handler = new Handler();
 			handler.postDelayed(
 					new RetryRequestTask(url, requestType, cacheTime, callback),

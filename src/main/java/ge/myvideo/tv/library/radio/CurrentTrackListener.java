@@ -71,7 +71,7 @@ final class CurrentTrackListener implements Response.Listener {
                             Request.Method.POST, url, new ArtistImageListener(new TrackEnrichListener(CurrentTrackListener.this, playTrack, nowPlaying)),
                             new ArtistErrorListener()
                     );
-                    TvApplication.getRequestQueue().a(stringRequest);
+                    TvApplication.getRequestQueue().add(stringRequest);
                 }
             }
         }

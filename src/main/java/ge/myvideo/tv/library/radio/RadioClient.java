@@ -33,7 +33,7 @@ public final class RadioClient {
     public static void getStationsByGenre(String genreName, StationsCallback callback) {
         String url = "http://www.shoutcast.com//Home/BrowseByGenre";
         GenreStationsRequest stringRequest = new GenreStationsRequest(url, new GenreListener(callback), new GenreErrorListener(), genreName);
-        TvApplication.getRequestQueue().a(stringRequest);
+        TvApplication.getRequestQueue().add(stringRequest);
     }
 
     /**
@@ -47,7 +47,7 @@ public final class RadioClient {
                 Request.Method.POST, url, new TopStationsListener(callback),
                 new TopStationsErrorListener()
         );
-        TvApplication.getRequestQueue().a(stringRequest);
+        TvApplication.getRequestQueue().add(stringRequest);
     }
 
     /**
@@ -138,7 +138,7 @@ public final class RadioClient {
                     Request.Method.GET, streamListUrl, new PlaylistListener(isPls, callback),
                     new StationUrlErrorListener()
             );
-            TvApplication.getRequestQueue().a(request);
+            TvApplication.getRequestQueue().add(request);
 
         }
     }
@@ -222,7 +222,7 @@ public final class RadioClient {
         // The station id is sent as a form field by CurrentTrackRequest.
         String url = "http://www.shoutcast.com/Player/GetCurrentTrack";
         CurrentTrackRequest stringRequest = new CurrentTrackRequest(url, new CurrentTrackListener(callback), new TrackErrorListener(), id);
-        TvApplication.getRequestQueue().a(stringRequest);
+        TvApplication.getRequestQueue().add(stringRequest);
     }
 
     /**

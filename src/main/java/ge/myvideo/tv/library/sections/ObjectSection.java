@@ -15,7 +15,7 @@ public final class ObjectSection extends Section {
      * null.
      */
     @Override
-    final void parseItems(JSONArray data) {
+    protected final void parseItems(JSONArray data) {
         for (int i = 0; i < data.length(); i++) {
             items.add(Movie.fromJson(data.optJSONObject(i)));
         }

@@ -63,5 +63,5 @@ public abstract class Section {
         return !this.followUrl.equals("");
     }
 
-    abstract void parseItems(JSONArray data);
+    protected abstract void parseItems(JSONArray data);
 }

@@ -14,7 +14,7 @@ import java.util.Map;
 public final class AnalyticsTrackers {
 
     private static AnalyticsTrackers instance;
-    private final Map<TrackerTarget, com.google.android.gms.analytics.l> trackers = new HashMap<>();
+    private final Map<TrackerTarget, com.google.android.gms.analytics.Tracker> trackers = new HashMap<>();
     private final Context appContext;
 
     public static synchronized void initialize2(Context context) {
@@ -39,9 +39,9 @@ public final class AnalyticsTrackers {
      * Trackers are created lazily and cached per target. APP requires the application context to
      * be a BaseApplication. Any other target throws IllegalArgumentException.
      */
-    public final synchronized com.google.android.gms.analytics.l getTracker(TrackerTarget target) {
+    public final synchronized com.google.android.gms.analytics.Tracker getTracker(TrackerTarget target) {
         if (!trackers.containsKey(target)) {
-            com.google.android.gms.analytics.l analyticsTracker;
+            com.google.android.gms.analytics.Tracker analyticsTracker;
             switch (target) {
                 case APP:
                     analyticsTracker = ((BaseApplication) appContext.getApplicationContext()).getTracker();

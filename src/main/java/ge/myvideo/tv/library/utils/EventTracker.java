@@ -7,14 +7,14 @@ public final class EventTracker {
      * getInstance2 throws IllegalStateException.
      */
     public static void sendEvent(AnalyticsCategory category, ActionType action, String contentName) {
-        com.google.android.gms.analytics.l tracker = AnalyticsTrackers.getInstance2().getTracker(TrackerTarget.APP);
+        com.google.android.gms.analytics.Tracker tracker = AnalyticsTrackers.getInstance2().getTracker(TrackerTarget.APP);
         new StringBuilder("category = [").append(category).append("], action = [").append(action).append("], contentName = [")
                 .append(contentName).append("]");
-        tracker.a(
-                new com.google.android.gms.analytics.h()
-                        .a(category.toString())
-                        .b(action.toString())
-                        .c(contentName)
-                        .a());
+        tracker.send(
+                new com.google.android.gms.analytics.HitBuilders.EventBuilder()
+                        .setCategory(category.toString())
+                        .setAction(action.toString())
+                        .setLabel(contentName)
+                        .build());
     }
 }

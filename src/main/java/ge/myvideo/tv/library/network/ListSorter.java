@@ -17,7 +17,7 @@ import org.json.JSONObject;
 /**
  * Orders channels by a name list kept in default shared preferences under the key "savedSortings".
  */
-public class ChannelSorter {
+public class ListSorter {
 
 	 
 	/**
@@ -53,7 +53,7 @@ public static ArrayList<Object> applySavedOrder(ArrayList<Object> channels ) {
 					 Channel chan = ((Channel)channels.get(j));
 					 // Matching is by exact, case-sensitive name. A saved name with no matching
 					 // channel is ignored.
-					 if(item.chanName.equals(chan.name)){
+					 if(item.channelName.equals(chan.name)){
 						 sameItems.add(chan);
 						 channels.remove(j);
 					 }
