@@ -1,5 +1,6 @@
 package ge.myvideo.tv.Leanback.activities;
 
+import ge.myvideo.tv.library.core.UrlConfig;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -62,7 +63,7 @@ public class YoutubeActivity extends TvBaseActivity {
         // This client returns false for every URL, so all navigation stays inside this WebView.
         youtubetv.setWebViewClient(new YoutubeWebViewClient(this));
         youtubetv.setWebChromeClient(new WebChromeClient());
-        youtubetv.loadUrl("https://www.youtube.com/tv");
+        youtubetv.loadUrl(UrlConfig.host("https://www.youtube.com") + "/tv");
 
         youtubetv.setOnKeyListener(new YoutubeKeyListener(this));
 
@@ -102,7 +103,7 @@ public class YoutubeActivity extends TvBaseActivity {
         if (youtubetv.canGoBack()) {
             for (int i = 0; i < youtubetv.copyBackForwardList().getSize(); i++) {
                 youtubetv.copyBackForwardList().getCurrentItem().getUrl();
-                if ("https://www.youtube.com/tv#/browse-sets?resume".equals(youtubetv.copyBackForwardList().getCurrentItem().getUrl())) {
+                if ((UrlConfig.host("https://www.youtube.com") + "/tv#/browse-sets?resume").equals(youtubetv.copyBackForwardList().getCurrentItem().getUrl())) {
                     super.onBackPressed();
                 }
             }

@@ -1,5 +1,6 @@
 package ge.myvideo.tv.Leanback.fragments;
 
+import ge.myvideo.tv.library.core.UrlConfig;
 import az.myvideo.tv.R;
 
 import com.bumptech.glide.Glide;
@@ -22,7 +23,7 @@ final class VideoPlayerUiUpdateRunnable implements Runnable {
         String avatar;
         // A null avatar falls back to a fixed default image URL.
         if (parentTask.video.userAvatar == null) {
-            avatar = "http://www.videosite.example/v4_imgs/avatar_male.png";
+            avatar = UrlConfig.host("http://www.videosite.example") + "/v4_imgs/avatar_male.png";
         } else {
             avatar = parentTask.video.userAvatar;
         }

@@ -1,5 +1,6 @@
 package ge.myvideo.tv.library.api;
 
+import ge.myvideo.tv.library.core.UrlConfig;
 import com.android.volley.toolbox.StringRequest;
 
 import ge.myvideo.tv.library.core.TvApplication;
@@ -22,7 +23,7 @@ public final class HistoryApi {
      *                 {@code data} entry's shape.
      */
     public static void getUserHistory(HistoryCallback callback) {
-        String url = "http://dev.tvportal.example/?CIA=1&ci_c=sendtotvbox&ci_m=getUserHistory";
+        String url = UrlConfig.host("http://dev.tvportal.example") + "/?CIA=1&ci_c=sendtotvbox&ci_m=getUserHistory";
         ApiRequester.request(
                 url,
                 2,
@@ -37,7 +38,7 @@ public final class HistoryApi {
      * @param callback  receives the server's {@code status} value, or {@code false} on a request error.
      */
     public static void deleteFromHistory(String contentId, DeleteCallback callback) {
-        String url = "http://dev.tvportal.example/?CIA=1&ci_c=sendtotvbox&ci_m=deleteFromHistory"
+        String url = UrlConfig.host("http://dev.tvportal.example") + "/?CIA=1&ci_c=sendtotvbox&ci_m=deleteFromHistory"
                 + "&ses_key=" + UserSession.getSessionKey();
         StringRequest request = new DeleteHistoryRequest(url, new DeleteSuccessListener(callback), new DeleteErrorListener(callback), contentId);
         TvApplication.getRequestQueue().add(request);

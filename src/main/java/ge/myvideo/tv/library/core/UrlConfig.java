@@ -6,8 +6,13 @@ import ge.myvideo.tv.library.FeatureFlags;
 
 public final class UrlConfig {
 
-    public static final String baseUrl = "http://www.videoportal" + (FeatureFlags.IS_AZ ? "-az.example" : "-ge.example");
+    public static final String baseUrl = host("http://www.videoportal" + (FeatureFlags.IS_AZ ? "-az.example" : "-ge.example"));
     public static boolean testMode = false;
+
+    /** A base URL's scheme and host: the system property "portal.host" when set (a server on this machine), else the given one. */
+    public static String host(String defaultHost) {
+        return System.getProperty("portal.host", defaultHost);
+    }
 
     public static SparseArray<String> getUrls() {
         SparseArray<String> urls = new SparseArray<>();
@@ -47,10 +52,10 @@ public final class UrlConfig {
             urls.put(34, baseUrl + "/?CIA=1&ci_d=mobile&ci_c=dashboard_services&ci_m=index&dashboard_type=users");
             urls.put(35, baseUrl + "/?CIA=1&ci_d=mobile&ci_c=actions_services&ci_m=registerMobileDeviceToken&ses_key=");
             urls.put(36, baseUrl + "/?CIA=1&ci_d=mobile&ci_c=video_services&ci_m=video&video_id=");
-            urls.put(37, "http://www.trend.az/app/katv/dashboard.php?");
-            urls.put(38, "http://news.ge/ge/api/services/weather/az?");
-            urls.put(39, "http://news.ge/ge/api/services/exchangeAZ?");
-            urls.put(40, "http://embed.videoportal-az.example/speedTest.out");
+            urls.put(37, host("http://www.trend.az") + "/app/katv/dashboard.php?");
+            urls.put(38, host("http://news.ge") + "/ge/api/services/weather/az?");
+            urls.put(39, host("http://news.ge") + "/ge/api/services/exchangeAZ?");
+            urls.put(40, host("http://embed.videoportal-az.example") + "/speedTest.out");
             urls.put(41, baseUrl + "/?CIA=1&ci_d=mobile&ci_c=actions_services&ci_m=myvideoAzActivateVoucher&is_box=1&code=");
             urls.put(42, baseUrl + "/ip.php");
             urls.put(43, baseUrl + "/?CIA=1&ci_d=mobile&ci_c=upload&ci_m=prepareVideo");
@@ -93,10 +98,10 @@ public final class UrlConfig {
 
             urls.put(35, baseUrl + "/?CIA=1&ci_d=mobile&ci_c=actions_services&ci_m=registerMobileDeviceToken&ses_key=");
             urls.put(36, baseUrl + "/?CIA=1&ci_d=mobile&ci_c=video_services&ci_m=video&video_id=");
-            urls.put(37, "http://news.ge/ge/api/services/index/dashboard/?");
-            urls.put(38, "http://news.ge/ge/api/services/weather?");
-            urls.put(39, "http://news.ge/ge/api/services/exchange?");
-            urls.put(40, "http://embed.videoportal-ge.example/speedTest.out");
+            urls.put(37, host("http://news.ge") + "/ge/api/services/index/dashboard/?");
+            urls.put(38, host("http://news.ge") + "/ge/api/services/weather?");
+            urls.put(39, host("http://news.ge") + "/ge/api/services/exchange?");
+            urls.put(40, host("http://embed.videoportal-ge.example") + "/speedTest.out");
             urls.put(42, baseUrl + "/ip.php");
             urls.put(43, baseUrl + "/?CIA=1&ci_d=mobile&ci_c=upload&ci_m=prepareVideo");
             urls.put(44, baseUrl + "/?CIA=1&ci_d=mobile&ci_c=upload&ci_m=updateVideoData&ses_key=");

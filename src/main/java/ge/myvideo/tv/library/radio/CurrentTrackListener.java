@@ -1,5 +1,6 @@
 package ge.myvideo.tv.library.radio;
 
+import ge.myvideo.tv.library.core.UrlConfig;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
@@ -66,7 +67,7 @@ final class CurrentTrackListener implements Response.Listener {
                     // or nowPlaying is null, it never fires.
                     String encodedName = URLEncoder.encode(artistName.trim());
 
-                    String url = "http://ws.audioscrobbler.com/2.0/?method=artist.getInfo&artist=" + encodedName + "&api_key=YOUR_LASTFM_API_KEY&format=json";
+                    String url = UrlConfig.host("http://ws.audioscrobbler.com") + "/2.0/?method=artist.getInfo&artist=" + encodedName + "&api_key=YOUR_LASTFM_API_KEY&format=json";
                     StringRequest stringRequest = new StringRequest(
                             Request.Method.POST, url, new ArtistImageListener(new TrackEnrichListener(CurrentTrackListener.this, playTrack, nowPlaying)),
                             new ArtistErrorListener()

@@ -1,5 +1,6 @@
 package ge.myvideo.tv.library.radio;
 
+import ge.myvideo.tv.library.core.UrlConfig;
 import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 
@@ -31,7 +32,7 @@ public final class RadioClient {
      * @param callback  receiver of stations
      */
     public static void getStationsByGenre(String genreName, StationsCallback callback) {
-        String url = "http://www.shoutcast.com//Home/BrowseByGenre";
+        String url = UrlConfig.host("http://www.shoutcast.com") + "//Home/BrowseByGenre";
         GenreStationsRequest stringRequest = new GenreStationsRequest(url, new GenreListener(callback), new GenreErrorListener(), genreName);
         TvApplication.getRequestQueue().add(stringRequest);
     }
@@ -42,7 +43,7 @@ public final class RadioClient {
      * @param callback receiver of stations
      */
     public static void getTopStations(StationsCallback callback) {
-        String url = "http://www.shoutcast.com/Home/Top";
+        String url = UrlConfig.host("http://www.shoutcast.com") + "/Home/Top";
         StringRequest stringRequest = new StringRequest(
                 Request.Method.POST, url, new TopStationsListener(callback),
                 new TopStationsErrorListener()
@@ -133,7 +134,7 @@ public final class RadioClient {
         } else {
             String ext = isPls ? "pls" : "m3u";
             // Other stations are resolved by fetching a playlist keyed by the station number.
-            String streamListUrl = "http://yp.shoutcast.com/sbin/tunein-station." + ext + "?id=" + playback.getNumber();
+            String streamListUrl = UrlConfig.host("http://yp.shoutcast.com") + "/sbin/tunein-station." + ext + "?id=" + playback.getNumber();
             StringRequest request = new StringRequest(
                     Request.Method.GET, streamListUrl, new PlaylistListener(isPls, callback),
                     new StationUrlErrorListener()
@@ -220,7 +221,7 @@ public final class RadioClient {
      */
     public static void getCurrentTrack(TrackCallback callback, int id) {
         // The station id is sent as a form field by CurrentTrackRequest.
-        String url = "http://www.shoutcast.com/Player/GetCurrentTrack";
+        String url = UrlConfig.host("http://www.shoutcast.com") + "/Player/GetCurrentTrack";
         CurrentTrackRequest stringRequest = new CurrentTrackRequest(url, new CurrentTrackListener(callback), new TrackErrorListener(), id);
         TvApplication.getRequestQueue().add(stringRequest);
     }

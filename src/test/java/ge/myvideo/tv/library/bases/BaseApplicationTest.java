@@ -38,9 +38,9 @@ public class BaseApplicationTest {
         assertEquals("x", app.getSharedPreferences("0myvideotvfalse", Context.MODE_PRIVATE).getString("probe", null));
 
         // The AZ URL table: its own host, the voucher endpoint, and no GE-only entry.
-        assertEquals("http://www.videoportal-az.example/?CIA=1&ci_d=mobile&ci_c=livetv&ci_m=chanList&is_box=1",
+        assertEquals(ge.myvideo.tv.library.core.UrlConfig.host("http://www.videoportal-az.example") + "/?CIA=1&ci_d=mobile&ci_c=livetv&ci_m=chanList&is_box=1",
                 TvApplication.getUrl(1));
-        assertEquals("http://www.trend.az/app/katv/dashboard.php?", TvApplication.getUrl(37));
+        assertEquals(ge.myvideo.tv.library.core.UrlConfig.host("http://www.trend.az") + "/app/katv/dashboard.php?", TvApplication.getUrl(37));
         assertTrue(TvApplication.getUrl(41).endsWith("ci_m=myvideoAzActivateVoucher&is_box=1&code="));
         assertNull(TvApplication.getUrl(47));
     }
