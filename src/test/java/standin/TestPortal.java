@@ -14,6 +14,19 @@ public final class TestPortal {
         }
     }
 
+    /**
+     * Robolectric makes a new application for each test, while the app's singletons live as long as
+     * the process: call this from @After so the next test's BaseTVApplication.onCreate can run.
+     */
+    public static void resetApplication() throws Exception {
+        java.lang.reflect.Field instance = Class.forName("ge.myvideo.tv.library.utils.AnalyticsTrackers").getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        java.lang.reflect.Method destroy = Class.forName("com.parse.ParsePlugins").getDeclaredMethod("reset");
+        destroy.setAccessible(true);
+        destroy.invoke(null);
+    }
+
     /** Runs the main looper until the condition holds; answers arrive from Volley's threads. */
     public static void await(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 15000;

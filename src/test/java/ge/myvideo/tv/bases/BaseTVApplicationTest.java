@@ -12,6 +12,7 @@ import android.view.View;
 import com.mikepenz.materialdrawer.util.DrawerImageLoader;
 import com.parse.ParseObject;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +32,11 @@ public class BaseTVApplicationTest {
     @BeforeClass
     public static void startPortal() throws Exception {
         TestPortal.start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        TestPortal.resetApplication();
     }
 
     @Test
