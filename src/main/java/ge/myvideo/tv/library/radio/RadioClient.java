@@ -32,7 +32,7 @@ public final class RadioClient {
      * @param callback  receiver of stations
      */
     public static void getStationsByGenre(String genreName, StationsCallback callback) {
-        String url = UrlConfig.host("http://www.shoutcast.com") + "//Home/BrowseByGenre";
+        String url = UrlConfig.host("http://www.shoutcast.com") + "/Home/BrowseByGenre";
         GenreStationsRequest stringRequest = new GenreStationsRequest(url, new GenreListener(callback), new GenreErrorListener(), genreName);
         TvApplication.getRequestQueue().add(stringRequest);
     }
