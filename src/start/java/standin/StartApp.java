@@ -15,6 +15,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,6 +55,8 @@ public class StartApp {
         PortalServer.start(Integer.getInteger("portal.port"), System.getProperty("data"));
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        // A TV has no touch screen: the views work in key (non-touch) mode, as after a D-pad press.
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
         open(launch);
         settle();
         show("start");
