@@ -191,6 +191,9 @@ public final class PortalServer {
         if (path.startsWith("/news/")) {
             return newsMedia(path.substring("/news/".length()));
         }
+        if (path.startsWith("/article/")) {
+            return articlePage(path.substring("/article/".length()));
+        }
         if (path.startsWith("/apk/")) {
             return apk();
         }
@@ -204,7 +207,7 @@ public final class PortalServer {
             case "/tv":
                 return youtubePage();
             case "/ios/android.php":
-                JSONObject channel = find("channels", "id", params.get("chan"));
+                JSONObject channel = channel(params.get("chan"));
                 return channel == null ? null : live(channel);
             case "/dvr_getfile.php":
                 return archive(params);
@@ -471,7 +474,10 @@ public final class PortalServer {
         return new JSONObject().put("success", false).put("message", message).put("message_local", message);
     }
 
-    /** A promo code from the data file: once only; it adds its package to the user. */
+    /**
+     * A promo code checked against the data file's voucher list, once only. Billing is not rebuilt
+     * here, so an accepted code names its package but adds nothing to the user.
+     */
     private JSONObject voucher(JSONObject user, String code) throws JSONException {
         JSONObject voucher = find("vouchers", "code", code);
         JSONObject answer = new JSONObject();
@@ -483,9 +489,6 @@ public final class PortalServer {
         }
         voucher.put("used_by", user.getInt("id"));
         JSONObject pack = find("packs", "pack_id", voucher.optString("pack"));
-        if (pack != null && !owns(user, pack.getInt("pack_id"))) {
-            state(user, "packs").put(pack.getInt("pack_id"));
-        }
         return answer.put("status", "ok").put("message", "Promo code accepted" + (pack == null ? "" : ": " + pack.optString("pack_name")));
     }
 
@@ -521,7 +524,7 @@ public final class PortalServer {
 
     /** The guide of one channel: its daily schedule laid out over the archive days, today and tomorrow. */
     private JSONObject guide(String channelId) throws JSONException {
-        JSONObject channel = find("channels", "id", channelId);
+        JSONObject channel = channel(channelId);
         if (channel == null) {
             return null;
         }
@@ -567,7 +570,7 @@ public final class PortalServer {
      * dvr_id. A time not yet past gives the live stream.
      */
     private Object archive(Map<String, String> params) throws JSONException {
-        JSONObject channel = find("channels", "id", params.get("chan"));
+        JSONObject channel = channel(params.get("chan"));
         if (channel == null) {
             return null;
         }
@@ -953,20 +956,20 @@ public final class PortalServer {
         return null;
     }
 
-    /** Movie categories: index 0 the years, index 1 the genres, each child with the URL of its movies. */
+    /** Movie categories: index 0 the years, index 1 the genres, each child with the URL of its movies (a page, as the grid's rows read). */
     private JSONArray movieCategories() throws JSONException {
         JSONArray years = new JSONArray(), genres = new JSONArray();
         for (JSONObject movie : list(null, Map.of("tpl", "movie", "sort", "movie_year"))) {
             if (find(years, "cat_name", movie.optString("movie_year")) == null) {
                 years.put(new JSONObject().put("cat_id", movie.optInt("movie_year")).put("cat_name", movie.optString("movie_year"))
-                        .put("cat_url", api("ci_c=movie_services&ci_m=movies&movie_year=" + movie.optString("movie_year"))));
+                        .put("cat_url", api("ci_c=dashboard_services&ci_m=page&tpl=movie&year=" + movie.optString("movie_year"))));
             }
         }
         JSONArray all = data.getJSONArray("genres");
         for (int i = 0; i < all.length(); i++) {
             JSONObject genre = all.getJSONObject(i);
             genres.put(new JSONObject().put("cat_id", genre.getInt("id")).put("cat_name", genre.optString("name"))
-                    .put("cat_url", api("ci_c=movie_services&ci_m=movies&cat_id=" + genre.optString("id"))));
+                    .put("cat_url", api("ci_c=dashboard_services&ci_m=page&tpl=movie&cat=" + genre.optString("id"))));
         }
         return new JSONArray()
                 .put(new JSONObject().put("cat_id", 0).put("cat_name", "Years").put("cat_url", api("ci_c=movie_services&ci_m=movies")).put("children", years))
@@ -1094,7 +1097,7 @@ public final class PortalServer {
             list.put(new JSONObject().put("cont_id", id).put("cont_title", article.optString("cont_title"))
                     .put("cover_url", HOST + "/img/news/" + id + ".png").put("cont_desc", article.optString("cont_desc"))
                     .put("cont_html", article.optString("cont_html")).put("date", article.optString("date"))
-                    .put("media_url", HOST + "/news/" + id));
+                    .put("media_url", HOST + "/news/" + id).put("link", HOST + "/article/" + id));
         }
         String next = page * per < articles.size()
                 ? HOST + path + "?section=" + URLEncoder.encode(section, StandardCharsets.UTF_8) + "&page=" + (page + 1) : "";
@@ -1123,6 +1126,24 @@ public final class PortalServer {
             sections.put(new JSONObject().put("media_type_int", 2).put("title", "Videos").put("data", videos));
         }
         return new JSONObject().put("sections", sections);
+    }
+
+    /** The web page of one article (its "link"): title, date, text, and a link to the next article. */
+    private String articlePage(String id) throws JSONException {
+        JSONArray articles = data.getJSONObject("news").getJSONArray("articles");
+        for (int i = 0; i < articles.length(); i++) {
+            JSONObject article = articles.getJSONObject(i), next = articles.getJSONObject((i + 1) % articles.length());
+            if (article.optString("cont_id").equals(id)) {
+                return "<html><head><title>" + escape(article.optString("cont_title")) + "</title></head><body><h1>"
+                        + escape(article.optString("cont_title")) + "</h1><p>" + article.optString("date") + "</p>" + article.optString("cont_html")
+                        + "<p><a href=\"" + HOST + "/article/" + next.optString("cont_id") + "\">" + escape(next.optString("cont_title")) + "</a></p></body></html>";
+            }
+        }
+        return null;
+    }
+
+    private static String escape(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;");
     }
 
     /** The weather of each city in the data, keyed by city. */
@@ -1188,8 +1209,11 @@ public final class PortalServer {
             return null;
         }
         String stream = media(4 * 3600, "radio/" + station.optString("ID"));
-        return pls ? "[playlist]\nnumberofentries=1\nFile1=" + stream + "\nTitle1=" + station.optString("Name") + "\nLength1=-1\nVersion=2\n"
-                : "#EXTM3U\n#EXTINF:-1," + station.optString("Name") + "\n" + stream + "\n";
+        // A second (backup) stream, as directory playlists list several for failover.
+        String backup = media(4 * 3600, "radio/" + station.optString("ID") + "/backup");
+        return pls ? "[playlist]\nnumberofentries=2\nFile1=" + stream + "\nTitle1=" + station.optString("Name") + "\nLength1=-1\nFile2="
+                + backup + "\nTitle2=" + station.optString("Name") + "\nLength2=-1\nVersion=2\n"
+                : "#EXTM3U\n#EXTINF:-1," + station.optString("Name") + "\n" + stream + "\n#EXTINF:-1," + station.optString("Name") + "\n" + backup + "\n";
     }
 
     /** The artist lookup (in the shape of the music-database answer): the pictures of a known artist. */
@@ -1311,6 +1335,12 @@ public final class PortalServer {
     /** A URL of the portal's own API on this server. */
     private static String api(String query) {
         return HOST + "/?CIA=1&ci_d=mobile&" + query;
+    }
+
+    /** A channel by the key the TV screen sends in chan= (its chanName), or by its id. */
+    private JSONObject channel(String key) throws JSONException {
+        JSONObject channel = find("channels", "chanName", key);
+        return channel != null ? channel : find("channels", "id", key);
     }
 
     private JSONObject find(String array, String key, String value) throws JSONException {

@@ -40,11 +40,13 @@ import java.util.List;
  * Robolectric as the host, the activity that the manifest names as MAIN/LAUNCHER. It does the host's
  * part: runs the main looper so that answers arrive, starts the activities the app asks for, delivers
  * the keys of -Dkeys one by one (UP, DOWN, LEFT, RIGHT, OK, BACK, MENU, or text:WORDS typed into the
- * focused field), and after each step saves target/screens/NN.png and prints the texts on the screen.
+ * focused field, or push:{JSON}, a push message handed to the app through the GCM stand-in), carries
+ * out the app's downloads (HostDownloads), and after each step saves target/screens/NN.png and prints
+ * the texts on the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w1280dp-h720dp-land-television-mdpi")
+@Config(qualifiers = "w1280dp-h720dp-land-television-mdpi", shadows = HostDownloads.class)
 public class StartApp {
 
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
@@ -53,14 +55,18 @@ public class StartApp {
     @Test
     public void run() throws Exception {
         PortalServer.start(Integer.getInteger("portal.port"), System.getProperty("data"));
+        // Robolectric's MediaPlayer prepares a stream only when told its length: here each lasts an hour.
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(3_600_000, 0));
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         // A TV has no touch screen: the views work in key (non-touch) mode, as after a D-pad press.
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
+        // Frames come as the clock moves, as on a device, so an endless animation can't hold the looper.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         open(launch);
         settle();
         show("start");
-        for (String key : System.getProperty("keys", "").split(",")) {
+        for (String key : System.getProperty("keys", "").split(",(?![^{]*})")) {
             if (key.trim().isEmpty()) {
                 continue;
             }
@@ -83,6 +89,7 @@ public class StartApp {
         long end = System.currentTimeMillis() + Long.getLong("settle", 2000);
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            HostDownloads.pump(RuntimeEnvironment.getApplication());
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null) {
                 if (next.getComponent() == null || !next.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
@@ -103,6 +110,17 @@ public class StartApp {
         Activity activity = stack.peek().get();
         Dialog dialog = ShadowDialog.getLatestDialog();
         View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
+        // push:{...}: a push message with that JSON, handed to the app by the GCM stand-in.
+        if (key.startsWith("push:")) {
+            android.os.Bundle data = new android.os.Bundle();
+            data.putString("message", key.substring(5));
+            try {
+                com.google.android.gms.gcm.GoogleCloudMessaging.getInstance(activity).send("portal", "host", data);
+            } catch (java.io.IOException e) {
+                throw new RuntimeException(e);
+            }
+            return;
+        }
         if (key.startsWith("text:")) {
             View focused = root.findFocus();
             if (focused instanceof TextView) {
@@ -152,12 +170,21 @@ public class StartApp {
                 collect(window, texts);
             }
         }
+        // Overlays the app adds as windows of their own (system-alert type, e.g. player controls) show on top.
+        for (View window : ((org.robolectric.shadows.ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow.extract(activity.getWindowManager())).getViews()) {
+            if (window.isShown() && window.getLayoutParams() instanceof android.view.WindowManager.LayoutParams
+                    && ((android.view.WindowManager.LayoutParams) window.getLayoutParams()).type >= android.view.WindowManager.LayoutParams.FIRST_SYSTEM_WINDOW) {
+                window.draw(canvas);
+                collect(window, texts);
+            }
+        }
         File file = new File("target/screens", String.format("%02d.png", step++));
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             screen.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        View focused = decor.findFocus();
+        Dialog shown = ShadowDialog.getLatestDialog();
+        View focused = shown != null && shown.isShowing() ? shown.getWindow().getDecorView().findFocus() : decor.findFocus();
         String focus = focused == null ? "none" : focused.getId() > 0 ? activity.getResources().getResourceEntryName(focused.getId()) : focused.getClass().getSimpleName();
         System.out.println("[" + label + "] " + activity.getClass().getSimpleName() + " (focus: " + focus + ") -> " + file + "\n  " + String.join(" | ", texts));
     }
@@ -168,6 +195,10 @@ public class StartApp {
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             texts.add(((TextView) view).getText().toString().replace('\n', ' '));
+        }
+        // Robolectric's WebView draws no page: the host names the address it holds instead.
+        if (view instanceof android.webkit.WebView && shadowOf((android.webkit.WebView) view).getLastLoadedUrl() != null) {
+            texts.add("[web page " + shadowOf((android.webkit.WebView) view).getLastLoadedUrl() + "]");
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

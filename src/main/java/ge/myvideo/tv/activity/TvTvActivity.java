@@ -153,6 +153,8 @@ public class TvTvActivity extends TvBaseActivity implements ActionListener
 	{
 		// Relies on loadContent having run first; player is only assigned there. The current
 		// channel is restarted on every resume.
+		// On the first resume no channel is chosen yet: ChannelsLoadCallback plays the saved one.
+		if (player.getCurrentChannel() != null)
 		player.playChannel(player.getCurrentChannel());
 		super.onResume();
 	}

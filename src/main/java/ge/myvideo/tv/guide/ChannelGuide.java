@@ -24,22 +24,23 @@ public final class ChannelGuide extends Channel
     public RelativeLayout container;
     public TvPlayer channel;
 
-    public ChannelGuide(String id, String name, String title, String url, int orderNumber, int packAllowed, int position,
-                        TvPlayer channelView, BaseActivity activity, RelativeLayout container, String logoUrl, boolean isFavorite)
+    public ChannelGuide(String subtitle, String name, String chanName, String logo, int number, int packAllowed, int rewindAllowed,
+                        TvPlayer channelView, BaseActivity activity, RelativeLayout container, String category, boolean noArchive)
     {
-        this.id = id;
+        this.subtitle = subtitle;
         this.name = name;
-        this.title = title;
-        this.url = url;
-        this.orderNumber = orderNumber;
+        this.chanName = this.channelName = this.id = this.channelId = chanName;
+        this.logoUrl = logo;
+        this.number = number;
         this.activity = activity;
         this.container = container;
         this.channel = channelView;
         this.packAllowed = packAllowed;
         new StringBuilder("name = ").append(name).append(" packAllowed = ").append(packAllowed);
-        this.position = position;
-        this.logoUrl = logoUrl;
-        this.isFavorite = isFavorite;
+        this.channelType = rewindAllowed;
+        this.rewindDisabled = rewindAllowed == 0;
+        this.category = category;
+        this.noArchive = noArchive;
     }
 
     /**

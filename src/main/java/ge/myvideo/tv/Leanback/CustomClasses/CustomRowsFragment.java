@@ -16,11 +16,13 @@ import android.view.ViewGroup;
 
 import az.myvideo.tv.R;
 
+import ge.myvideo.tv.Leanback.activities.MovieDetailsActivity;
 import ge.myvideo.tv.Leanback.activities.VideoPlayerActivity;
 import ge.myvideo.tv.Leanback.presenters.RowHeaderLargePresenter;
 import ge.myvideo.tv.Leanback.presenters.RowHeaderPresenter;
 import ge.myvideo.tv.Leanback.presenters.VideoPresenter;
 import ge.myvideo.tv.library.FeatureFlags;
+import ge.myvideo.tv.library.model.Movie;
 import ge.myvideo.tv.library.model2.VideoDetails;
 import ge.myvideo.tv.library.network.ApiRequester;
 
@@ -145,10 +147,13 @@ public class CustomRowsFragment extends RowsFragment implements OnItemViewClicke
 
     @Override
     public final void onItemClicked(Presenter.ViewHolder itemViewHolder, Object item, RowPresenter.ViewHolder rowViewHolder, Row row) {
-        // Only VideoDetails items open the player; clicks on other items are ignored.
+        // VideoDetails items open the player and Movie items their details; clicks on other items are ignored.
         if (item instanceof VideoDetails) {
             VideoDetails videoDetails = (VideoDetails) item;
             VideoPlayerActivity.start(getActivity(),videoDetails.videoId);
+        }
+        if (item instanceof Movie) {
+            MovieDetailsActivity.start(getActivity(), ((Movie) item).id);
         }
     }
 }

@@ -5,6 +5,7 @@ import androidx.leanback.widget.HeaderItem;
 import androidx.leanback.widget.ListRow;
 
 import ge.myvideo.tv.Leanback.presenters.VideoPresenter;
+import ge.myvideo.tv.Leanback.templates.RowAdapterFactory;
 import ge.myvideo.tv.library.model2.VideoDetails;
 import ge.myvideo.tv.library.network.ResponseCallback;
 
@@ -33,7 +34,7 @@ final class InitialRowsLoadCallback implements ResponseCallback {
         // any earlier load.
         fragment.rowsAdapter = new ArrayObjectAdapter(new VideoPresenter());
         JSONArray array = json.optJSONArray("data");
-        // Only the "video" template adds a row to listAdapter. Other responses leave it unchanged.
+        // The "video" template adds its row here and a "movie" page below. Other responses leave it unchanged.
         if (json.optString("data_template").equals("video")) {
             if (array != null) {
                 for (int i = 0; i < array.length(); ++i) {
@@ -62,6 +63,10 @@ final class InitialRowsLoadCallback implements ResponseCallback {
 
 
             }
+        }
+        // A page of movies (the movie categories grid) gets its row as the browse screens build theirs.
+        if (json.optString("data_template").equals("movie")) {
+            fragment.listAdapter.add(RowAdapterFactory.createAdapter(json));
         }
 
     }

@@ -60,8 +60,8 @@ public  class ActivityWebview extends TvBaseActivity {
         // A fully transparent background lets the activity layout show through behind the page.
         webView.setBackgroundColor(0x00000000);
         // With a client set, links the page follows load inside this WebView instead of another
-        // app.
-        webView.setWebViewClient(new LinkWebViewClient());
+        // app, and LinkWebViewClient lets only this url load there.
+        webView.setWebViewClient(new ge.myvideo.tv.Leanback.activities.LinkWebViewClient(this, (byte) 0));
 
         url = intent.getStringExtra("url");
 

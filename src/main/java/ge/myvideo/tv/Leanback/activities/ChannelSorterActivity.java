@@ -213,6 +213,7 @@ public class ChannelSorterActivity extends TvBaseActivity implements PlayerKeyLi
         int k = 0;
         while (i < size) {
             (favoriteItems.get(i)).channel.position = k;
+            (favoriteItems.get(i)).channel.number = k; // the number the favourites list shows
 
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append((favoriteItems.get(i)).channel.name).append(" ").append(k);

@@ -2,6 +2,7 @@ package ge.myvideo.tv.Leanback.activities;
 
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -72,6 +73,17 @@ public class MoviePlayerActivityPrototype extends BasePlayerActivity implements 
         // The flag is set first so that onLabelChanged prepares mvPlayer and shows videoView2.
         usingMvPlayer = true;
         onLabelChanged(videoUrl);
+    }
+
+    /**
+     * The first player (the VideoView) failed on the stream: after the base class logs the error,
+     * playback goes on in the fallback player, as when onPrepared finds the stream unplayable.
+     */
+    @Override
+    public final boolean onError(MediaPlayer mp, int what, int extra) {
+        super.onError(mp, what, extra);
+        onPlaybackNotAvailable();
+        return true;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package ge.myvideo.tv.Leanback.activities;
 
+import ge.myvideo.tv.Leanback.CustomClasses.CustomRowsFragment;
 import ge.myvideo.tv.library.model.Label;
 import ge.myvideo.tv.library.network.ResponseCallback;
 
@@ -29,6 +30,8 @@ final class MoviesCategoriesListener implements ResponseCallback {
                 activity.items.add(label);
                 activity.titles.add(label.getText());
             }
+            // The rows start with the movies of the first category, as the user channel grid does.
+            activity.rowsFragment = CustomRowsFragment.newInstance(((Label) activity.items.get(0)).getUrl(), ((Label) activity.items.get(0)).getText());
 
         } catch (JSONException e) {
             e.printStackTrace();

@@ -7,6 +7,7 @@ import az.myvideo.tv.R;
 import ge.myvideo.tv.Leanback.CustomClasses.CustomHeadersFragment;
 import ge.myvideo.tv.Leanback.CustomClasses.HeaderClickListener;
 import ge.myvideo.tv.library.core.TvApplication;
+import ge.myvideo.tv.library.model.Label;
 import ge.myvideo.tv.library.network.ApiRequester;
 
 /**
@@ -38,6 +39,7 @@ public class MoviesGridActivity extends BaseGridActivity implements HeaderClickL
 
     @Override
     public final void onHeaderClick(int i) {
+        rowsFragment.loadRows(((Label) items.get(i)).getUrl());
 
     }
 

@@ -59,6 +59,8 @@ public class VideoPlayerActivity extends BasePlayerActivity {
     public static void start(Context context, String videoId) {
         Intent intent = new Intent(context, VideoPlayerActivity.class);
         intent.putExtra("video_id", videoId);
+        // The push pop-up starts it from the application context, which needs a new task.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 }

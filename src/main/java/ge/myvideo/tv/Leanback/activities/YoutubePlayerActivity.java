@@ -174,6 +174,8 @@ public class YoutubePlayerActivity extends YouTubeBaseActivity implements YouTub
         intent.putExtra("youtube_video_id", videoId);
         intent.putExtra("title", "TODO");
         new StringBuilder("mYoutubeVideoID = [").append(videoId).append("]");
+        // The push pop-up starts it from the application context, which needs a new task.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 

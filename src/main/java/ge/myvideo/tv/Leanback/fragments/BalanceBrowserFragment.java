@@ -24,6 +24,14 @@ import ge.myvideo.tv.library.model2.IconEntry;
  */
 public class BalanceBrowserFragment extends BaseBrowseFragment {
 
+	// androidx leanback makes the rows fragment in onCreateView only when the headers are already
+	// disabled there (headerState 3 below comes too late for it), so they are disabled before the view.
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setHeadersState(3);
+	}
+
 	/**
 	 * Runs before setupBrowse(), which reads the title, colour, header state, adapter and
 	 * presenter fields set below, so they must all be assigned before that call.

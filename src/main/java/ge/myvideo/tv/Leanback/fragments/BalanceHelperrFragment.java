@@ -35,6 +35,14 @@ public class BalanceHelperrFragment extends BaseBrowseFragment {
     SpannedItem secondCard;
     SpannedItem thirdCard;
 
+    // androidx leanback makes the rows fragment in onCreateView only when the headers are already
+    // disabled there (headerState 3 below comes too late for it), so they are disabled before the view.
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHeadersState(3);
+    }
+
     /**
      * Set basic layout params
      */

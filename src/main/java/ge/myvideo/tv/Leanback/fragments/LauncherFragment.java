@@ -73,6 +73,8 @@ public class LauncherFragment extends BrowseFragment {
         }
         mainAdapter.add(new DrawableItem(fragment.getString(R.string.radio),
                 fragment.getResources().getDrawable(R.drawable.icon_radio)));
+        // The notifications card that LauncherItemClickListener opens NotificationsActivity for.
+        mainAdapter.add(new IndexHolder(R.drawable.notifications_selector));
         // UserCardPresenter shows the name as the title and loads the value as the avatar URL.
         mainAdapter.add(new ParamPair(UserSession.getStoredUserName(), UserSession.getStoredAvatarUrl()));
         // The trend card exists only on partner builds and is always the last item in the row.
@@ -157,6 +159,14 @@ public class LauncherFragment extends BrowseFragment {
     static void openSystemSettings(LauncherFragment fragment) {
         // This action string is the standard Settings.ACTION_SETTINGS.
         fragment.startActivity(new Intent("android.settings.SETTINGS"));
+    }
+
+    // androidx leanback creates the rows fragment in onCreateView only when headers are already
+    // disabled (or the adapter has rows), so the headers state is set here before the view.
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHeadersState(3);
     }
 
     @Override

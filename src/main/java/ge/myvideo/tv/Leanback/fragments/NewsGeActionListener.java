@@ -17,7 +17,7 @@ final class NewsGeActionListener implements OnActionClickedListener {
     public final void onActionClicked(Action action) {
         // open the news page in a web view
         if(action.getId() == 777l) {
-            ActivityWebview.launch(fragment.getActivity(), fragment.news.getMediaUrl());
+            ActivityWebview.launch(fragment.getActivity(), fragment.news.getLink());
         } else {
             Toast.makeText(fragment.getActivity(), action.toString(), Toast.LENGTH_SHORT).show();
         }

@@ -62,6 +62,8 @@ public class NotificationsFragment extends VerticalGridFragment implements andro
         if (cardView != null) {
             cardView.resetButtons();
         }
+        // An empty grid (before the list arrives, or while it reloads after a delete) selects none.
+        if (viewHolder == null) return;
         // Every card view must be a VideoNotificationCardView, and every item a ContentRecord, or
         // these casts throw.
         cardView = (VideoNotificationCardView) viewHolder.view;

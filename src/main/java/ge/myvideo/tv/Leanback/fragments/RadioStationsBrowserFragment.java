@@ -99,6 +99,14 @@ public class RadioStationsBrowserFragment extends BaseBrowseFragment implements 
     }
 
 
+    // androidx leanback makes the rows fragment in onCreateView only when the headers are already
+    // disabled there (headerState 3 below comes too late for it), so they are disabled before the view.
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHeadersState(3);
+    }
+
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);

@@ -56,6 +56,14 @@ public class UsbBrowserFragment extends BaseBrowseFragment {
     private final androidx.leanback.widget.BrowseFrameLayout.OnFocusSearchListener focusFinder = new UsbFocusFinder(this);
     androidx.leanback.widget.ListRow fileRow;
 
+    // androidx leanback makes the rows fragment in onCreateView only when the headers are already
+    // disabled there (headerState 3 below comes too late for it), so they are disabled before the view.
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHeadersState(3);
+    }
+
 
     // Lists the supported files of a directory in sorted order.
     static List<File> listSupportedFiles(File dir) {
@@ -215,12 +223,12 @@ public class UsbBrowserFragment extends BaseBrowseFragment {
                 case FileType.PARENT_DIR:
                     showPath(file.getPath());
                     break;
-                // Other and Video both open the file player; only the last flag differs, false
+                // Video and Audio both open the file player; only the last flag differs, false
                 // versus true.
-                case FileType.OTHER:
+                case FileType.VIDEO:
                     VideoFilePlayerActivity.start(getActivity(), file.getPath(), file.getName(), false);
                     break;
-                case FileType.VIDEO:
+                case FileType.AUDIO:
                     VideoFilePlayerActivity.start(getActivity(), file.getPath(), file.getName(), true);
                     break;
                 case FileType.DIRECTORY:

@@ -69,7 +69,7 @@ public class ShortcutCardView extends BaseCardView {
                 this.channelLogo.setVisibility(View.INVISIBLE);
             } else {
                 this.channelLogo.setVisibility(View.VISIBLE);
-                this.channelLogo.setAlpha(0);
+                this.channelLogo.setAlpha(0f);
                 this.channelLogo.animate().alpha(1).setDuration(
                         this.channelLogo.getContext().getResources().getInteger(
                                 android.R.integer.config_shortAnimTime)).start();

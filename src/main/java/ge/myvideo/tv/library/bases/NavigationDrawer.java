@@ -127,8 +127,11 @@ public final class NavigationDrawer {
     		.withActivity(activity).withTranslucentStatusBar(false).withActionBarDrawerToggle(false).withSelectedItem(-1).withAccountHeader(accountHeader)
     		.withDrawerItems(items).withOnDrawerItemClickListener(onItemClickListener)
     		.build();
-    	drawer.setSelection(-1);
+    	drawer.setSelection(-1, false);
     	drawer.closeDrawer();
+    	// The library's content frame is clickable; from API 26 that also makes it focusable
+    	// (focusable="auto"), and it then takes the D-pad focus from the screen it holds.
+    	drawer.getContent().setFocusable(false);
     	drawer.getListView().setSelector(AppConstants.list_item_selector);
     	drawer.getListView().setDrawSelectorOnTop(false);
     	drawer.getListView().getId();

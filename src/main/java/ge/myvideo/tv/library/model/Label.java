@@ -19,4 +19,8 @@ public final class Label extends KeyValueHolder {
     public final String getText() {
         return text;
     }
+
+    public final String getUrl() {
+        return key2;
+    }
 }

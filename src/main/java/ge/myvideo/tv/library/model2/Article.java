@@ -21,6 +21,7 @@ public final class Article {
     private ArrayList<String> videos;
     private String date;
     private String mediaUrl;
+    private String link;
 
     public final String getMediaUrl() {
         return this.mediaUrl;
@@ -62,12 +63,17 @@ public final class Article {
         return this.date;
     }
 
+    /** The address of the article's own web page, from the "link" key. */
+    public final String getLink() {
+        return this.link;
+    }
+
     /**
      * Reads the cont_* fields and the date from JSON, and absent keys become empty strings. Spaces
      * are stripped from the cover URL, so "a b.jpg" becomes "ab.jpg".
      */
     public static Article fromJson(JSONObject jsonObject) {
-        return new Article(
+        Article article = new Article(
                 jsonObject.optString("cont_id"),
                 jsonObject.optString("cont_title"),
                 jsonObject.optString("cover_url").replace(" ", ""),
@@ -75,6 +81,8 @@ public final class Article {
                 jsonObject.optString("cont_html".replace(" ", "")),
                 jsonObject.optString("date"),
                 jsonObject.optString("media_url".replace(" ", "")));
+        article.link = jsonObject.optString("link");
+        return article;
     }
 
     /**
@@ -109,6 +117,7 @@ public final class Article {
             jSONObject.putOpt("cont_html", article.html);
             jSONObject.putOpt("date", article.date);
             jSONObject.putOpt("media_url", article.mediaUrl);
+            jSONObject.putOpt("link", article.link);
             jSONObject.putOpt("array_images", article.images);
             jSONObject.putOpt("array_videos", article.videos);
             return jSONObject;

@@ -65,6 +65,7 @@ public static ArrayList<Object> applySavedOrder(ArrayList<Object> channels ) {
 			 // Example: channels A, B, C with saved order [C, A] end as C=0, A=1, B=2.
 			 for(int p=0;p<sortedItems.size();p++) {
 				 ((Channel)sortedItems.get(p)).position = p;				
+				 ((Channel)sortedItems.get(p)).number = p; // the list index the TV screen selects and switches by
 			 }
 			 return sortedItems;
 		 }

@@ -51,6 +51,9 @@ public class LoginActivityPrototypeTest {
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         LoginActivityPrototype login = (LoginActivityPrototype) Robolectric.buildActivity(LoginActivityPrototype.class, launch).setup().get();
         TestPortal.await(() -> login.findViewById(R.id.loginForm).getVisibility() == View.VISIBLE);
+        // Let the version answer arrive too: it routes the user and may show the form again.
+        long settled = System.currentTimeMillis() + 1000;
+        TestPortal.await(() -> System.currentTimeMillis() > settled);
         ((EditText) login.findViewById(R.id.etEmail)).setText(email);
         ((EditText) login.findViewById(R.id.etPassword)).setText(password);
         login.findViewById(R.id.btLogin).performClick();
