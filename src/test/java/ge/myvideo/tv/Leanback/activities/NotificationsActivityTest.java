@@ -127,6 +127,7 @@ public class NotificationsActivityTest {
         // The main menu's notifications card opens the history screen.
         Activity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         LauncherFragment menu = (LauncherFragment) launcher.getFragmentManager().findFragmentById(R.id.browse_Fragment);
+        await(() -> menu.getAdapter() != null && menu.getAdapter().size() > 0);
         ArrayObjectAdapter main = (ArrayObjectAdapter) ((ListRow) menu.getAdapter().get(0)).getAdapter();
         Object card = null;
         for (int i = 0; i < main.size(); i++) {

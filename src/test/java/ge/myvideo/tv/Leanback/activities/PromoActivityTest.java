@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import ge.myvideo.tv.Leanback.fragments.LauncherFragment;
@@ -54,6 +55,10 @@ public class PromoActivityTest {
         });
         UserSession.login(login, "free@example.com", "secret");
         TestPortal.await(() -> outcome != null);
+        // The sign-in screen's version answer may still route to the menu: let it, then forget it.
+        long settled = System.currentTimeMillis() + 1500;
+        TestPortal.await(() -> System.currentTimeMillis() > settled);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
 
     /** Types the code, submits it and returns the answer dialog once it shows. */
