@@ -27,6 +27,20 @@ public final class TestPortal {
         destroy.invoke(null);
     }
 
+    /** Signs in through UserSession as the sign-in screen does; answers "success" or "failure". */
+    public static String signIn(String email, String password) throws Exception {
+        ge.myvideo.tv.Leanback.activities.LoginActivityPrototype login = org.robolectric.Robolectric
+                .buildActivity(ge.myvideo.tv.Leanback.activities.LoginActivityPrototype.class).create().get();
+        String[] outcome = new String[1];
+        ge.myvideo.tv.library.model.UserSession.setSessionCallback(new ge.myvideo.tv.library.model.LoadCallback() {
+            public void onSuccess() { outcome[0] = "success"; }
+            public void onFailure() { outcome[0] = "failure"; }
+        });
+        ge.myvideo.tv.library.model.UserSession.login(login, email, password);
+        await(() -> outcome[0] != null);
+        return outcome[0];
+    }
+
     /** Runs the main looper until the condition holds; answers arrive from Volley's threads. */
     public static void await(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 15000;

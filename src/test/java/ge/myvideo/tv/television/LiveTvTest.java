@@ -41,14 +41,11 @@ import az.myvideo.tv.R;
 import ge.myvideo.tv.Leanback.activities.BalanceHelperActivity;
 import ge.myvideo.tv.Leanback.activities.ChannelEntry;
 import ge.myvideo.tv.Leanback.activities.ChannelSorterActivity;
-import ge.myvideo.tv.Leanback.activities.LoginActivityPrototype;
 import ge.myvideo.tv.activity.TvTvActivity;
 import ge.myvideo.tv.adapters.ChannelAdapter;
 import ge.myvideo.tv.adapters.SectionedAdapter;
 import ge.myvideo.tv.guide.ChannelGuide;
-import ge.myvideo.tv.library.model.LoadCallback;
 import ge.myvideo.tv.library.model.Program;
-import ge.myvideo.tv.library.model.UserSession;
 import ge.myvideo.tv.library.utils.ServerClock;
 import standin.TestPortal;
 
@@ -70,13 +67,7 @@ public class LiveTvTest {
 
     @Before
     public void signIn() throws Exception {
-        LoginActivityPrototype login = Robolectric.buildActivity(LoginActivityPrototype.class).create().get();
-        UserSession.setSessionCallback(new LoadCallback() {
-            public void onSuccess() { outcome = "success"; }
-            public void onFailure() { outcome = "failure"; }
-        });
-        UserSession.login(login, "paid@example.com", "secret");
-        TestPortal.await(() -> outcome != null);
+        outcome = TestPortal.signIn("paid@example.com", "secret");
     }
 
     /** The TV screen as TvTvActivity.start opens it, once its channel list has come and a stream plays. */

@@ -29,9 +29,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import az.myvideo.tv.R;
 import ge.myvideo.tv.Leanback.fragments.BaseBrowseFragment;
 import ge.myvideo.tv.library.core.TvApplication;
-import ge.myvideo.tv.library.model.LoadCallback;
 import ge.myvideo.tv.library.model.SubscriptionPackage;
-import ge.myvideo.tv.library.model.UserSession;
 import ge.myvideo.tv.library.model2.IconEntry;
 import standin.TestPortal;
 
@@ -52,14 +50,7 @@ public class BalanceTest {
     }
 
     private void signIn(String user) throws Exception {
-        LoginActivityPrototype login = Robolectric.buildActivity(LoginActivityPrototype.class).create().get();
-        outcome = null;
-        UserSession.setSessionCallback(new LoadCallback() {
-            public void onSuccess() { outcome = "success"; }
-            public void onFailure() { outcome = "failure"; }
-        });
-        UserSession.login(login, user, "secret");
-        TestPortal.await(() -> outcome != null);
+        outcome = TestPortal.signIn(user, "secret");
     }
 
     /** The balance screen with its packages row loaded. */

@@ -42,7 +42,6 @@ import ge.myvideo.tv.Leanback.fragments.BaseBrowseFragment;
 import ge.myvideo.tv.Leanback.fragments.SearchMoviesFragment;
 import ge.myvideo.tv.library.api.MediaLoader;
 import ge.myvideo.tv.library.core.TvApplication;
-import ge.myvideo.tv.library.model.LoadCallback;
 import ge.myvideo.tv.library.model.Movie;
 import ge.myvideo.tv.library.model.UserSession;
 import standin.TestPortal;
@@ -67,12 +66,7 @@ public class MoviesTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(123_000, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
         login = Robolectric.buildActivity(LoginActivityPrototype.class).create().get();
-        UserSession.setSessionCallback(new LoadCallback() {
-            public void onSuccess() { outcome = "success"; }
-            public void onFailure() { outcome = "failure"; }
-        });
-        UserSession.login(login, "paid@example.com", "secret");
-        TestPortal.await(() -> outcome != null);
+        outcome = TestPortal.signIn("paid@example.com", "secret");
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
 

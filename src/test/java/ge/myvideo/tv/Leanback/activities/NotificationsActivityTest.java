@@ -33,8 +33,6 @@ import az.myvideo.tv.R;
 import ge.myvideo.tv.Leanback.fragments.LauncherFragment;
 import ge.myvideo.tv.Leanback.fragments.NotificationsFragment;
 import ge.myvideo.tv.library.core.TvApplication;
-import ge.myvideo.tv.library.model.LoadCallback;
-import ge.myvideo.tv.library.model.UserSession;
 import ge.myvideo.tv.library.model2.ContentItem;
 import ge.myvideo.tv.library.model2.ContentRecord;
 import ge.myvideo.tv.library.model2.IndexHolder;
@@ -46,7 +44,6 @@ import standin.TestPortal;
 public class NotificationsActivityTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private boolean signedIn;
 
     @BeforeClass
     public static void startPortal() throws Exception {
@@ -66,13 +63,7 @@ public class NotificationsActivityTest {
     }
 
     private void signIn() throws Exception {
-        LoginActivityPrototype login = Robolectric.buildActivity(LoginActivityPrototype.class).create().get();
-        UserSession.setSessionCallback(new LoadCallback() {
-            public void onSuccess() { signedIn = true; }
-            public void onFailure() { }
-        });
-        UserSession.login(login, "paid@example.com", "secret");
-        TestPortal.await(() -> signedIn);
+        TestPortal.signIn("paid@example.com", "secret");
     }
 
     private NotificationsFragment openHistory(int entries) throws Exception {

@@ -26,8 +26,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import ge.myvideo.tv.Leanback.fragments.LauncherFragment;
 import ge.myvideo.tv.library.core.TvApplication;
-import ge.myvideo.tv.library.model.LoadCallback;
-import ge.myvideo.tv.library.model.UserSession;
 import ge.myvideo.tv.library.model2.NamedDrawable;
 import standin.TestPortal;
 
@@ -48,13 +46,7 @@ public class PromoActivityTest {
     }
 
     private void signIn() throws Exception {
-        LoginActivityPrototype login = Robolectric.buildActivity(LoginActivityPrototype.class).create().get();
-        UserSession.setSessionCallback(new LoadCallback() {
-            public void onSuccess() { outcome = "success"; }
-            public void onFailure() { outcome = "failure"; }
-        });
-        UserSession.login(login, "free@example.com", "secret");
-        TestPortal.await(() -> outcome != null);
+        outcome = TestPortal.signIn("free@example.com", "secret");
         // The sign-in screen's version answer may still route to the menu: let it, then forget it.
         long settled = System.currentTimeMillis() + 1500;
         TestPortal.await(() -> System.currentTimeMillis() > settled);

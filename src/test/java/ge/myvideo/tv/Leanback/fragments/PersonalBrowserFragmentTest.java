@@ -21,13 +21,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ge.myvideo.tv.Leanback.CustomClasses.FollowPageRow;
-import ge.myvideo.tv.Leanback.activities.LoginActivityPrototype;
 import ge.myvideo.tv.Leanback.activities.MovieDetailsActivity;
 import ge.myvideo.tv.Leanback.activities.PersonalBrowserActivity;
 import ge.myvideo.tv.Leanback.activities.UserChannelGridActivity;
 import ge.myvideo.tv.Leanback.activities.VideoPlayerActivity;
-import ge.myvideo.tv.library.model.LoadCallback;
-import ge.myvideo.tv.library.model.UserSession;
 import ge.myvideo.tv.library.model2.VideoDetails;
 import standin.TestPortal;
 
@@ -46,14 +43,7 @@ public class PersonalBrowserFragmentTest {
     }
 
     private static PersonalBrowserFragment openAs(String user) throws Exception {
-        LoginActivityPrototype login = Robolectric.buildActivity(LoginActivityPrototype.class).create().get();
-        List<String> outcome = new ArrayList<>();
-        UserSession.setSessionCallback(new LoadCallback() {
-            public void onSuccess() { outcome.add("success"); }
-            public void onFailure() { outcome.add("failure"); }
-        });
-        UserSession.login(login, user, "secret");
-        TestPortal.await(() -> !outcome.isEmpty());
+        TestPortal.signIn(user, "secret");
         PersonalBrowserActivity activity = Robolectric.buildActivity(PersonalBrowserActivity.class).setup().get();
         PersonalBrowserFragment fragment = (PersonalBrowserFragment) activity.getBrowseFragment();
         TestPortal.await(() -> fragment.rowsAdapter.size() == 4);

@@ -27,11 +27,8 @@ import java.util.function.BooleanSupplier;
 
 import az.myvideo.tv.R;
 import ge.myvideo.tv.Leanback.CustomClasses.FollowPageRow;
-import ge.myvideo.tv.Leanback.activities.LoginActivityPrototype;
 import ge.myvideo.tv.Leanback.activities.VideoBrowserActivity;
 import ge.myvideo.tv.Leanback.activities.VideoPlayerActivity;
-import ge.myvideo.tv.library.model.LoadCallback;
-import ge.myvideo.tv.library.model.UserSession;
 import ge.myvideo.tv.library.model2.VideoDetails;
 import standin.TestPortal;
 
@@ -62,14 +59,7 @@ public class VideoBrowserFragmentTest {
     }
 
     public static void signIn(String user) throws Exception {
-        LoginActivityPrototype login = Robolectric.buildActivity(LoginActivityPrototype.class).create().get();
-        List<String> outcome = new ArrayList<>();
-        UserSession.setSessionCallback(new LoadCallback() {
-            public void onSuccess() { outcome.add("success"); }
-            public void onFailure() { outcome.add("failure"); }
-        });
-        UserSession.login(login, user, "secret");
-        TestPortal.await(() -> !outcome.isEmpty());
+        TestPortal.signIn(user, "secret");
     }
 
     @Test
