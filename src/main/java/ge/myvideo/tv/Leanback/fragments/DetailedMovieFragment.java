@@ -17,7 +17,7 @@ import ge.myvideo.tv.Leanback.CustomClasses.CustomListRow;
 import ge.myvideo.tv.Leanback.CustomClasses.DislikeAction;
 import ge.myvideo.tv.Leanback.CustomClasses.SimpleListRow;
 import ge.myvideo.tv.Leanback.CustomClasses.FavouriteAction;
-import ge.myvideo.tv.Leanback.CustomClasses.ImdbYearRow;
+import ge.myvideo.tv.Leanback.CustomClasses.CustomHeader;
 import ge.myvideo.tv.Leanback.CustomClasses.LikeAction;
 import ge.myvideo.tv.Leanback.activities.MovieDetailsActivity;
 import ge.myvideo.tv.Leanback.activities.MoviePlayerActivityPrototype;
@@ -98,7 +98,7 @@ public class  DetailedMovieFragment extends DetailsFragment implements CardState
         presenterSelector.addClassPresenter(CustomListRow.class, fragment.secondaryPresenter);
         presenterSelector.addClassPresenter(Movie.class, new MovieDetailPresenter(fragment));
         fragment.mainPresenter = new ImdbYearCardPresenter(new ImdbYearContentPresenter());
-        presenterSelector.addClassPresenter(ImdbYearRow.class, fragment.mainPresenter);
+        presenterSelector.addClassPresenter(CustomHeader.class, fragment.mainPresenter);
         presenterSelector.addClassPresenter(KeyValueHolder.class, new TextWithTitlePresenter());
         presenterSelector.addClassPresenter(MovieVideo.class, new MovieVideoCardPresenter(fragment));
         fragment.rowsAdapter = new ArrayObjectAdapter(presenterSelector);
