@@ -307,11 +307,12 @@ public class BasePlayerFragment extends PlaybackFragment
     }
 
     public final boolean isControlsVisible() {
-        return isFadingEnabled();
+        return isControlsOverlayVisible();
     }
 
     public final void setControlsVisible(boolean visible) {
-        setFadingEnabled(visible);
+        if (visible) showControlsOverlay(true);
+        else hideControlsOverlay(true);
     }
 
     public final void refreshControls() {

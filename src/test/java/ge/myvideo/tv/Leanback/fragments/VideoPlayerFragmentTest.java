@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.KeyEvent;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -110,6 +111,24 @@ public class VideoPlayerFragmentTest {
             ids.add(video.videoId);
         }
         return ids;
+    }
+
+    @Test
+    public void backHidesTheControlsThenLeavesThePlayer() throws Exception {
+        signIn("paid@example.com");
+        VideoPlayerFragment controls = play("3");
+        VideoPlayerActivity player = (VideoPlayerActivity) controls.getActivity();
+        controls.setControlsVisible(true);
+        back(player);
+        assertFalse(controls.isControlsVisible());
+        assertFalse(player.isFinishing());
+        back(player);
+        assertTrue(player.isFinishing());
+    }
+
+    private static void back(VideoPlayerActivity player) {
+        player.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        player.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 
     @Test
