@@ -10,6 +10,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -40,9 +41,9 @@ import java.util.List;
  * Robolectric as the host, the activity that the manifest names as MAIN/LAUNCHER. It does the host's
  * part: runs the main looper so that answers arrive, starts the activities the app asks for, delivers
  * the keys of -Dkeys one by one (UP, DOWN, LEFT, RIGHT, OK, BACK, MENU, or text:WORDS typed into the
- * focused field, or push:{JSON}, a push message handed to the app through the GCM stand-in), carries
- * out the app's downloads (HostDownloads), and after each step saves target/screens/NN.png and prints
- * the texts on the screen.
+ * focused field, or tap:NAME, a touch on the view of that id or text, or push:{JSON}, a push message
+ * handed to the app through the GCM stand-in), carries out the app's downloads (HostDownloads), and
+ * after each step saves target/screens/NN.png and prints the texts on the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -121,14 +122,38 @@ public class StartApp {
             }
             return;
         }
+        // text:WORDS: typed into the focused field; a remote types into nothing else.
         if (key.startsWith("text:")) {
             View focused = root.findFocus();
-            if (focused instanceof TextView) {
-                ((TextView) focused).append(key.substring(5));
-                if (focused instanceof EditText) {
-                    ((EditText) focused).setSelection(((EditText) focused).length());
+            if (focused instanceof EditText) {
+                ((EditText) focused).append(key.substring(5));
+                ((EditText) focused).setSelection(((EditText) focused).length());
+            }
+            return;
+        }
+        // tap:NAME: a touch on the shown view whose id entry name or text is NAME, looked for in the
+        // app's overlay windows first, then a shown dialog, then the activity.
+        if (key.startsWith("tap:")) {
+            List<View> windows = overlays(activity);
+            if (dialog != null && dialog.isShowing()) {
+                windows.add(dialog.getWindow().getDecorView());
+            }
+            windows.add(activity.getWindow().getDecorView());
+            for (View window : windows) {
+                View target = find(window, key.substring(4));
+                if (target != null) {
+                    int[] at = new int[2];
+                    target.getLocationInWindow(at);
+                    long now = SystemClock.uptimeMillis();
+                    MotionEvent touch = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0] + target.getWidth() / 2f, at[1] + target.getHeight() / 2f, 0);
+                    window.dispatchTouchEvent(touch);
+                    touch.setAction(MotionEvent.ACTION_UP);
+                    window.dispatchTouchEvent(touch);
+                    touch.recycle();
+                    return;
                 }
             }
+            System.out.println("[host] nothing shown to tap: " + key.substring(4));
             return;
         }
         int code = KeyEvent.keyCodeFromString("KEYCODE_" + ("OK".equals(key) ? "DPAD_CENTER" : key.matches("UP|DOWN|LEFT|RIGHT") ? "DPAD_" + key : key));
@@ -171,12 +196,9 @@ public class StartApp {
             }
         }
         // Overlays the app adds as windows of their own (system-alert type, e.g. player controls) show on top.
-        for (View window : ((org.robolectric.shadows.ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow.extract(activity.getWindowManager())).getViews()) {
-            if (window.isShown() && window.getLayoutParams() instanceof android.view.WindowManager.LayoutParams
-                    && ((android.view.WindowManager.LayoutParams) window.getLayoutParams()).type >= android.view.WindowManager.LayoutParams.FIRST_SYSTEM_WINDOW) {
-                window.draw(canvas);
-                collect(window, texts);
-            }
+        for (View window : overlays(activity)) {
+            window.draw(canvas);
+            collect(window, texts);
         }
         File file = new File("target/screens", String.format("%02d.png", step++));
         file.getParentFile().mkdirs();
@@ -187,6 +209,44 @@ public class StartApp {
         View focused = shown != null && shown.isShowing() ? shown.getWindow().getDecorView().findFocus() : decor.findFocus();
         String focus = focused == null ? "none" : focused.getId() > 0 ? activity.getResources().getResourceEntryName(focused.getId()) : focused.getClass().getSimpleName();
         System.out.println("[" + label + "] " + activity.getClass().getSimpleName() + " (focus: " + focus + ") -> " + file + "\n  " + String.join(" | ", texts));
+    }
+
+    /** The shown windows of their own (system-alert type, e.g. player controls) that the app has added. */
+    private static List<View> overlays(Activity activity) {
+        List<View> windows = new ArrayList<>();
+        for (View window : ((org.robolectric.shadows.ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow.extract(activity.getWindowManager())).getViews()) {
+            if (window.isShown() && window.getLayoutParams() instanceof android.view.WindowManager.LayoutParams
+                    && ((android.view.WindowManager.LayoutParams) window.getLayoutParams()).type >= android.view.WindowManager.LayoutParams.FIRST_SYSTEM_WINDOW) {
+                windows.add(window);
+            }
+        }
+        return windows;
+    }
+
+    /** The first shown view under root whose id entry name or text is name. */
+    private static View find(View view, String name) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && name.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        try {
+            if (view.getId() != View.NO_ID && name.equals(view.getResources().getResourceEntryName(view.getId()))) {
+                return view;
+            }
+        } catch (android.content.res.Resources.NotFoundException e) {
+            // an id made at run time has no entry name
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), name);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static void collect(View view, List<String> texts) {
