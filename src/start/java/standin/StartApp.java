@@ -223,7 +223,7 @@ public class StartApp {
         return windows;
     }
 
-    /** The first shown view under root whose id entry name or text is name. */
+    /** The first shown view, view itself or one inside it, whose id entry name or text is name. */
     private static View find(View view, String name) {
         if (!view.isShown()) {
             return null;
