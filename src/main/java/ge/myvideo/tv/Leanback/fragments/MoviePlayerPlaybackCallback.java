@@ -5,8 +5,8 @@ import androidx.leanback.app.PlaybackFragment;
 import ge.myvideo.tv.Leanback.activities.BasePlayerActivity;
 
 /**
- * Fades the hosting activity in on onFadeInComplete() and out on onFadeOutComplete(). The activity must be a BasePlayerActivity,
- * or the cast throws.
+ * Fades the hosting activity in on onFadeInComplete() and out on onFadeOutComplete(), while the fragment still has
+ * its activity. The activity must be a BasePlayerActivity, or the cast throws.
  */
 final class MoviePlayerPlaybackCallback extends PlaybackFragment.OnFadeCompleteListener {
     final MoviePlayerFragment fragment;
@@ -18,12 +18,16 @@ final class MoviePlayerPlaybackCallback extends PlaybackFragment.OnFadeCompleteL
     @Override
     public final void onFadeInComplete() {
         super.onFadeInComplete();
-        ((BasePlayerActivity) fragment.getActivity()).fadeIn();
+        if (fragment.getActivity() != null) {
+            ((BasePlayerActivity) fragment.getActivity()).fadeIn();
+        }
     }
 
     @Override
     public final void onFadeOutComplete() {
         super.onFadeOutComplete();
-        ((BasePlayerActivity) fragment.getActivity()).fadeOut();
+        if (fragment.getActivity() != null) {
+            ((BasePlayerActivity) fragment.getActivity()).fadeOut();
+        }
     }
 }

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -23,9 +25,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -33,6 +37,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -264,5 +269,29 @@ public class MoviesTest {
         MoviePlayerActivityPrototype cdn = open(MoviePlayerActivityPrototype.class, started());
         TestPortal.await(() -> shadowOf(cdn.videoView).getVideoURIString() != null);
         assertTrue(shadowOf(cdn.videoView).getVideoURIString().endsWith("/media/5700/movie/30311/high"));
+    }
+
+    @Test
+    public void backWhileTheControlsFadeOutLeavesThePlayerAndTheFadesEndStopsNothing() throws Exception {
+        // Frames come as the clock moves, as on a device, so the fade takes its time.
+        ShadowChoreographer.setPaused(true);
+        List<Movie> loaded = new ArrayList<>();
+        MediaLoader.fetchMediaDetails("304", loaded::add);
+        TestPortal.await(() -> !loaded.isEmpty());
+        MoviePlayerActivityPrototype.startWithJson(login, loaded.get(0).json, loaded.get(0).videos.get(0).getJson(), "30411");
+        ActivityController<MoviePlayerActivityPrototype> controller = Robolectric.buildActivity(MoviePlayerActivityPrototype.class, started()).setup();
+        MoviePlayerActivityPrototype player = controller.get();
+        TestPortal.await(() -> shadowOf(player.videoView).getVideoURIString() != null);
+        assertTrue(player.controlsFragment.isControlsVisible());
+
+        // The controls start to fade out after about 3 s; BACK then leaves the player before the fade ends.
+        for (int i = 0; i < 50 && player.controlsFragment.isControlsVisible(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        player.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        player.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(player.isFinishing());
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 }
