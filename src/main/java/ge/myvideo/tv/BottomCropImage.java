@@ -7,8 +7,8 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 /**
- * Shows its drawable through an image matrix that is set again every time the view's frame
- * changes.
+ * Shows its drawable scaled to the view's width, cropped from the top so that its bottom stays in
+ * view, through an image matrix that is set again every time the view's frame changes.
  */
 public class BottomCropImage extends ImageView {
 
@@ -29,13 +29,16 @@ public class BottomCropImage extends ImageView {
     @Override
     protected boolean setFrame(int l, int t, int r, int b) {
         Matrix matrix = getImageMatrix();
-        int dwidth = getWidth() - getPaddingLeft() - getPaddingRight();
-        int dheight = getHeight();
+        if (getDrawable() == null) {
+            return super.setFrame(l, t, r, b);
+        }
+        int dwidth = (r - l) - getPaddingLeft() - getPaddingRight();
+        int dheight = b - t;
 
         int vwidth = getDrawable().getIntrinsicWidth();
         int vheight = getDrawable().getIntrinsicHeight();
 
-        matrix.setRectToRect(new RectF(0, dwidth, vwidth, vheight), new RectF(0, 0, dwidth, dheight), Matrix.ScaleToFit.FILL);
+        matrix.setRectToRect(new RectF(0, vheight - (float) dheight * vwidth / dwidth, vwidth, vheight), new RectF(0, 0, dwidth, dheight), Matrix.ScaleToFit.FILL);
 
         setImageMatrix(matrix);
 
