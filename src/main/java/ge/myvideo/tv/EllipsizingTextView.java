@@ -1,6 +1,7 @@
 package ge.myvideo.tv;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.text.Layout;
 import android.text.StaticLayout;
@@ -41,13 +42,17 @@ public class EllipsizingTextView extends TextView {
 
     public EllipsizingTextView(final Context context, final AttributeSet attrs) {
         super(context, attrs);
-        int ml = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.maxLines}).getInt(0, 2);
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.maxLines});
+        int ml = a.getInt(0, 2);
+        a.recycle();
 		setMaxLines(ml);
     }
 
     public EllipsizingTextView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
-		  int ml = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.maxLines}).getInt(0, 2);
+		  TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.maxLines});
+		  int ml = a.getInt(0, 2);
+		  a.recycle();
 		setMaxLines(ml);
 	}
 
@@ -71,7 +76,7 @@ public class EllipsizingTextView extends TextView {
 
     @Override
     public void setLineSpacing(final float add, final float mult) {
-        // Stored so buildLayout measures with the same spacing the view draws with.
+        // Stored here as well; buildLayout reads the spacing the view draws with.
         lineSpacingExtra = add;
         lineSpacingMultiplier = mult;
         super.setLineSpacing(add, mult);
@@ -141,6 +146,6 @@ public class EllipsizingTextView extends TextView {
     }
 
     private Layout buildLayout(final String workText) {
-        return new StaticLayout(workText, getPaint(), getWidth() - getPaddingLeft() - getPaddingRight(), Layout.Alignment.ALIGN_NORMAL, lineSpacingMultiplier, lineSpacingExtra, false);
+        return new StaticLayout(workText, getPaint(), getWidth() - getPaddingLeft() - getPaddingRight(), Layout.Alignment.ALIGN_NORMAL, getLineSpacingMultiplier(), getLineSpacingExtra(), false);
     }
 }
