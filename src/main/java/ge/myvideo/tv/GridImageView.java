@@ -10,7 +10,7 @@ import com.android.volley.toolbox.NetworkImageView;
 public class GridImageView extends NetworkImageView {
 
 	
-	private float aspectRatio;
+	private float aspectRatio = 1.0f;
 	private Boolean firstDraw = true;
 	
 	
