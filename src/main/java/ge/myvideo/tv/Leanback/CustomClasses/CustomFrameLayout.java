@@ -30,6 +30,10 @@ public class CustomFrameLayout extends FrameLayout {
         this.focusListener = callback;
     }
 
+    public final void setFocusHelper(ViewSupplier supplier) {
+        this.focusHelper = supplier;
+    }
+
     @Override
     protected boolean onRequestFocusInDescendants(int direction, Rect previouslyFocusedRect) {
         // When a listener is set, it fully replaces the default descendant focus logic, including
