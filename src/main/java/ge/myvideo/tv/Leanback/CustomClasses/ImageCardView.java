@@ -22,11 +22,11 @@ public class ImageCardView extends BaseCardView {
   
 
     /**
-     * This constructor does not inflate the template, so titleView and imageView stay null when it
-     * is used.
+     * This constructor inflates the template through the three-argument constructor, using the
+     * theme's base card view style.
      */
     public ImageCardView(Context context, AttributeSet attrs) {
-        super(context, attrs, R.style.ImageCardViewStyle);
+        this(context, attrs, androidx.leanback.R.attr.baseCardViewStyle);
     }
 
     public ImageCardView(Context context, AttributeSet attrs, int defStyleAttr) {
