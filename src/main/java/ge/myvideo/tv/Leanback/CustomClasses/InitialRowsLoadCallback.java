@@ -50,7 +50,8 @@ final class InitialRowsLoadCallback implements ResponseCallback {
 
 
                 // A row with a follow url can load further pages.
-                if (json.optJSONObject("pager").has("follow_url")) {
+                JSONObject pager = json.optJSONObject("pager");
+                if (pager != null && pager.has("follow_url")) {
                     // The url and template are kept on the row, where later page callbacks read
                     // and overwrite followUrl.
                     FollowPageRow followPageRow = new FollowPageRow(headerItem, fragment.rowsAdapter, json.optJSONObject("pager").optString("follow_url"), json.optString("data_template"));
