@@ -46,7 +46,8 @@ final class VideoRowsLoadCallback implements ResponseCallback {
 
                 // The row's follow url is replaced with the one for the next page before the
                 // fragment's page row is created or updated.
-                pagingRow.followUrl = json.optJSONObject("pager").optString("follow_url");
+                JSONObject pager = json.optJSONObject("pager");
+                pagingRow.followUrl = pager != null ? pager.optString("follow_url") : "";
                 fragment.createOrUpdatePageRow();
 
             }
