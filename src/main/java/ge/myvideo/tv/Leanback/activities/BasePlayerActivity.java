@@ -170,8 +170,8 @@ public class BasePlayerActivity extends TvBaseActivity
 
             if (getPosition() == 0)
                 if (getPosition() == videoView.getDuration()) {
-                    videoView.seekTo(resumePosition);
                     videoView.setVideoURI(Uri.parse(videoUrl));
+                    videoView.seekTo(resumePosition);
                     videoView.start();
                     hideLoadingIndicator();
                 } else {
@@ -230,7 +230,7 @@ public class BasePlayerActivity extends TvBaseActivity
 
     @Override
     public boolean onError(final MediaPlayer mp, final int what, int errorCode) {
-        switch (errorCode) {
+        switch (what == MediaPlayer.MEDIA_ERROR_SERVER_DIED ? what : errorCode) {
             case MediaPlayer.MEDIA_ERROR_TIMED_OUT:
                 String error = getString(R.string.video_error_media_load_timeout);
                 log(error, "FF3700");
@@ -245,7 +245,8 @@ public class BasePlayerActivity extends TvBaseActivity
                 log(error, "FF3700");
                 break;
         }
-        return true;
+        hideLoadingIndicator();
+        return false;
     }
 
     /**
@@ -257,6 +258,8 @@ public class BasePlayerActivity extends TvBaseActivity
             debugView = (TextView) findViewById(R.id.tvDebug);
         debugView.setVisibility(View.VISIBLE);
         debugView.setText("");
+        logLines = 0;
+        debugView.scrollTo(0, 0);
         log("Logging Enabled", "009968");
         log("fileUrl = " + videoUrl, "009968");
     }

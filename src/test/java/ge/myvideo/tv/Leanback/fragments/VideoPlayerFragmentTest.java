@@ -6,9 +6,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.view.KeyEvent;
+import android.view.View;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -124,6 +127,15 @@ public class VideoPlayerFragmentTest {
         assertFalse(player.isFinishing());
         back(player);
         assertTrue(player.isFinishing());
+    }
+
+    @Test
+    public void aStreamThatFailsTakesTheLoadingIndicatorAway() throws Exception {
+        VideoPlayerFragment controls = play("3");
+        VideoPlayerActivity player = (VideoPlayerActivity) controls.getActivity();
+        player.showLoadingIndicator();
+        shadowOf(player.videoView).getOnErrorListener().onError(null, MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
+        assertEquals(View.INVISIBLE, player.findViewById(R.id.contentLoading).getVisibility());
     }
 
     private static void back(VideoPlayerActivity player) {
