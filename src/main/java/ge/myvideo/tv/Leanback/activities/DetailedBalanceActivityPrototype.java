@@ -112,7 +112,7 @@ public class DetailedBalanceActivityPrototype extends TvBaseActivity implements 
         //read the package id from the incoming intent
         try {
             // "7" is used when the extra is absent. Any failure reading the extras is only logged.
-            packId = getIntent().getExtras().getString("pack_id", "7");
+            packId = getIntent().getExtras() != null ? getIntent().getExtras().getString("pack_id", "7") : "7";
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -144,8 +144,10 @@ public class DetailedBalanceActivityPrototype extends TvBaseActivity implements 
     @Override
     public void onClick(View v) {
 
-        // packageModel must be set before either button is clicked, because both dialog texts read
-        // its state.
+        // Both dialog texts read packageModel's state, so a click before it is loaded does nothing.
+        if (packageModel == null) {
+            return;
+        }
         if (v instanceof CustomSwitchAction) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             String message = packageModel.isAutoRenewalEnabled() ? "ნამდვილად გსურთ ავტო განახლების გამორთვა?" : "ნამდვილად გსურთ ავტო განახლების ჩართვა?";
