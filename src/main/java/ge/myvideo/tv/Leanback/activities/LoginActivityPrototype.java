@@ -17,6 +17,8 @@ import az.myvideo.tv.R;
 
 import com.alertdialogpro.AlertDialogPro;
 import com.alertdialogpro.ProgressDialogPro;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.easyandroidanimations.library.BounceAnimation;
 
@@ -204,7 +206,15 @@ public class LoginActivityPrototype extends TvBaseActivity implements View.OnCli
     private void fetchVersionInfo() {
         // the response is handled by LoginVersionListener
         String url = TvApplication.getUrl(7);
-        TvApplication.getRequestQueue().add(new JsonObjectRequest(url, new LoginVersionListener(this), null));
+        TvApplication.getRequestQueue().add(new JsonObjectRequest(url, new LoginVersionListener(this),
+                new Response.ErrorListener() {
+                    @Override
+                    public void onErrorResponse(VolleyError error) {
+                        if (progressDialog != null && progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
+                    }
+                }));
     }
 
     /**
