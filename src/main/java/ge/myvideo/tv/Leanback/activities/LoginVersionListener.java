@@ -33,17 +33,22 @@ final class LoginVersionListener implements com.android.volley.Response.Listener
         String timeServer = authData.optString("server_time");
 
         try {
-            // One failure here skips the remaining VAST slots, since they share this try.
             ServerClock.setServerTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).parse(timeServer));
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+
+        try {
+            // One failure here skips the remaining VAST slots, since they share this try.
             JSONObject vast = authData.getJSONObject("vast");
             VastUrls.setVastUrl(1,vast.optString("livetv", ""));
             VastUrls.setVastUrl(2,vast.optString("movies", ""));
             VastUrls.setVastUrl(3,vast.optString("videos", ""));
-        } catch (ParseException | JSONException e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        // With either flag set, nothing more runs, including routeUser.
+        // With either flag set, the version check is skipped and the user is routed onward.
         if (!ge.myvideo.tv.library.FeatureFlags.SKIP_UPDATE_CHECK && !ge.myvideo.tv.library.FeatureFlags.EXTERNAL_UPDATES) {
             if (Integer.valueOf(authData.optInt("latestVersion")).intValue() > TvApplication.getVersionCode().intValue()) {
                 String versionAlert = authData.optString("alert");
@@ -55,6 +60,9 @@ final class LoginVersionListener implements com.android.volley.Response.Listener
                 new Handler().postDelayed(new DismissDialogRunnable(this), 1000);
                 activity.routeUser();
             }
+        } else {
+            new Handler().postDelayed(new DismissDialogRunnable(this), 1000);
+            activity.routeUser();
         }
     }
 }
