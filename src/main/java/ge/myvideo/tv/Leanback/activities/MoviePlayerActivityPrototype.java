@@ -6,6 +6,7 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import az.myvideo.tv.R;
 
@@ -148,8 +149,10 @@ public class MoviePlayerActivityPrototype extends BasePlayerActivity implements 
 
     @Override
     protected void onPause() {
-        if (usingMvPlayer)
+        if (usingMvPlayer) {
+            resumePosition = getPosition();
             mvPlayer.release();
+        }
         super.onPause();
     }
 
@@ -162,6 +165,20 @@ public class MoviePlayerActivityPrototype extends BasePlayerActivity implements 
             mvPlayer = null;
         }
         super.onStop();
+    }
+
+    /**
+     * onPause released mvPlayer (and onStop dropped it), so it is prepared again at the position
+     * saved then.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (usingMvPlayer) {
+            if (mvPlayer == null)
+                mvPlayer = new VideoPlayer(this, videoView2);
+            mvPlayer.prepare(videoUrl, resumePosition, this);
+        }
     }
 
     /**
@@ -252,6 +269,8 @@ public class MoviePlayerActivityPrototype extends BasePlayerActivity implements 
     @Override
     public final void onPlayerError(ExoPlaybackException error) {
         new StringBuilder("error = [").append(error).append("]");
+        hideLoadingIndicator();
+        Toast.makeText(this, R.string.video_error_unknown_error, Toast.LENGTH_LONG).show();
 
     }
 
@@ -278,7 +297,7 @@ public class MoviePlayerActivityPrototype extends BasePlayerActivity implements 
             } else {
                 controlsFragment.showPausedState();
             }
-        } else {
+        } else if (playbackState == ExoPlayer.STATE_PREPARING || playbackState == ExoPlayer.STATE_BUFFERING) {
             showLoadingIndicator();
         }
     }

@@ -260,6 +260,13 @@ public class MoviesTest {
         MediaPlayer fallback = players.get(players.size() - 1);
         assertEquals(DataSource.toDataSource(player.videoUrl), shadowOf(fallback).getDataSource());
         assertEquals(123_000, player.controlsFragment.controlsRow.getTotalTime());
+        // Leaving the player and coming back plays the stream again where it was left.
+        player.onIndexChanged(5_000);
+        TestPortal.await(() -> player.getPosition() == 5_000);
+        player.onPause();
+        player.onResume();
+        TestPortal.await(() -> players.get(players.size() - 1) != fallback && player.getDuration() == 123_000);
+        assertEquals(5_000, player.getPosition());
 
         // A movie served by the CDN answers with a second address.
         loaded.clear();
