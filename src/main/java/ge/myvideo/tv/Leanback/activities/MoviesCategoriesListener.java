@@ -31,6 +31,10 @@ final class MoviesCategoriesListener implements ResponseCallback {
                 activity.titles.add(label.getText());
             }
             // The rows start with the movies of the first category, as the user channel grid does.
+            // With no category there is nothing to show.
+            if (activity.items.isEmpty()) {
+                return;
+            }
             activity.rowsFragment = CustomRowsFragment.newInstance(((Label) activity.items.get(0)).getUrl(), ((Label) activity.items.get(0)).getText());
 
         } catch (JSONException e) {
