@@ -50,6 +50,9 @@ final class UserChannelDataListener implements ResponseCallback {
 
             // Reads the first element of items. That is the first menu entry only if items was
             // empty before this response.
+            if (activity.items.isEmpty()) {
+                return;
+            }
             String url = ((StringPair) activity.items.get(0)).second;
             activity.rowsFragment = CustomRowsFragment.newInstance(url, "");
             activity.commitFragments();
