@@ -105,6 +105,7 @@ public class YoutubeActivity extends TvBaseActivity {
                 youtubetv.copyBackForwardList().getCurrentItem().getUrl();
                 if ((UrlConfig.host("https://www.youtube.com") + "/tv#/browse-sets?resume").equals(youtubetv.copyBackForwardList().getCurrentItem().getUrl())) {
                     super.onBackPressed();
+                    return;
                 }
             }
             youtubetv.goBack();
