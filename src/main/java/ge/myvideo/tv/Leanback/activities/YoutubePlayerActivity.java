@@ -133,7 +133,7 @@ public class YoutubePlayerActivity extends YouTubeBaseActivity implements YouTub
         if (errorReason.isUserRecoverableError()) {
             errorReason.getErrorDialog(this, 1).show();
         } else {
-            Toast.makeText(this, String.format("Error", errorReason.toString()), Toast.LENGTH_LONG).show();
+            Toast.makeText(this, String.format("Error: %s", errorReason.toString()), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -222,6 +222,9 @@ public class YoutubePlayerActivity extends YouTubeBaseActivity implements YouTub
     }
 
     private void seekBy(int seconds) {
+        if (youTubePlayer == null) {
+            return;
+        }
         int totalTime = youTubePlayer.getDurationMillis();
         int currentTime = youTubePlayer.getCurrentTimeMillis();
 
