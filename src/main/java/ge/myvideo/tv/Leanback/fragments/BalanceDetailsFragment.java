@@ -57,7 +57,7 @@ public class BalanceDetailsFragment extends DetailsFragment  implements OnAction
         ArrayObjectAdapter listAdapter = new ArrayObjectAdapter(channelPresenter);
         HeaderItem header = new HeaderItem("TV");
         List list = new ArrayList<>();
-        for (int index = 0; index < items.length(); index++) {
+        for (int index = 0; items != null && index < items.length(); index++) {
             list.add(BalanceItem.fromJson(items.optJSONObject(index)));
         }
         listAdapter.addAll(0, list);
