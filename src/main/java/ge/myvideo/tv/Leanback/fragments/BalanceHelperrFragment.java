@@ -119,7 +119,7 @@ public class BalanceHelperrFragment extends BaseBrowseFragment {
             thirdCard = new SpannedItem(3, browserActivity.getString(R.string.balance_fill_with_bank), browserActivity.getString(R.string.balance_fill_instruction_3), R.drawable.help_bank_selector);
 
             firstCard.setText(highlight(firstCallToAction, new String[]{userEmail}));
-            thirdCard.setText(highlight(firstCallToAction, new String[]{userEmail}));
+            thirdCard.setText(highlight(browserActivity.getString(R.string.balance_fill_instruction_3), new String[]{}));
             secondCard.setText(highlight(secondCallToAction, new String[]{userEmail, userId}));
         }
 
