@@ -11,7 +11,10 @@ final class GridVisibilityRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // getView() returns null once the fragment's view is destroyed, and this line then throws.
-        parent.fragment.getView().setVisibility(View.VISIBLE);
+        // getView() returns null once the fragment's view is destroyed, so there is nothing to show then.
+        View view = parent.fragment.getView();
+        if (view != null) {
+            view.setVisibility(View.VISIBLE);
+        }
     }
 }
