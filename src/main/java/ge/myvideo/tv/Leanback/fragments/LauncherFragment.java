@@ -153,7 +153,7 @@ public class LauncherFragment extends BrowseFragment {
         // onActivityCreated rather than the ListRow presenter.
         fragment.systemsRow = new CustomListRow(header, systemsAdapter);
         fragment.rowsAdapter.add(fragment.rowsAdapter.size(), fragment.systemsRow);
-        fragment.rowsAdapter.notifyArrayItemRangeChanged(fragment.rowsAdapter.indexOf(fragment.systemsRow), systemsAdapter.size());
+        fragment.rowsAdapter.notifyArrayItemRangeChanged(fragment.rowsAdapter.indexOf(fragment.systemsRow), 1);
     }
 
     static void openSystemSettings(LauncherFragment fragment) {
