@@ -21,7 +21,7 @@ final class MoviePlayerUrlCallback implements StreamUrlCallback {
             fragment.playPauseListener.setVideoUrl(fragment.streamUrl);
             fragment.autoPlay = false;
             fragment.setDuration(0);
-        } else {
+        } else if (fragment.getActivity() != null) {
             ((MoviePlayerActivityPrototype) fragment.getActivity()).startPlayback(fragment.streamUrl);
         }
         // Runs on both paths.
