@@ -32,7 +32,7 @@ public class PersonalBrowserFragment extends BaseBrowseFragment {
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
         setHeadersTransitionOnBackEnabled(true);
 
         title = getString(R.string.my_page);
