@@ -321,6 +321,9 @@ public class RadioStationsBrowserFragment extends BaseBrowseFragment implements 
     @Override
     public final void onStations(List<PlaybackState> stations) {
 
+        if (rowsAdapter.size() > 1) {
+            rowsAdapter.removeItems(1, rowsAdapter.size() - 1);
+        }
         for (int i = 0; i < stations.size(); i++) {
             androidx.leanback.widget.ArrayObjectAdapter listRowAdapter =
                     new androidx.leanback.widget.ArrayObjectAdapter(new StationPresenter());
@@ -329,6 +332,7 @@ public class RadioStationsBrowserFragment extends BaseBrowseFragment implements 
                 if (currentStation.getTitle().equals(itemStation.getTitle())) {
                     itemStation.setProgress(currentStation.getProgress());
                     currentStation = itemStation;
+                    stationRow = listRowAdapter;
                 } else {
                     new StringBuilder("trackPlaybackStatus temp.getStationName() = ").append(currentStation.getTitle())
                             .append("; itemStation.getStationName() = ").append(itemStation.getTitle());

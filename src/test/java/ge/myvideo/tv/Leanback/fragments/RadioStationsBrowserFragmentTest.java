@@ -96,9 +96,10 @@ public class RadioStationsBrowserFragmentTest {
         assertEquals(5, fragment.rowsAdapter.size());
 
         click(genres.get(11), 0); // Jazz
-        TestPortal.await(() -> fragment.rowsAdapter.size() > 5);
+        // The genre's one station takes the place of the top list.
+        TestPortal.await(() -> "Late Night Jazz".equals(station(1).getTitle()));
+        assertEquals(2, fragment.rowsAdapter.size());
         PlaybackState jazz = station(1);
-        assertEquals("Late Night Jazz", jazz.getTitle());
         assertEquals(192, jazz.getCount());
 
         click(jazz, 1);
