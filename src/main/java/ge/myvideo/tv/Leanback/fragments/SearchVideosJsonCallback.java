@@ -28,7 +28,7 @@ final class SearchVideosJsonCallback implements ResponseCallback {
 			fragment.suggestionsAdapter = new ArrayObjectAdapter(fragment.presenterSelector);
 			HeaderItem header = new HeaderItem(fragment.getString(R.string.result));
 			final JSONArray array = json.optJSONArray("videos");
-			for (int i = 0; i < array.length(); i++) {
+			for (int i = 0; array != null && i < array.length(); i++) {
 				try {
 					VideoDetails vm = VideoDetails.parse(array.getJSONObject(i));
 					fragment.suggestionsAdapter.add(vm);
