@@ -69,7 +69,7 @@ public class UsbBrowserFragment extends BaseBrowseFragment {
     static List<File> listSupportedFiles(File dir) {
         ArrayList<File> list = new ArrayList<>();
         File[] files = dir.listFiles(new MediaFileFilter(FileUtils.getMediaExtensions()));
-        if (files.length > 0) {
+        if (files != null && files.length > 0) {
             Collections.addAll(list, files);
             Collections.sort(list, new FileNameComparator());
         }
