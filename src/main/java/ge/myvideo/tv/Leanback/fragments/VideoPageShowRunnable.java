@@ -14,6 +14,9 @@ final class VideoPageShowRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        parentTask.fragment.getView().setVisibility(View.VISIBLE);
+        View view = parentTask.fragment.getView();
+        if (view != null) {
+            view.setVisibility(View.VISIBLE);
+        }
     }
 }
