@@ -154,7 +154,8 @@ public class VideoPlayerFragment extends BasePlayerFragment {
         // The runnable fires about 100 ms later.
         new Handler().postDelayed(new VideoPlayerRefreshRunnable(this), 100L);
 
-        toggleFavourite();
+        favouriteAction.selectItem(favourite ? FavouriteAction.inactiveIndex : FavouriteAction.activeIndex);
+        removeFromSecondary(favouriteAction);
     }
 
     @Override
@@ -171,6 +172,6 @@ public class VideoPlayerFragment extends BasePlayerFragment {
         ListRow row = new ListRow(header, relatedListRowAdapter);
         playbackRowsAdapter.add(row);
 
-        playbackRowsAdapter.notifyArrayItemRangeChanged(playbackRowsAdapter.indexOf(row), playlist.size());
+        playbackRowsAdapter.notifyArrayItemRangeChanged(playbackRowsAdapter.indexOf(row), 1);
     }
 }
