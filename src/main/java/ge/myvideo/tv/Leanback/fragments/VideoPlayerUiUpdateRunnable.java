@@ -17,6 +17,9 @@ final class VideoPlayerUiUpdateRunnable implements Runnable {
 
     @Override
     public final void run() {
+        if (!parentTask.parentCallback.fragment.isAdded() || parentTask.parentCallback.fragment.getView() == null) {
+            return;
+        }
         parentTask.parentCallback.fragment.playbackRowPresenter.getAvatarView().setOnClickListener(new UserChannelClickListener(this));
 
         BasePlayerFragment playerFragment = parentTask.parentCallback.fragment;
