@@ -43,8 +43,7 @@ public final class ActionSecondaryRowPresenter extends Presenter {
 
 
 
-        // Only like and dislike actions touch the count. This presenter only ever sets it to
-        // VISIBLE.
+        // Only like and dislike actions show the count; every other action hides it.
         if (item instanceof LikeAction || item instanceof DislikeAction) {
             vh.count.setVisibility(View.VISIBLE);
             // The count is concatenated into a String because setText(int) would treat the number
@@ -55,6 +54,8 @@ public final class ActionSecondaryRowPresenter extends Presenter {
             vh.count.setSelected(customAction2.isCountSelected());
             vh.count.setBackground(customAction2.getCountBackground());
             vh.count.invalidate();
+        } else {
+            vh.count.setVisibility(View.GONE);
         }
 
         if (item instanceof FavouriteAction) {
