@@ -21,10 +21,10 @@ final class GenreViewHolder extends Presenter.ViewHolder {
         super(view);
         title = (TextView) view.findViewById(R.id.genreTitle);
         title.setTypeface(TvApplication.getTypeface(2));
-        title.setTypeface(null, Typeface.BOLD);
+        title.setTypeface(title.getTypeface(), Typeface.BOLD);
         // With the flag on, titles are also shown in all caps.
         if(FeatureFlags.BOLD_CAPS_TEXT) {
-            title.setTypeface(null, Typeface.BOLD);
+            title.setTypeface(title.getTypeface(), Typeface.BOLD);
             title.setAllCaps(true);
         }
     }
