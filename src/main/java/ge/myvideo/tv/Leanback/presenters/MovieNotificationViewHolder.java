@@ -37,7 +37,7 @@ final class MovieNotificationViewHolder extends Presenter.ViewHolder {
                 .error(R.drawable.placeholder_tall)
                 .override(270, 459)
                 .crossFade()
-                .placeholder(R.drawable.placeholder_wide)
+                .placeholder(R.drawable.placeholder_tall)
                 .into(card.getTallThumb());
     }
 
