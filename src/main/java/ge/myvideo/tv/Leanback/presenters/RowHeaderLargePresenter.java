@@ -1,6 +1,7 @@
 package ge.myvideo.tv.Leanback.presenters;
 
 import android.graphics.Typeface;
+import android.util.TypedValue;
 import androidx.leanback.widget.RowHeaderView;
 import androidx.leanback.widget.HeaderItem;
 import androidx.leanback.widget.Presenter;
@@ -43,7 +44,7 @@ public final class RowHeaderLargePresenter extends RowHeaderPresenter
                 if (FeatureFlags.BOLD_HEADERS)
                 {
                     ((RowHeaderView) paramViewHolder.view).setTypeface(null, Typeface.BOLD);
-                    ((RowHeaderView)paramViewHolder.view).setTextSize(paramViewHolder.view.getResources().getDimension(R.dimen.textSizeLarge));
+                    ((RowHeaderView)paramViewHolder.view).setTextSize(TypedValue.COMPLEX_UNIT_PX, paramViewHolder.view.getResources().getDimension(R.dimen.textSizeLarge));
                     ((RowHeaderView)paramViewHolder.view).setAllCaps(true);
                 }
 
