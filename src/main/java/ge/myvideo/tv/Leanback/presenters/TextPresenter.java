@@ -2,6 +2,7 @@ package ge.myvideo.tv.Leanback.presenters;
 
 import android.content.res.Resources;
 import android.graphics.Color;
+import android.util.TypedValue;
 import androidx.leanback.widget.Presenter;
 import android.view.Gravity;
 import android.view.ViewGroup;
@@ -31,7 +32,7 @@ public final class TextPresenter extends Presenter {
         text.setPadding(p, p, p, p);
         text.setTypeface(TvApplication.getTypeface(2));
         text.setGravity(Gravity.CENTER);
-        text.setTextSize(res.getDimensionPixelSize(R.dimen.textSizeTwenty));
+        text.setTextSize(TypedValue.COMPLEX_UNIT_PX, res.getDimensionPixelSize(R.dimen.textSizeTwenty));
         return new Presenter.ViewHolder(text);
     }
 
