@@ -92,17 +92,20 @@ public class BallanceCardView extends BaseCardView {
     }
 
     /**
-     * Each branch only makes its own status label visible and never hides the other one. Calling
-     * this again with the opposite value therefore leaves both labels visible. daysLeft is hidden
-     * in the passive case and left untouched in the active case.
+     * Each branch makes its own status label visible and hides the other one, so a recycled card
+     * shows only the label for its current state. daysLeft is hidden in the passive case and shown
+     * in the active case.
      */
     public final void setActive(boolean isAdtive) {
         if (isAdtive) {
             statusActive.setVisibility(View.VISIBLE);
+            statusPassive.setVisibility(View.INVISIBLE);
+            daysLeft.setVisibility(View.VISIBLE);
             // The footer drawable is swapped to match the state.
             statusBackground.setBackground(getResources().getDrawable(R.drawable.balance_footer_active_green));
         } else {
             statusPassive.setVisibility(View.VISIBLE);
+            statusActive.setVisibility(View.INVISIBLE);
             statusBackground.setBackground(getResources().getDrawable(R.drawable.balance_footer_passive));
             daysLeft.setVisibility(View.INVISIBLE);
         }
