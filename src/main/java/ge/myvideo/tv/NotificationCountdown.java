@@ -31,6 +31,12 @@ final class NotificationCountdown extends CountDownTimer {
     public final void onFinish() {
         // Also called directly by the play and discard clicks, before cancel.
         final MediaPlayer mp = MediaPlayer.create(owner.getContext(), R.raw.unlock);
+        mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(final MediaPlayer player) {
+                player.release();
+            }
+        });
         mp.start();
         owner.dismiss();
     }
