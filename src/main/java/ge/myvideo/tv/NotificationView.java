@@ -60,7 +60,7 @@ public final class NotificationView extends View implements View.OnClickListener
         titleText = (TextView) root.findViewById(R.id.tv_title);
         playButton = (Button) root.findViewById(R.id.ib_play_notification);
         discardButton = (Button) root.findViewById(R.id.bt_discard_notification);
-        // This sound is replayed on every countdown tick and stopped in dismiss.
+        // This sound is replayed on every countdown tick and stopped and released in dismiss.
         player = MediaPlayer.create(getContext(), R.raw.camera_focus);
         countdown = new NotificationCountdown(this);
         discardButton.setOnClickListener(new DiscardClickListener(this));
@@ -101,6 +101,12 @@ public final class NotificationView extends View implements View.OnClickListener
 
         // A separate alert sound is played once per show.
         final MediaPlayer mp = MediaPlayer.create(getContext(), R.raw.ceres);
+        mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(final MediaPlayer m) {
+                m.release();
+            }
+        });
         mp.start();
 
         final Animation anim = AnimationUtils.loadAnimation(context, R.anim.activity_open_enter);
@@ -114,12 +120,26 @@ public final class NotificationView extends View implements View.OnClickListener
     public final void dismiss() {
         // removeView throws IllegalArgumentException when the wrapper is not attached, so dismiss
         // may run only once per show.
-        windowManager.removeView(wrapper);
         player.stop();
+        player.release();
         final Animation anim = AnimationUtils.loadAnimation(context, R.anim.activity_close_exit);
-        root.startAnimation(anim);
         anim.setDuration(500);
-        root.setVisibility(View.GONE);
+        anim.setAnimationListener(new Animation.AnimationListener() {
+            @Override
+            public void onAnimationStart(final Animation a) {
+            }
+
+            @Override
+            public void onAnimationEnd(final Animation a) {
+                root.setVisibility(View.GONE);
+                windowManager.removeView(wrapper);
+            }
+
+            @Override
+            public void onAnimationRepeat(final Animation a) {
+            }
+        });
+        root.startAnimation(anim);
     }
 
     @Override

@@ -87,6 +87,10 @@ public class PushNotificationTest {
         return windows;
     }
 
+    private static void closeAnimation() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+    }
+
     private String popupText(int id) {
         return ((TextView) popups().get(0).findViewById(id)).getText().toString();
     }
@@ -118,6 +122,7 @@ public class PushNotificationTest {
             player = shadowOf(app).getNextStartedActivity();
         }
         assertEquals("3", player.getStringExtra("video_id"));
+        closeAnimation();
         assertTrue(popups().isEmpty());
     }
 
@@ -129,6 +134,7 @@ public class PushNotificationTest {
         Intent youtube = shadowOf(app).getNextStartedActivity();
         assertEquals(YoutubePlayerActivity.class.getName(), youtube.getComponent().getClassName());
         assertEquals("aBcD123xyz0", youtube.getStringExtra("youtube_video_id"));
+        closeAnimation();
         assertTrue(popups().isEmpty());
 
         // A movie message carries additional_info; its Play opens nothing and closes the pop-up.
@@ -137,6 +143,7 @@ public class PushNotificationTest {
         assertEquals("The Long Road", popupText(R.id.tv_title));
         popups().get(0).findViewById(R.id.ib_play_notification).performClick();
         assertNull(shadowOf(app).getNextStartedActivity());
+        closeAnimation();
         assertTrue(popups().isEmpty());
     }
 
@@ -150,6 +157,9 @@ public class PushNotificationTest {
 
         push("{\"content_type\":\"yt_video\",\"content_id\":\"aBcD123xyz0\",\"title\":\"Street food tour\"}");
         popups().get(0).findViewById(R.id.bt_discard_notification).performClick();
+        // It closes after its half-second closing animation.
+        assertEquals(1, popups().size());
+        closeAnimation();
         assertTrue(popups().isEmpty());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
         assertNull(shadowOf(app).getNextStartedActivity());
