@@ -479,6 +479,13 @@ public class MoviePlayerActivityExo extends TvBaseActivity
     @Override
     protected void onRestart() {
         super.onRestart();
+        if (player == null) {
+            player = new VideoPlayer(this,
+                    (VideoSurfaceView) findViewById(R.id.mvVideoPlayer));
+            state = idleState;
+            resumeOnReady = false;
+            fetchStream(video);
+        }
         showControls(500);
         if (player != null) {
             // resumeOnReady is true only once the player has been prepared, so nothing is started
@@ -581,7 +588,8 @@ public class MoviePlayerActivityExo extends TvBaseActivity
 
     @Override
     public final void a(d_2 error) {
-
+        hideLoading();
+        showTitle(String.valueOf(error));
     }
 
     @Override
