@@ -283,7 +283,7 @@ public class MoviesActivity extends TvBaseActivity {
                 String url = sourceUrl + perPage;
                 String selectedYear = yearSpinner.getSelectedItem().toString();
                 if (!selectedYear.equals(getString(R.string.all))) {
-                    url = sourceUrl + "&year=" + selectedYear;
+                    url = sourceUrl + "&year=" + selectedYear + perPage;
                 }
                 if (!url.equals("")) {
                     //show loading notice
