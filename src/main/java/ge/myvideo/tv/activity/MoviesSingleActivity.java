@@ -180,9 +180,9 @@ public class MoviesSingleActivity extends TvBaseActivity {
         }
 
         if (isBtPressed) { // Related
-            relatedButton.performClick();
+            if (relatedButton != null) relatedButton.performClick();
         } else if (isDpadPressed) {
-            homeButton.performClick();
+            if (homeButton != null) homeButton.performClick();
         } else {
             return super.onKeyDown(keyCode, event);
         }
