@@ -19,11 +19,19 @@ final class DownloadProgressTask extends TimerTask {
         q.setFilterById(this.activity.downloadId);
 
         Cursor cursor = this.activity.downloadManager.query(q);
-        cursor.moveToFirst();
-        this.activity.bytesDownloaded = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
-        this.activity.totalBytes = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
-        cursor.close();
+        try {
+            if (!cursor.moveToFirst()) {
+                return;
+            }
+            this.activity.bytesDownloaded = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
+            this.activity.totalBytes = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
+        } finally {
+            cursor.close();
+        }
 
+        if (this.activity.totalBytes <= 0) {
+            return;
+        }
         this.progress = (this.activity.bytesDownloaded * 100L) / this.activity.totalBytes;
         this.activity.progressBar.setProgress((int) progress);
     }
