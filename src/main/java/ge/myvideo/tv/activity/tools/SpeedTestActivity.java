@@ -35,7 +35,7 @@ public class SpeedTestActivity extends TvBaseActivity {
     public SpeedTestActivity() {
         downloadReceiver = new SpeedTestReceiver(this);
     this.checkInternet = false;
-    this.screenName = "Update Activity";
+    this.screenName = "Speed Test Activity";
         this.layoutResId = R.layout.activity_speed_test;
     }
 
