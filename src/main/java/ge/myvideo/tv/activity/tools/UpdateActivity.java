@@ -10,6 +10,10 @@ import android.widget.ProgressBar;
 
 import az.myvideo.tv.R;
 
+import android.widget.Toast;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 
 import ge.myvideo.tv.activity.TvBaseActivity;
@@ -43,7 +47,12 @@ public class UpdateActivity extends TvBaseActivity {
         this.startButton.setOnClickListener(new UpdateClickListener(this));
         if(selfUpdate){
             String updateUrl = TvApplication.getUrl(7);
-            TvApplication.getRequestQueue().add(new JsonObjectRequest(updateUrl, new UpdateResponseListener(this), null));
+            TvApplication.getRequestQueue().add(new JsonObjectRequest(updateUrl, new UpdateResponseListener(this), new Response.ErrorListener() {
+                @Override
+                public void onErrorResponse(VolleyError error) {
+                    Toast.makeText(UpdateActivity.this, "Update check failed", Toast.LENGTH_LONG).show();
+                }
+            }));
         } else {
             this.unregisterScreenReceiver();
         }
@@ -56,8 +65,13 @@ public class UpdateActivity extends TvBaseActivity {
 
     @Override
     public void onStop() {
-        registerScreenReceiver();
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        registerScreenReceiver();
+        super.onDestroy();
     }
 
     final void registerScreenReceiver() {

@@ -120,12 +120,15 @@ public class ToolsTest {
         try (InputStream in = new URL(TvApplication.getUrl(7)).openStream()) {
             appUri = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getString("appURI");
         }
-        UpdateActivity update = Robolectric.buildActivity(UpdateActivity.class,
-                new Intent(app, UpdateActivity.class).putExtra("updateURL", appUri)).setup().get();
+        ActivityController<UpdateActivity> controller = Robolectric.buildActivity(UpdateActivity.class,
+                new Intent(app, UpdateActivity.class).putExtra("updateURL", appUri)).setup();
+        UpdateActivity update = controller.get();
         DownloadManager.Request request = request(update.downloadManager, update.downloadId);
         assertEquals(appUri, shadowOf(request).getUri().toString());
         assertEquals(View.VISIBLE, update.progressBar.getVisibility());
 
+        // The screen, left while the package downloads, still hears that it is done.
+        controller.pause().stop();
         await(() -> update.startButton.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, update.progressBar.getVisibility());
         assertArrayEquals(Files.readAllBytes(Paths.get("stubs/standin/update.apk")),
@@ -142,7 +145,7 @@ public class ToolsTest {
                 new Intent(app, UpdateActivity.class).putExtra("selfUpdate", true)).setup();
         await(() -> self.get().downloadManager != null);
         assertTrue(shadowOf(request(self.get().downloadManager, self.get().downloadId)).getUri().toString().endsWith("/apk/app.apk"));
-        self.pause().stop();
+        self.pause().stop().destroy();
 
         // A package the stand-in does not have: the download fails, and the installer gets no file.
         UpdateActivity missing = Robolectric.buildActivity(UpdateActivity.class,
