@@ -22,8 +22,12 @@ final class UpdateReceiver extends BroadcastReceiver {
             this.activity.progressBar.setVisibility(ProgressBar.GONE);
             activity.startButton.setVisibility(Button.VISIBLE);
             activity.startButton.requestFocus();
+            android.net.Uri apkUri = activity.downloadManager.getUriForDownloadedFile(activity.downloadId);
+            if (apkUri == null) {
+                return;
+            }
             Intent install = new Intent(Intent.ACTION_VIEW);
-            install.setDataAndType(activity.downloadManager.getUriForDownloadedFile(activity.downloadId),
+            install.setDataAndType(apkUri,
                     "application/vnd.android.package-archive");
             install.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             activity.startActivity(install);

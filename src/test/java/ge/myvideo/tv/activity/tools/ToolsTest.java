@@ -140,19 +140,17 @@ public class ToolsTest {
     }
 
     @Test
-    public void selfUpdateAsksVersionInfoAndFailedDownloadOpensInstallerWithoutFile() throws Exception {
+    public void selfUpdateAsksVersionInfoAndFailedDownloadOpensNoInstaller() throws Exception {
         ActivityController<UpdateActivity> self = Robolectric.buildActivity(UpdateActivity.class,
                 new Intent(app, UpdateActivity.class).putExtra("selfUpdate", true)).setup();
         await(() -> self.get().downloadManager != null);
         assertTrue(shadowOf(request(self.get().downloadManager, self.get().downloadId)).getUri().toString().endsWith("/apk/app.apk"));
         self.pause().stop().destroy();
 
-        // A package the stand-in does not have: the download fails, and the installer gets no file.
+        // A package the stand-in does not have: the download fails, and no installer opens.
         UpdateActivity missing = Robolectric.buildActivity(UpdateActivity.class,
                 new Intent(app, UpdateActivity.class).putExtra("updateURL", System.getProperty("portal.host") + "/missing.apk")).setup().get();
         await(() -> missing.startButton.getVisibility() == View.VISIBLE);
-        Intent install = shadowOf(app).getNextStartedActivity();
-        assertEquals("application/vnd.android.package-archive", install.getType());
-        assertNull(install.getData());
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 }
