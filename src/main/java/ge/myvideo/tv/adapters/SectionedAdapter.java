@@ -39,7 +39,7 @@ public class SectionedAdapter extends BaseAdapter {
             // Groups by day of month from getStart().getDate().
             currentDate = items.get(0).getStart().getDate();
             for (int i = 0; i < items.size(); i++) {
-                if (currentDate != items.get(i).getStart().getDate() || i == this.items.size() - 1) {
+                if (currentDate != items.get(i).getStart().getDate()) {
                     currentDate = items.get(i).getStart().getDate();
                     // The header is named from the previous item, the last one of the finished
                     // day.
@@ -55,6 +55,10 @@ public class SectionedAdapter extends BaseAdapter {
                 }
                 section.add(items.get(i));
             }
+            final Program last = items.get(items.size() - 1);
+            final String lastName = new SimpleDateFormat("dd ").format(last.getStart()) + Localizer.getMonthName((last.getStart().getMonth())) + ", " + Localizer.getWeekdayName((last.getStart().getDay()));
+            this.headerAdapter.add(lastName);
+            this.sections.put(lastName, new ProgramAdapter().setPrograms(section));
         }
     }
 
@@ -88,8 +92,10 @@ public class SectionedAdapter extends BaseAdapter {
 
                 // program ends on the date: take the next one
                 if (end.equals(date)) {
-                    // When a program ends exactly at the date, the next program's index is used.
-                    position = i + 1;
+                    // When a program ends exactly at the date, the next program's index is used, if there is one.
+                    if (i + 1 < this.items.size()) {
+                        position = i + 1;
+                    }
                     break;
                 }
             }

@@ -43,6 +43,7 @@ import ge.myvideo.tv.Leanback.activities.ChannelEntry;
 import ge.myvideo.tv.Leanback.activities.ChannelSorterActivity;
 import ge.myvideo.tv.activity.TvTvActivity;
 import ge.myvideo.tv.adapters.ChannelAdapter;
+import ge.myvideo.tv.adapters.ProgramAdapter;
 import ge.myvideo.tv.adapters.SectionedAdapter;
 import ge.myvideo.tv.guide.ChannelGuide;
 import ge.myvideo.tv.library.model.Program;
@@ -192,6 +193,9 @@ public class LiveTvTest {
             today.add(first.sections.get(first.headerAdapter.getItem(3)).getItem(i).getName());
         }
         assertEquals(List.of("Morning news", "Talk of the day", "Midday news", "Kitchen hour", "Late news"), today);
+        // The last day keeps its last programme.
+        ProgramAdapter tomorrow = first.sections.get(first.headerAdapter.getItem(4));
+        assertEquals("Late news", tomorrow.getItem(tomorrow.getCount() - 1).getName());
         // Another channel's guide is that channel's own.
         SectionedAdapter sport = (SectionedAdapter) guide(channels(tv).getItem(1)).adapter;
         assertEquals("Sport news", sport.sections.get(sport.headerAdapter.getItem(3)).getItem(0).getName());
