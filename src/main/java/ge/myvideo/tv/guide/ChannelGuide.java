@@ -86,7 +86,7 @@ public final class ChannelGuide extends Channel
                     {
                         return program;
                     }
-                    else if (e.equals(T)) {
+                    else if (e.equals(T) && i + 1 < list.size()) {
                         // the program ending exactly now is over, so the next one is running
                         return list.get(i+1);
                     }
