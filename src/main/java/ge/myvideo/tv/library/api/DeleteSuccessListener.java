@@ -26,6 +26,7 @@ final class DeleteSuccessListener implements Response.Listener<String> {
 			listener.onDeleted(success);
 		} catch (JSONException e) {
 			e.printStackTrace();
+			listener.onDeleted(false);
 		}
 	}
 }
