@@ -23,7 +23,7 @@ final class HistoryResponse implements ResponseCallback {
 		JSONObject json = (JSONObject) response;
 		JSONArray data = json.optJSONArray("data");
 		List dataResult = new ArrayList<>();
-		for (int i = 0; i < data.length(); i++) {
+		for (int i = 0; data != null && i < data.length(); i++) {
 			if (data.optJSONObject(i).has("additional_info")) {
 				dataResult.add(ContentItem.fromJson(data.optJSONObject(i)));
 			} else {
