@@ -42,6 +42,7 @@ public abstract class BaseActivity extends Activity {
 	Integer retryCount = 0;
 	Integer maxRetries = 25;
 	ProgressDialogPro connectingDialog;
+	private Runnable connectionRetry;
 	private boolean buffering = false;
 	/**
 	 * Static, so one flag is shared by every activity.
@@ -139,8 +140,10 @@ public abstract class BaseActivity extends Activity {
 	public final void checkConnection() {
 		if (DeviceUtils.isNetworkConnected()) {
 			retryCount = 0;
-			if (connectingDialog != null)
+			if (connectingDialog != null) {
 				connectingDialog.dismiss();
+				connectingDialog = null;
+			}
 			if (noInternetDialog != null) 
 				noInternetDialog.dismiss();
 		} else {
@@ -160,7 +163,9 @@ public abstract class BaseActivity extends Activity {
 					connectingDialog.setMessage(getString(StringResources.alert_connecting_to_internet));
 					connectingDialog.show();
 				}
-				handler.postDelayed(new ConnectionRetry(this), 3000);
+				if (connectionRetry != null) handler.removeCallbacks(connectionRetry);
+				connectionRetry = new ConnectionRetry(this);
+				handler.postDelayed(connectionRetry, 3000);
 			}
 		}
 	}
@@ -219,5 +224,6 @@ public abstract class BaseActivity extends Activity {
 	@Override
 	public void onStop() {
 		super.onStop();
+		if (connectionRetry != null) handler.removeCallbacks(connectionRetry);
 	}
 }
