@@ -127,7 +127,7 @@ public class MovieVideo {
 
                 JSONArray downloads = langObj.optJSONArray("download");
                 List<QualityOption> downloadList = new ArrayList<>();
-                for (int j = 0; j < downloads.length(); j++) {
+                for (int j = 0; downloads != null && j < downloads.length(); j++) {
                     JSONObject dwObj = downloads.optJSONObject(j);
                     String label = dwObj.optString("label");
                     String link = dwObj.optString("link");
