@@ -4,6 +4,7 @@ import android.text.Html;
 
 import java.util.ArrayList;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -118,8 +119,8 @@ public final class Article {
             jSONObject.putOpt("date", article.date);
             jSONObject.putOpt("media_url", article.mediaUrl);
             jSONObject.putOpt("link", article.link);
-            jSONObject.putOpt("array_images", article.images);
-            jSONObject.putOpt("array_videos", article.videos);
+            jSONObject.putOpt("array_images", article.images == null ? null : new JSONArray(article.images));
+            jSONObject.putOpt("array_videos", article.videos == null ? null : new JSONArray(article.videos));
             return jSONObject;
         } catch (JSONException e) {
             // A JSON failure yields null rather than a partly filled object.
