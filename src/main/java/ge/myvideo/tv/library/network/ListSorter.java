@@ -56,6 +56,7 @@ public static ArrayList<Object> applySavedOrder(ArrayList<Object> channels ) {
 					 if(item.channelName.equals(chan.name)){
 						 sameItems.add(chan);
 						 channels.remove(j);
+						 j--;
 					 }
 				 }				
 			 }
