@@ -55,9 +55,9 @@ public final class PlayLogger
 	 */
 	public static void sendLog(boolean isLive, String note, String channel, String server, Date now)
 	{
-		// Both values are read on the first call, cached in static fields and reused by every
-		// later log.
-		if(wifiInfo == null) wifiInfo = ((WifiManager)TvApplication.getAppContext().getSystemService(Context.WIFI_SERVICE)).getConnectionInfo();
+		// The connection info is read on every call; the version name is read on the first call,
+		// cached in a static field and reused by every later log.
+		wifiInfo = ((WifiManager)TvApplication.getAppContext().getSystemService(Context.WIFI_SERVICE)).getConnectionInfo();
 		if(deviceId == null) deviceId = TvApplication.getVersionName();
 
 		new PlayLogger(isLive, note, channel, server, now);
