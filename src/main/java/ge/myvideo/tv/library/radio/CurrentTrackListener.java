@@ -3,6 +3,7 @@ package ge.myvideo.tv.library.radio;
 import ge.myvideo.tv.library.core.UrlConfig;
 import com.android.volley.Request;
 import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 
 import ge.myvideo.tv.library.core.TvApplication;
@@ -63,14 +64,25 @@ final class CurrentTrackListener implements Response.Listener {
                     this.callback.onTrackInfo(playTrack);
                 } else {
 
-                    // Otherwise the callback fires only after the artist lookup succeeds. If track
+                    // Otherwise the callback fires once the artist lookup finishes. If track
                     // or nowPlaying is null, it never fires.
                     String encodedName = URLEncoder.encode(artistName.trim());
 
                     String url = UrlConfig.host("http://ws.audioscrobbler.com") + "/2.0/?method=artist.getInfo&artist=" + encodedName + "&api_key=YOUR_LASTFM_API_KEY&format=json";
+                    final VideoMeta trackMeta = playTrack;
+                    final String trackText = nowPlaying;
+                    final Response.ErrorListener artistErrorListener = new ArtistErrorListener();
                     StringRequest stringRequest = new StringRequest(
                             Request.Method.POST, url, new ArtistImageListener(new TrackEnrichListener(CurrentTrackListener.this, playTrack, nowPlaying)),
-                            new ArtistErrorListener()
+                            new Response.ErrorListener() {
+                                @Override
+                                public void onErrorResponse(VolleyError error) {
+                                    artistErrorListener.onErrorResponse(error);
+                                    trackMeta.setSubtitle(trackText);
+                                    trackMeta.setTitle("");
+                                    callback.onTrackInfo(trackMeta);
+                                }
+                            }
                     );
                     TvApplication.getRequestQueue().add(stringRequest);
                 }
