@@ -78,6 +78,7 @@ public final class RadioClient {
             data = new JSONArray(response);
         } catch (JSONException e) {
             e.printStackTrace();
+            return values;
         }
 
         // A count of 0 means no cap.
@@ -154,8 +155,8 @@ public final class RadioClient {
     static List<String> parseM3uUrls(String data, Boolean live) {
         List<String> urls = new ArrayList<>();
         String[] lines = data.split("\\r?\\n");
-        // A response of two lines or fewer yields an empty list.
-        if (lines.length > 2) {
+        // An empty response yields an empty list.
+        if (lines.length > 0) {
             for (String line : lines) {
                 if (!line.equals("")) {
                     try {
@@ -188,13 +189,13 @@ public final class RadioClient {
      */
     static List<String> parsePlsUrls(String data, Boolean live) {
         List<String> urls = new ArrayList<>();
-        String[] lines = data.split("\\n");
+        String[] lines = data.split("\\r?\\n");
 
         for (String line : lines) {
             if (line.contains("=")) {
-                // Only the text between the first and second "=" is used. Entries such as titles
+                // Only the text after the first "=" is used. Entries such as titles
                 // or counts fail the URL check.
-                String[] pair = line.split("=");
+                String[] pair = line.split("=", 2);
                 try {
                     new URL(pair[1]);
                 } catch (MalformedURLException e) {

@@ -29,8 +29,8 @@ public class RadioClientTest {
         assertEquals(Arrays.asList("http://a.example:8000/;?icy=http", "http://b.example/live?icy=http"),
                 RadioClient.parseM3uUrls(m3u, false));
         assertEquals(Arrays.asList("http://a.example:8000", "http://b.example/live"), RadioClient.parseM3uUrls(m3u, true));
-        // Two lines or fewer are no playlist.
-        assertEquals(Collections.emptyList(), RadioClient.parseM3uUrls("#EXTM3U\nhttp://a.example:8000", false));
+        // A playlist of one address, without info lines.
+        assertEquals(Collections.singletonList("http://a.example:8000/;?icy=http"), RadioClient.parseM3uUrls("#EXTM3U\nhttp://a.example:8000", false));
         String pls = "[playlist]\nnumberofentries=2\nFile1=http://a.example:8000\nTitle1=A\nFile2=http://b.example/x\nVersion=2\n";
         assertEquals(Arrays.asList("http://a.example:8000/;?icy=http", "http://b.example/x?icy=http"), RadioClient.parsePlsUrls(pls, false));
     }
