@@ -28,7 +28,7 @@ final class StationListResponse implements ResponseCallback {
         JSONArray data = jsonResponse.optJSONArray("data");
         // Entries that are not objects are logged and skipped. The rest keep their order, and the
         // callback is always called, possibly with an empty list.
-        for (int i = 0; i < data.length(); i++) {
+        for (int i = 0; data != null && i < data.length(); i++) {
             try {
                 JSONObject stationJson = data.getJSONObject(i);
                 CurrencyRate station = CurrencyRate.parse(stationJson);
