@@ -142,7 +142,7 @@ public final class VideoPlayer implements SurfaceHolder.Callback, MediaCodecVide
     }
 
     public void release() {
-        player.stop();
+        player.release();
     }
 
     /**
@@ -297,6 +297,6 @@ public final class VideoPlayer implements SurfaceHolder.Callback, MediaCodecVide
      */
     public void enableAudio() {
         audioEnabled = true;
-        this.player.sendMessage(this.audioRenderer, MediaCodecAudioTrackRenderer.MSG_SET_VOLUME, Float.valueOf(0.0F));
+        this.player.sendMessage(this.audioRenderer, MediaCodecAudioTrackRenderer.MSG_SET_VOLUME, Float.valueOf(1.0F));
     }
 }
