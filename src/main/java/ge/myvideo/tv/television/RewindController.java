@@ -208,9 +208,9 @@ public class RewindController implements View.OnClickListener {
             // Wrap the channel selection around at either end of the list
             else if (controller.isActionAllowed(3) && (UiUtils.isDpadUp(keyCode) || UiUtils.isDpadDown(keyCode))) {
                 if (channels.hasFocus()) {
-                    if (channels.getSelectedPosition() == 0) {
+                    if (UiUtils.isDpadUp(keyCode) && channels.getSelectedPosition() == 0) {
                         channels.centerOnPosition(channels.getChannelCount() - 1);
-                    } else if (channels.getSelectedPosition() == (channels.getChannelCount() - 1)) {
+                    } else if (UiUtils.isDpadDown(keyCode) && channels.getSelectedPosition() == (channels.getChannelCount() - 1)) {
                         channels.centerOnPosition(0);
                     }
                 }
