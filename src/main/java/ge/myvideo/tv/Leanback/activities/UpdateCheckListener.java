@@ -29,9 +29,13 @@ final class UpdateCheckListener implements com.android.volley.Response.Listener 
         JSONObject jsonObj = (JSONObject) obj;
         String serverTime = jsonObj.optString("server_time");
         try {
-            // Expects "yyyy-MM-dd HH:mm:ss" with Locale.US. A parse failure also skips the VAST
-            // URLs below, since they share this try.
+            // Expects "yyyy-MM-dd HH:mm:ss" with Locale.US.
             ServerClock.setServerTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).parse(serverTime));
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+
+        try {
             JSONObject vast = jsonObj.getJSONObject("vast");
 
             // A missing key stores "" in that slot.
@@ -39,7 +43,7 @@ final class UpdateCheckListener implements com.android.volley.Response.Listener 
             VastUrls.setVastUrl(2, vast.optString("movies", ""));
             VastUrls.setVastUrl(3, vast.optString("videos", ""));
 
-        } catch (ParseException | JSONException e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
         if (!FeatureFlags.SKIP_UPDATE_CHECK && !FeatureFlags.EXTERNAL_UPDATES) {
