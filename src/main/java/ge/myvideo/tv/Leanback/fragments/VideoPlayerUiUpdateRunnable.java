@@ -5,6 +5,7 @@ import az.myvideo.tv.R;
 
 import com.bumptech.glide.Glide;
 
+import ge.myvideo.tv.Leanback.CustomClasses.FavouriteAction;
 import ge.myvideo.tv.library.CircleCropTransform;
 import ge.myvideo.tv.library.network.UiUtils;
 
@@ -64,7 +65,9 @@ final class VideoPlayerUiUpdateRunnable implements Runnable {
 
         VideoPlayerFragment.access$000(parentTask.parentCallback.fragment, parentTask.video.likeTotal, parentTask.video.dislikeTotal);
 
-        // This runs after favourite is assigned, so the button reflects the loaded state.
-        parentTask.parentCallback.fragment.toggleFavourite();
+        // This runs after favourite is assigned, so the button reflects the loaded state. No event
+        // is sent, as the user did nothing.
+        parentTask.parentCallback.fragment.favouriteAction.selectItem(parentTask.parentCallback.fragment.favourite ? FavouriteAction.inactiveIndex : FavouriteAction.activeIndex);
+        parentTask.parentCallback.fragment.removeFromSecondary(parentTask.parentCallback.fragment.favouriteAction);
     }
 }
