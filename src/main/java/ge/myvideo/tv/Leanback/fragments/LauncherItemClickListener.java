@@ -204,7 +204,12 @@ final class LauncherItemClickListener implements OnItemViewClickedListener {
             if (action == this.fragment.updateAction) {
                 // VersionCheckCallback handles this request's reply.
                 String url = TvApplication.getUrl(7);
-                TvApplication.getRequestQueue().add(new com.android.volley.toolbox.JsonObjectRequest(url, new VersionCheckCallback(this), null));
+                TvApplication.getRequestQueue().add(new com.android.volley.toolbox.JsonObjectRequest(url, new VersionCheckCallback(this), new com.android.volley.Response.ErrorListener() {
+                    @Override
+                    public void onErrorResponse(com.android.volley.VolleyError error) {
+                        android.widget.Toast.makeText(fragment.getActivity(), "Update check failed", android.widget.Toast.LENGTH_LONG).show();
+                    }
+                }));
             }
             if (action == this.fragment.rebootAction) {
                 // The reboot is asked for through a broadcast with a device-specific action.
