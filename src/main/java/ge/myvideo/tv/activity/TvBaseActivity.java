@@ -134,7 +134,7 @@ abstract public class TvBaseActivity extends BaseActivity implements com.mikepen
         if (keyCode == KeyEvent.KEYCODE_MENU) {
             handleMenuKey();
         }
-        if (UiUtils.isGuideKey(keyCode)
+        if (UiUtils.isTvKey(keyCode)
                 && getClass() != LoginActivityPrototype.class
                 && getClass() != RentActivity.class
                 && getClass() != BalanceHelperActivity.class) {

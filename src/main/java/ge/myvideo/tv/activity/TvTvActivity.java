@@ -181,7 +181,7 @@ public class TvTvActivity extends TvBaseActivity implements ActionListener
 		boolean retVal = false;
 		if (rewind != null)
 		{
-			if (UiUtils.isGuideKey(keyCode))
+			if (UiUtils.isTvKey(keyCode))
 			{
 				retVal = true;
 			} else

@@ -28,7 +28,7 @@ public final class UiUtils {
 		return keyCode == KeyEvent.KEYCODE_BACK;
 	}
 	
-	public static boolean isGuideKey(int keyCode) {
+	public static boolean isTvKey(int keyCode) {
 		return keyCode == KeyEvent.KEYCODE_TV;
 	}
 	
