@@ -152,7 +152,7 @@ public class BasePlayerFragment extends PlaybackFragment
 
         if (action instanceof PlaybackControlsRow.ClosedCaptioningAction) {
             // State 0 moves to 1 and starts playback; state 1 moves to 0 and pauses. Any other
-            // state is left unchanged, but the action is still removed below.
+            // state is left unchanged, but the action is still refreshed below.
             switch (playPauseToggleAction.getIndex()) {
                 case 0:
                     playPauseToggleAction.setIndex(1);
@@ -163,7 +163,7 @@ public class BasePlayerFragment extends PlaybackFragment
                     pausePlayback();
                     break;
             }
-            removeFromPrimary(playPauseToggleAction);
+            notifyPrimaryActionChanged(playPauseToggleAction);
         }
 
 
@@ -189,7 +189,7 @@ public class BasePlayerFragment extends PlaybackFragment
             } else {
                 aspectAction.selectItem(StretchModeAction.stretchIndex);
             }
-            removeFromPrimary(aspectAction);
+            notifyPrimaryActionChanged(aspectAction);
             BasePlayerActivity activity = (BasePlayerActivity) getActivity();
             // The screen mode follows the activity's fixedSize flag, not the index just chosen.
             if (activity.fixedSize) {
@@ -198,10 +198,10 @@ public class BasePlayerFragment extends PlaybackFragment
                 activity.fillScreen();
             }
 
-            // Any exception from removing captionAction is swallowed, so the aspect change stands
-            // even if the removal fails.
+            // Any exception from refreshing captionAction is swallowed, so the aspect change stands
+            // even if the refresh fails.
             try {
-                removeFromSecondary(captionAction);
+                notifySecondaryActionChanged(captionAction);
             } catch (Exception e) {
 
             }
@@ -275,10 +275,10 @@ public class BasePlayerFragment extends PlaybackFragment
         controlsRow.setPrimaryActionsAdapter(primaryActionsAdapter);
         playAction.setIndex(PlaybackControlsRow.PlayPauseAction.PAUSE);
 
-        removeFromPrimary(playAction);
+        notifyPrimaryActionChanged(playAction);
     }
 
-    public final void removeFromPrimary(Action action) {
+    public final void notifyPrimaryActionChanged(Action action) {
         // No-op when the adapter does not exist yet, when the action is null, or when the action
         // is not found (index below 0).
         if (primaryActionsAdapter != null && action != null && primaryActionsAdapter.indexOf(action) >= 0) {
@@ -286,7 +286,7 @@ public class BasePlayerFragment extends PlaybackFragment
         }
     }
 
-    public final void removeFromSecondary(Action action) {
+    public final void notifySecondaryActionChanged(Action action) {
         if (secondaryActionsAdapter != null && action != null && secondaryActionsAdapter.indexOf(action) >= 0) {
             secondaryActionsAdapter.notifyArrayItemRangeChanged(secondaryActionsAdapter.indexOf(action), 1);
         }
@@ -295,7 +295,7 @@ public class BasePlayerFragment extends PlaybackFragment
     public final void resetPlayState() {
         playAction.setIndex(PlaybackControlsRow.PlayPauseAction.PLAY);
         playbackRowsAdapter.notifyArrayItemRangeChanged(0, 1);
-        removeFromPrimary(playAction);
+        notifyPrimaryActionChanged(playAction);
         setFadingEnabled(false);
     }
 
@@ -324,7 +324,7 @@ public class BasePlayerFragment extends PlaybackFragment
     }
 
     public final void notifyActionChanged(Action action) {
-        removeFromPrimary(action);
+        notifyPrimaryActionChanged(action);
     }
 
     @Override

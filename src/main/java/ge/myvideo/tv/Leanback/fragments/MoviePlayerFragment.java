@@ -128,7 +128,7 @@ public class MoviePlayerFragment extends BasePlayerFragment implements OnActionC
                 // Only the language matching the current selection starts out checked.
                 captions.setChecked(language.videoId.equals(selectedVideoId));
                 secondaryActionsAdapter.add(captions);
-                removeFromSecondary(captions);
+                notifySecondaryActionChanged(captions);
             }
             secondaryActionsAdapter.notifyArrayItemRangeChanged(0, video.getLanguages().size());
         }

@@ -11,7 +11,7 @@ final class MoviePlayerSetupRunnable implements Runnable {
     public final void run() {
         // fragment.video must already be set, or getUrl() throws NullPointerException.
         fragment.playPauseListener.setVideoUrl(fragment.video.getUrl());
-        fragment.removeFromPrimary(fragment.playAction);
+        fragment.notifyPrimaryActionChanged(fragment.playAction);
         fragment.setFadingEnabled(true);
     }
 }

@@ -25,7 +25,7 @@ final class MoviePlayerUrlCallback implements StreamUrlCallback {
             ((MoviePlayerActivityPrototype) fragment.getActivity()).startPlayback(fragment.streamUrl);
         }
         // Runs on both paths.
-        fragment.removeFromPrimary(fragment.playAction);
+        fragment.notifyPrimaryActionChanged(fragment.playAction);
         fragment.setFadingEnabled(true);
     }
 }

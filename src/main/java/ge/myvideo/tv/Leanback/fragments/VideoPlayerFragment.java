@@ -50,8 +50,8 @@ public class VideoPlayerFragment extends BasePlayerFragment {
         fragment.shareAction.setIndex(shareIndex);
         fragment.infoAction.setChecked(fragment.prevEnabled);
         fragment.shareAction.setChecked(fragment.nextEnabled);
-        fragment.removeFromSecondary(fragment.infoAction);
-        fragment.removeFromSecondary(fragment.shareAction);
+        fragment.notifySecondaryActionChanged(fragment.infoAction);
+        fragment.notifySecondaryActionChanged(fragment.shareAction);
         fragment.pageLoading = false;
     }
 
@@ -115,12 +115,12 @@ public class VideoPlayerFragment extends BasePlayerFragment {
         if (favourite) {
             relatedLoading = false;
             favouriteAction.selectItem(FavouriteAction.inactiveIndex);
-            removeFromSecondary(favouriteAction);
+            notifySecondaryActionChanged(favouriteAction);
             EventTracker.sendEvent(AnalyticsCategory.VIDEO, ActionType.FAVOURITE, ((VideoDetails) rowItem).videoId);
         } else {
             relatedLoading = false;
             favouriteAction.selectItem(FavouriteAction.activeIndex);
-            removeFromSecondary(favouriteAction);
+            notifySecondaryActionChanged(favouriteAction);
             EventTracker.sendEvent(AnalyticsCategory.VIDEO, ActionType.UNFAVOURITE, ((VideoDetails) rowItem).videoId);
         }
     }
@@ -147,7 +147,7 @@ public class VideoPlayerFragment extends BasePlayerFragment {
         secondaryActionsAdapter.add(favouriteAction);
         secondaryActionsAdapter.add(shareAction);
 
-        removeFromSecondary(shareAction);
+        notifySecondaryActionChanged(shareAction);
 
         secondaryActionsAdapter.add(captionAction);
         // new Handler() binds to the calling thread's Looper and throws if that thread has none.
@@ -155,7 +155,7 @@ public class VideoPlayerFragment extends BasePlayerFragment {
         new Handler().postDelayed(new VideoPlayerRefreshRunnable(this), 100L);
 
         favouriteAction.selectItem(favourite ? FavouriteAction.inactiveIndex : FavouriteAction.activeIndex);
-        removeFromSecondary(favouriteAction);
+        notifySecondaryActionChanged(favouriteAction);
     }
 
     @Override

@@ -18,7 +18,7 @@ final class VideoPlayerLoadCallback implements ProgramInfoCallback {
         fragment.setOnItemViewClickedListener(new VideoPlayerItemClickListener(this));
         fragment.setupControlsRow();
         fragment.addSecondaryActions();
-        // VideoUrlCallback sets the player source and removes the play action once the file URL
+        // VideoUrlCallback sets the player source and refreshes the play action once the file URL
         // arrives.
         ApiRequester.request(videoDetails.fileUrl, 2, 3600, new VideoUrlCallback(fragment));
 

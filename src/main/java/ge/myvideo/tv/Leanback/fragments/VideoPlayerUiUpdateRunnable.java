@@ -68,6 +68,6 @@ final class VideoPlayerUiUpdateRunnable implements Runnable {
         // This runs after favourite is assigned, so the button reflects the loaded state. No event
         // is sent, as the user did nothing.
         parentTask.parentCallback.fragment.favouriteAction.selectItem(parentTask.parentCallback.fragment.favourite ? FavouriteAction.inactiveIndex : FavouriteAction.activeIndex);
-        parentTask.parentCallback.fragment.removeFromSecondary(parentTask.parentCallback.fragment.favouriteAction);
+        parentTask.parentCallback.fragment.notifySecondaryActionChanged(parentTask.parentCallback.fragment.favouriteAction);
     }
 }

@@ -20,7 +20,7 @@ final class VideoUrlCallback implements ResponseCallback {
         try {
             fragment.streamUrl = jSONObject.getString("file");
             fragment.getPlayerActivity().onLabelChanged(fragment.streamUrl);
-            fragment.removeFromPrimary(fragment.playAction);
+            fragment.notifyPrimaryActionChanged(fragment.playAction);
         } catch (JSONException e) {
             e.printStackTrace();
         }
