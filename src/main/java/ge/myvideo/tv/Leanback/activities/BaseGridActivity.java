@@ -80,7 +80,7 @@ public class BaseGridActivity extends TvBaseActivity implements FocusCallback {
         }
     }
 
-    private synchronized boolean registerScreenReceiver() {
+    private synchronized boolean isHeadersShown() {
         return headersShown;
     }
 
@@ -91,7 +91,7 @@ public class BaseGridActivity extends TvBaseActivity implements FocusCallback {
     public final synchronized void slideHeaders(boolean open) {
 
         // skip to avoid redundant animation
-        if (open ? !registerScreenReceiver() : registerScreenReceiver()) {
+        if (open ? !isHeadersShown() : isHeadersShown()) {
 
             //Prepare
             View headersContainerView;

@@ -178,7 +178,7 @@ public class BasePlayerActivity extends TvBaseActivity
                     startPlayback(playUrl);
                 }
             else
-                registerScreenReceiver();
+                resumePlayback();
 
         } else {
             startPlayback(playUrl);
@@ -207,7 +207,7 @@ public class BasePlayerActivity extends TvBaseActivity
     /**
      * Resumes playback without reloading the source.
      */
-    public void registerScreenReceiver() {
+    public void resumePlayback() {
         videoView.start();
         hideLoadingIndicator();
         updateControls();
@@ -252,7 +252,7 @@ public class BasePlayerActivity extends TvBaseActivity
     /**
      * Turns on the on-screen log, finds tvDebug the first time, and clears earlier text.
      */
-    public final void unregisterScreenReceiver() {
+    public final void enableLogging() {
         loggingEnabled = true;
         if (debugView == null)
             debugView = (TextView) findViewById(R.id.tvDebug);
@@ -526,7 +526,7 @@ public class BasePlayerActivity extends TvBaseActivity
             videoView.pause();
             controlsFragment.resetPlayState();
         } else {
-            registerScreenReceiver();
+            resumePlayback();
         }
     }
 

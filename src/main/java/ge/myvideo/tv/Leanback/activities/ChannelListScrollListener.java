@@ -23,7 +23,7 @@ final class ChannelListScrollListener implements android.widget.AbsListView.OnSc
         if (activity.selectedIndex >= 0) {
             int indexOf = activity.favoriteItems.indexOf(activity.chansort_Left.getSelectedItem());
             Collections.swap(activity.favoriteItems, indexOf, activity.selectedIndex);
-            activity.unregisterScreenReceiver();
+            activity.refreshLists();
             activity.selectedIndex = indexOf;
         }
     }

@@ -15,8 +15,8 @@ final class ChannelMoveListener implements android.widget.AdapterView.OnItemClic
         ChannelEntry item = activity.otherItems.get(position);
         activity.otherItems.remove(position);
         activity.favoriteItems.add(item);
-        activity.registerScreenReceiver();
-        activity.unregisterScreenReceiver();
+        activity.closeChannelList();
+        activity.refreshLists();
 
         // The moved channel is now the last favorite, so its index is size() - 1.
         int i = activity.favoriteItems.size() - 1;
@@ -24,6 +24,6 @@ final class ChannelMoveListener implements android.widget.AdapterView.OnItemClic
         // The index is read through leftAdapter, so it must list favoriteItems in the same order.
         ChannelSorterActivity.selectChannel(activity, activity.leftAdapter.getItem(i));
 
-        activity.unregisterScreenReceiver();
+        activity.refreshLists();
     }
 }

@@ -91,7 +91,7 @@ public class ChannelSorterActivity extends TvBaseActivity implements PlayerKeyLi
     ArrayList<ChannelEntry> favoriteItems;
     /**
      * This single instance is reattached to the left list on every refresh in
-     * unregisterScreenReceiver.
+     * refreshLists.
      */
     AdapterView.OnItemClickListener itemClickListener = new ChannelItemClickListener(this);
 
@@ -145,7 +145,7 @@ public class ChannelSorterActivity extends TvBaseActivity implements PlayerKeyLi
     @Override
     public void onBackPressed() {
         if (fl_normals.getVisibility() == View.VISIBLE) {
-            registerScreenReceiver();
+            closeChannelList();
         } else if (selectedItem != null) {
             deselectChannel(selectedItem);
         } else {
@@ -159,7 +159,7 @@ public class ChannelSorterActivity extends TvBaseActivity implements PlayerKeyLi
     /**
      * Returns from the full channel list to the favourites screen.
      */
-    final void registerScreenReceiver() {
+    final void closeChannelList() {
         fl_normals.setVisibility(View.GONE);
         mainCont.setVisibility(View.VISIBLE);
     }
@@ -206,7 +206,7 @@ public class ChannelSorterActivity extends TvBaseActivity implements PlayerKeyLi
      * Renumbers favourites 0..n-1 in list order, so three favourites get positions 0, 1 and 2. It
      * then pushes both lists into their adapters and redraws.
      */
-    final void unregisterScreenReceiver() {
+    final void refreshLists() {
         int i = 0;
 
         int size = favoriteItems.size();
@@ -232,7 +232,7 @@ public class ChannelSorterActivity extends TvBaseActivity implements PlayerKeyLi
         // Key handling on the left list is turned back on before each refresh; the save paths turn
         // it off again afterwards.
         chansort_Left.setKeysEnabled(true);
-        unregisterScreenReceiver();
+        refreshLists();
         leftAdapter.notifyDataSetChanged();
     }
 
@@ -269,7 +269,7 @@ public class ChannelSorterActivity extends TvBaseActivity implements PlayerKeyLi
             k++;
         }
 
-        unregisterScreenReceiver();
+        refreshLists();
     }
 
     @Override

@@ -18,6 +18,6 @@ final class ClearSortedConfirmListener implements DialogInterface.OnClickListene
         // favoriteItems is cleared. Swapping these lines would lose them.
         clearListener.activity.otherItems.addAll(0, clearListener.activity.favoriteItems);
         clearListener.activity.favoriteItems.clear();
-        clearListener.activity.unregisterScreenReceiver();
+        clearListener.activity.refreshLists();
     }
 }

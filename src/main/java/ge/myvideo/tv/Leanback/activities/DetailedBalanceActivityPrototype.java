@@ -128,14 +128,14 @@ public class DetailedBalanceActivityPrototype extends TvBaseActivity implements 
         actionButton.setOnClickListener(this);
 
         // Must come after packId is read, because the request URL ends with it.
-        registerScreenReceiver();
+        loadPackageDetails();
 
     }
 
     /**
      * Requests the package details by appending packId to the url 22 base.
      */
-    final void registerScreenReceiver() {
+    final void loadPackageDetails() {
         String apiUrl = TvApplication.getUrl(22) + packId;
         ApiRequester.request(apiUrl, 2, 3600, new BalanceDataCallback(this));
     }

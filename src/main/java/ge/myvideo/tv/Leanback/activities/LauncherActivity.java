@@ -46,13 +46,13 @@ public class LauncherActivity extends TvBaseActivity {
     @Override
     protected final void loadContent() {
         this.loadingView = findViewById(R.id.llFullBuffering);
-        this.browseFragment = registerScreenReceiver();
+        this.browseFragment = getLauncherFragment();
     }
 
     /**
      * Looks up the fragment once and caches it in browseFragment.
      */
-    private LauncherFragment registerScreenReceiver() {
+    private LauncherFragment getLauncherFragment() {
         if (browseFragment == null) {
             browseFragment = (LauncherFragment) getFragmentManager().findFragmentById(R.id.browse_Fragment);
         }
@@ -67,7 +67,7 @@ public class LauncherActivity extends TvBaseActivity {
             menuController.drawer.closeDrawer();
         } else {
             if (FeatureFlags.exitOnBack == false) {
-                registerScreenReceiver().refresh();
+                getLauncherFragment().refresh();
             } else {
                 super.onBackPressed();
             }

@@ -15,14 +15,14 @@ final class MessageCallback implements ResponseCallback {
     public final void onResponse(Object result) {
         JSONObject object = (JSONObject) result;
 
-        // The message is shown only if "message_local" is present. registerScreenReceiver runs
+        // The message is shown only if "message_local" is present. loadPackageDetails runs
         // only when "success" is true, and a missing key counts as false.
         if (object.has("message_local")) {
             DetailedBalanceActivityPrototype.showMessage(activity, object.optString("message_local"));
         }
 
         if (object.optBoolean("success")) {
-            activity.registerScreenReceiver();
+            activity.loadPackageDetails();
         }
     }
 }

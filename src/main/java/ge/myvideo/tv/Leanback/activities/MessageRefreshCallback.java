@@ -19,9 +19,9 @@ final class MessageRefreshCallback implements ResponseCallback {
             DetailedBalanceActivityPrototype.showMessage(activity, object.optString("message_local"));
         }
 
-        // Registers and reloads whatever "success" says; the message is shown only if
+        // Reloads the package details whatever "success" says; the message is shown only if
         // "message_local" exists.
-        activity.registerScreenReceiver();
+        activity.loadPackageDetails();
         DetailedBalanceActivityPrototype.clearPendingRequest(activity);
     }
 }

@@ -103,7 +103,7 @@ public class MoviePlayerActivityPrototype extends BasePlayerActivity implements 
         // beginning. New URL: it starts, is remembered, and listeners are attached again.
         if (videoUrl.equals(url)) {
             if (getPosition() != 0)
-                registerScreenReceiver();
+                resumePlayback();
             else {
                 if (usingMvPlayer) {
                     mvPlayer.prepare(videoUrl, 0, this);
@@ -140,11 +140,11 @@ public class MoviePlayerActivityPrototype extends BasePlayerActivity implements 
     }
 
     @Override
-    public final void registerScreenReceiver() {
+    public final void resumePlayback() {
         if (usingMvPlayer) {
             mvPlayer.play();
         } else
-            super.registerScreenReceiver();
+            super.resumePlayback();
     }
 
     @Override

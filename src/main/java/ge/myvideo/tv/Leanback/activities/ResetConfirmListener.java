@@ -18,7 +18,7 @@ final class ResetConfirmListener implements DialogInterface.OnClickListener {
         activity.selectedItem.selected = false;
         activity.favoriteItems.remove(activity.selectedItem);
         activity.otherItems.add(0, activity.selectedItem);
-        activity.unregisterScreenReceiver();
+        activity.refreshLists();
         activity.chansort_Left.setKeysEnabled(false);
         activity.resetLegend();
         activity.saveChannelOrder();

@@ -106,7 +106,7 @@ public class BasePlayerFragment extends PlaybackFragment
     }
 
     public void startPlayback() {
-        getPlayerActivity().unregisterScreenReceiver();
+        getPlayerActivity().enableLogging();
     }
 
 

@@ -160,7 +160,7 @@ public class MoviePlayerFragment extends BasePlayerFragment implements OnActionC
 
     @Override
     public final void startPlayback() {
-        ((MoviePlayerActivityPrototype) getActivity()).unregisterScreenReceiver();
+        ((MoviePlayerActivityPrototype) getActivity()).enableLogging();
     }
 
     @Override

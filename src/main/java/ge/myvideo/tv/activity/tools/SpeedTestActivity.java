@@ -49,7 +49,7 @@ public class SpeedTestActivity extends TvBaseActivity {
         this.ipText = (TextView) findViewById(R.id.tv_ip);
         this.startButton = (Button) findViewById(R.id.btStart);
         this.startButton.setOnClickListener(new SpeedTestClickListener(this));
-        this.unregisterScreenReceiver();
+        this.startDownload();
         MiscApi.loadConfig(new SpeedTestStatusListener(this));
     }
 
@@ -63,18 +63,18 @@ public class SpeedTestActivity extends TvBaseActivity {
         if (timer != null) {
             timer.cancel();
         }
-        registerScreenReceiver();
+        unregisterDownloadReceiver();
         super.onStop();
     }
 
-    final void registerScreenReceiver() {
+    final void unregisterDownloadReceiver() {
         if (this.receiverRegistered2) {
             this.unregisterReceiver(this.downloadReceiver);
             this.receiverRegistered2 = false;
         }
     }
 
-    final void unregisterScreenReceiver() {
+    final void startDownload() {
         this.titleText.setText(R.string.speed_test_checking);
         this.resultsText.setText("");
         this.resultsInfoText.setText("");

@@ -15,6 +15,6 @@ final class SpeedTestClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         this.activity.progressBar.setVisibility(ProgressBar.VISIBLE);
         this.activity.startButton.setVisibility(Button.GONE);
-        this.activity.unregisterScreenReceiver();
+        this.activity.startDownload();
     }
 }

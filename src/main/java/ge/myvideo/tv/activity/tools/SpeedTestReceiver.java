@@ -25,7 +25,7 @@ final class SpeedTestReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         long receivedID = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
         if (this.activity.downloadId == receivedID) {
-                this.activity.registerScreenReceiver();
+                this.activity.unregisterDownloadReceiver();
         this.activity.progressBar.setVisibility(ProgressBar.GONE);
         activity.startButton.setVisibility(Button.VISIBLE);
         activity.startButton.requestFocus();

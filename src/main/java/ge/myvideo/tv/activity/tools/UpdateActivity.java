@@ -54,7 +54,7 @@ public class UpdateActivity extends TvBaseActivity {
                 }
             }));
         } else {
-            this.unregisterScreenReceiver();
+            this.startDownload();
         }
     }
 
@@ -70,18 +70,18 @@ public class UpdateActivity extends TvBaseActivity {
 
     @Override
     protected void onDestroy() {
-        registerScreenReceiver();
+        unregisterDownloadReceiver();
         super.onDestroy();
     }
 
-    final void registerScreenReceiver() {
+    final void unregisterDownloadReceiver() {
         if (this.receiverRegistered3) {
             this.unregisterReceiver(this.downloadReceiver);
             this.receiverRegistered3 = false;
         }
     }
 
-    final void unregisterScreenReceiver() {
+    final void startDownload() {
         File dir = getExternalFilesDir(downloadDirectory);
         if (dir.isDirectory())
         {

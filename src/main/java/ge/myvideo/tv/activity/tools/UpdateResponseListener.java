@@ -15,6 +15,6 @@ final class UpdateResponseListener implements Response.Listener {
     public final void onResponse(Object response) {
         JSONObject jsonObject = (JSONObject) response;
         this.activity.updateUrl = jsonObject.optString("appURI");
-        activity.unregisterScreenReceiver();
+        activity.startDownload();
     }
 }
