@@ -35,24 +35,24 @@ public class TvBaseActivity$ScreenReceiver extends BroadcastReceiver {
                     .append("intent = ").append((Object) intent.getParcelableExtra("device"));
             this.activity.onUsbDetached();
         } else {
-            if (intent.getAction().equals("com.android.music.backgroundcontrol") && this.activity.presenter != null) {
+            if (intent.getAction().equals("com.android.music.backgroundcontrol") && this.activity.remoteListener != null) {
                 String command = intent.getStringExtra("command");
                 int repeatCommand = intent.getIntExtra("repeatcount", 0);
                 switch (command) {
                     case "backward":
-                        this.activity.presenter.onSelect(repeatCommand);
+                        this.activity.remoteListener.onBackward(repeatCommand);
                         break;
                     case "previous":
-                        this.activity.presenter.onShow();
+                        this.activity.remoteListener.onPrevious();
                         break;
                     case "forward":
-                        this.activity.presenter.onChange(repeatCommand);
+                        this.activity.remoteListener.onForward(repeatCommand);
                         break;
                     case "next":
-                        this.activity.presenter.onHide();
+                        this.activity.remoteListener.onNext();
                         break;
                     case "togglepause":
-                        this.activity.presenter.onError2();
+                        this.activity.remoteListener.onTogglePause();
                         break;
                     default:
                         break;
@@ -63,8 +63,8 @@ public class TvBaseActivity$ScreenReceiver extends BroadcastReceiver {
                 this.activity.checkConnection();
             }
 
-            if (intent.getAction().equals("com.android.jxd.recovery") && this.activity.presenter != null) {
-                this.activity.presenter.onCancel();
+            if (intent.getAction().equals("com.android.jxd.recovery") && this.activity.remoteListener != null) {
+                this.activity.remoteListener.onRecovery();
             }
         }
 

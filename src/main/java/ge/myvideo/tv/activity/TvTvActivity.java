@@ -145,7 +145,7 @@ public class TvTvActivity extends TvBaseActivity implements ActionListener
 		{
 			t.schedule(doAsyncTask, 0, 10000); //execute in every 10 seconds
 		}
-		presenter = this;
+		remoteListener = this;
 	}
 
 	@Override
@@ -292,31 +292,31 @@ public class TvTvActivity extends TvBaseActivity implements ActionListener
 	}
 
 	@Override
-	public final void onSelect(int positon)
+	public final void onBackward(int positon)
 	{
 
 	}
 
 	@Override
-	public final void onShow()
-	{
-		rewind.showRewindDialog(false);
-	}
-
-	@Override
-	public final void onChange(int positon)
-	{
-
-	}
-
-	@Override
-	public final void onHide()
+	public final void onPrevious()
 	{
 		rewind.showRewindDialog(false);
 	}
 
 	@Override
-	public final void onError2()
+	public final void onForward(int positon)
+	{
+
+	}
+
+	@Override
+	public final void onNext()
+	{
+		rewind.showRewindDialog(false);
+	}
+
+	@Override
+	public final void onTogglePause()
 	{
 		// Reloads the current channel, then offers rewind from the back menu.
 		player.reloadChannel();
@@ -330,7 +330,7 @@ public class TvTvActivity extends TvBaseActivity implements ActionListener
 	final Handler handler2 = new Handler();
 
 	@Override
-	public final void onCancel()
+	public final void onRecovery()
 	{
 		// Returns to the launcher and finishes, so this screen is not left in the back stack.
 		LauncherActivity.start(this);

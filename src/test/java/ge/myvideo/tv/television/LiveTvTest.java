@@ -216,7 +216,7 @@ public class LiveTvTest {
         shadowOf(player).getOnCompletionListener().onCompletion(player);
         TestPortal.await(() -> !path(tv).equals(file) && path(tv).contains("/dvr/first/"));
         // The archive date picker opens for a channel that allows rewinding.
-        tv.onShow();
+        tv.onPrevious();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().dismiss();
         ShadowDialog.reset();
@@ -228,7 +228,7 @@ public class LiveTvTest {
         assertEquals(before, path(tv));
         ((ListView) tv.findViewById(R.id.lvChannelList)).performItemClick(null, 2, 0);
         awaitPath(tv, "/live/cinema");
-        tv.onShow();
+        tv.onPrevious();
         assertNull(ShadowDialog.getLatestDialog());
     }
 

@@ -80,7 +80,7 @@ public class BasePlayerActivity extends TvBaseActivity
     protected void loadContent() {
 
         findViews();
-        presenter = this;
+        remoteListener = this;
     }
 
     @Override
@@ -97,14 +97,14 @@ public class BasePlayerActivity extends TvBaseActivity
                     // their action again, while the 30 variants seek by 30 plus the repeat count.
                     if (f1.lastClickedAction != null) {
                         if (f1.lastClickedAction == f1.fastForwardAction) {
-                            ((BasePlayerActivity) f1.getActivity()).onHide();
+                            ((BasePlayerActivity) f1.getActivity()).onNext();
                         } else if (f1.lastClickedAction == f1.fastForward30Action) {
-                            ((BasePlayerActivity) f1.getActivity()).onChange(repeatCount);
+                            ((BasePlayerActivity) f1.getActivity()).onForward(repeatCount);
                         }
                         if (f1.lastClickedAction == f1.rewindAction) {
-                            ((BasePlayerActivity) f1.getActivity()).onShow();
+                            ((BasePlayerActivity) f1.getActivity()).onPrevious();
                         } else if (f1.lastClickedAction == f1.rewind30Action) {
-                            ((BasePlayerActivity) f1.getActivity()).onSelect(repeatCount);
+                            ((BasePlayerActivity) f1.getActivity()).onBackward(repeatCount);
                         }
                     }
                     // Every third repeat is consumed even when no action was clicked. The other
@@ -496,30 +496,30 @@ public class BasePlayerActivity extends TvBaseActivity
     }
 
     @Override
-    public final void onSelect(int repeatCount) {
+    public final void onBackward(int repeatCount) {
         // Seeks back by 30 plus the repeat count. For example, a repeat count of 3 gives -33.
         controlsFragment.seekBy(-(30 + repeatCount));
         controlsFragment.refreshControls();
     }
 
     @Override
-    public final void onShow() {
+    public final void onPrevious() {
         controlsFragment.performAction(controlsFragment.rewindAction);
     }
 
     @Override
-    public final void onChange(int repeatCount) {
+    public final void onForward(int repeatCount) {
         controlsFragment.seekBy((30 + repeatCount));
         controlsFragment.refreshControls();
     }
 
     @Override
-    public final void onHide() {
+    public final void onNext() {
         controlsFragment.performAction(controlsFragment.fastForwardAction);
     }
 
     @Override
-    public void onError2() {
+    public void onTogglePause() {
 
         // Toggles between pause and resume.
         if (videoView.isPlaying()) {
@@ -531,7 +531,7 @@ public class BasePlayerActivity extends TvBaseActivity
     }
 
     @Override
-    public final void onCancel() {
+    public final void onRecovery() {
         // stub
     }
 

@@ -127,7 +127,7 @@ public class MoviePlayerActivityPrototype extends BasePlayerActivity implements 
     }
 
     @Override
-    public final void onError2() {
+    public final void onTogglePause() {
         // With mvPlayer this toggles between pause and play.
         if (usingMvPlayer) {
             if (mvPlayer.isPlaying()) {
@@ -136,7 +136,7 @@ public class MoviePlayerActivityPrototype extends BasePlayerActivity implements 
                 mvPlayer.play();
             }
         } else
-            super.onError2();
+            super.onTogglePause();
     }
 
     @Override

@@ -54,7 +54,7 @@ public class RadioStationsBrowserActivity extends BaseBrowserActivity {
         bitrateIcon = (ImageView) findViewById(R.id.bitrate);
         // This fragment holds the media player and sleep timer that onPause and onDestroy stop.
         browserFragment = (RadioStationsBrowserFragment) getFragmentManager().findFragmentById(R.id.radio_browse_Fragment);
-        presenter = new RadioStationsListener(this);
+        remoteListener = new RadioStationsListener(this);
     }
 
     @Override

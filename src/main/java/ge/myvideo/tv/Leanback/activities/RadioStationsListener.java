@@ -14,27 +14,27 @@ final class RadioStationsListener implements ActionListener {
     }
 
     @Override
-    public final void onShow() {
+    public final void onPrevious() {
     }
 
     @Override
-    public final void onError2() {
+    public final void onTogglePause() {
         activity.browserFragment.loadStations();
     }
 
     @Override
-    public final void onHide() {
+    public final void onNext() {
     }
 
     @Override
-    public final void onCancel() {
+    public final void onRecovery() {
     }
 
     @Override
-    public final void onSelect(int i) {
+    public final void onBackward(int i) {
     }
 
     @Override
-    public final void onChange(int i) {
+    public final void onForward(int i) {
     }
 }

@@ -132,7 +132,7 @@ public class BasePlayerFragment extends PlaybackFragment
     @Override
     public void onActionClicked(Action action) {
         if (action instanceof PlaybackControlsRow.PlayPauseAction) {
-            ((BasePlayerActivity) getActivity()).onError2();
+            ((BasePlayerActivity) getActivity()).onTogglePause();
         }
         if (action instanceof PlaybackControlsRow.FastForwardAction) {
             // Only the values 5 and 30 seek, by that many seconds; rewind uses the same values

@@ -29,7 +29,7 @@ import ge.myvideo.tv.library.utils.Dialogs;
 public abstract class BaseActivity extends Activity {
 	
 	public FullscreenHelper drawer;
-	public ActionListener presenter;
+	public ActionListener remoteListener;
 	protected Handler handler;	
 	protected int layoutResId;
 	protected String screenName;
@@ -72,7 +72,7 @@ public abstract class BaseActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		presenter = null;
+		remoteListener = null;
 
 		// Window features must be requested before setContentView, or Android throws.
 		requestWindowFeature(Window.FEATURE_ACTION_BAR_OVERLAY);

@@ -1,14 +1,14 @@
 package ge.myvideo.tv.library.listeners;
 
 public interface ActionListener {
-    void onCancel();
+    void onRecovery();
 
-    void onShow();
-    void onHide();
-    void onError2();
+    void onPrevious();
+    void onNext();
+    void onTogglePause();
 
 
-    void onSelect(int q);
-    void onChange(int q);
+    void onBackward(int q);
+    void onForward(int q);
 
 }
