@@ -31,7 +31,7 @@ public class SpeedTestActivity extends TvBaseActivity {
     private String downloadUrl;
     private String downloadDirectory = Environment.DIRECTORY_DOWNLOADS;
     private BroadcastReceiver downloadReceiver;
-    private Boolean receiverRegistered2 = false;
+    private Boolean receiverRegistered = false;
     public SpeedTestActivity() {
         downloadReceiver = new SpeedTestReceiver(this);
     this.checkInternet = false;
@@ -68,9 +68,9 @@ public class SpeedTestActivity extends TvBaseActivity {
     }
 
     final void unregisterDownloadReceiver() {
-        if (this.receiverRegistered2) {
+        if (this.receiverRegistered) {
             this.unregisterReceiver(this.downloadReceiver);
-            this.receiverRegistered2 = false;
+            this.receiverRegistered = false;
         }
     }
 
@@ -90,7 +90,7 @@ public class SpeedTestActivity extends TvBaseActivity {
         }
         IntentFilter intentFilter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
         this.registerReceiver(this.downloadReceiver, intentFilter);
-        this.receiverRegistered2 = true;
+        this.receiverRegistered = true;
         this.downloadManager = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
         Uri uri = Uri.parse(this.downloadUrl);
         DownloadManager.Request request = new DownloadManager.Request(uri);

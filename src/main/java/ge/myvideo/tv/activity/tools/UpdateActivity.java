@@ -29,7 +29,7 @@ public class UpdateActivity extends TvBaseActivity {
     long downloadId;
     private String downloadDirectory = Environment.DIRECTORY_DOWNLOADS;
     private BroadcastReceiver downloadReceiver;
-    private Boolean receiverRegistered3 = false;
+    private Boolean receiverRegistered = false;
 
     public UpdateActivity() {
         downloadReceiver = new UpdateReceiver(this);
@@ -75,9 +75,9 @@ public class UpdateActivity extends TvBaseActivity {
     }
 
     final void unregisterDownloadReceiver() {
-        if (this.receiverRegistered3) {
+        if (this.receiverRegistered) {
             this.unregisterReceiver(this.downloadReceiver);
-            this.receiverRegistered3 = false;
+            this.receiverRegistered = false;
         }
     }
 
@@ -94,7 +94,7 @@ public class UpdateActivity extends TvBaseActivity {
         }
         IntentFilter intentFilter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
         this.registerReceiver(this.downloadReceiver, intentFilter);
-        this.receiverRegistered3 = true;
+        this.receiverRegistered = true;
         this.downloadManager = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
         Uri uri = Uri.parse(this.updateUrl);
         DownloadManager.Request request = new DownloadManager.Request(uri);
