@@ -33,9 +33,9 @@ public class BaseBrowseFragment extends BrowseFragment implements OnItemViewClic
     public ListRowPresenter rowPresenter;
     public String title = "";
     public boolean searchEnabled = false;
-    public int progressColor;
-    public int headerState;
     public int brandColor;
+    public int headerState;
+    public int searchAffordanceColor;
     public View.OnClickListener searchClickListener;
     public ArrayObjectAdapter rowsAdapter;
     boolean headersHidden = false;
@@ -53,8 +53,8 @@ public class BaseBrowseFragment extends BrowseFragment implements OnItemViewClic
         setTitle(title);
         setHeadersState(headerState);
         setHeadersTransitionOnBackEnabled(false);
-        setBrandColor(progressColor);
-        setSearchAffordanceColor(brandColor);
+        setBrandColor(brandColor);
+        setSearchAffordanceColor(searchAffordanceColor);
         setHeaderPresenterSelector(adapter);
         if (searchClickListener != null) {
             setOnSearchClickedListener(searchClickListener);

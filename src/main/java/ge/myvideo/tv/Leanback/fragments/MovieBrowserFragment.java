@@ -48,9 +48,9 @@ public class MovieBrowserFragment extends BaseBrowseFragment {
         setHeadersTransitionOnBackEnabled(true);
 
         title = getString(R.string.movies);
-        progressColor = getResources().getColor(R.color.transparent_color);
+        brandColor = getResources().getColor(R.color.transparent_color);
         headerState = 1;
-        brandColor = getResources().getColor(R.color.text_red);
+        searchAffordanceColor = getResources().getColor(R.color.text_red);
         searchClickListener = new SearchClickListener(this);
         adapter = new SinglePresenterSelector(new RowHeaderLargePresenter());
         itemPresenter = new MovieCardPresenter();
