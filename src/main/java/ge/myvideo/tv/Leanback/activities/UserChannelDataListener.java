@@ -1,5 +1,7 @@
 package ge.myvideo.tv.Leanback.activities;
 
+import android.graphics.Color;
+
 import com.bumptech.glide.Glide;
 
 import ge.myvideo.tv.Leanback.CustomClasses.CustomRowsFragment;
@@ -34,8 +36,8 @@ final class UserChannelDataListener implements ResponseCallback {
         activity.description = userData.optString("subscribe_action_url", "");
         activity.subscribed = userprofile.hasServices();
         activity.updateSubscribeButton();
-        // -16777216 is 0xFF000000, opaque black, set behind the head image.
-        activity.userBackground.setBackgroundColor(-16777216);
+        // Opaque black, set behind the head image.
+        activity.userBackground.setBackgroundColor(Color.BLACK);
         Glide.with(activity).load(userprofile.getChannelHeadImage()).into(activity.userBackground);
         Glide.with(activity).load(userprofile.getUserAvatar()).into(activity.avatarImage);
         JSONArray menu = response.optJSONArray("menu");

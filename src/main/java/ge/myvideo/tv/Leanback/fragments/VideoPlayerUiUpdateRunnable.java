@@ -3,6 +3,8 @@ package ge.myvideo.tv.Leanback.fragments;
 import ge.myvideo.tv.library.core.UrlConfig;
 import az.myvideo.tv.R;
 
+import android.view.View;
+
 import com.bumptech.glide.Glide;
 
 import ge.myvideo.tv.Leanback.CustomClasses.FavouriteAction;
@@ -49,8 +51,8 @@ final class VideoPlayerUiUpdateRunnable implements Runnable {
         String formatNumber = UiUtils.formatNumber(Integer.valueOf(Integer.parseInt(parentTask.video.views)));
         playerFragment4.playbackRowPresenter.setPlaysCount(formatNumber + " " + playerFragment4.getResources().getText(R.string.views));
 
-        // 0 is View.VISIBLE, which reveals the user info block.
-        parentTask.parentCallback.fragment.getView().findViewById(R.id.player_user_info).setVisibility(0);
+        // Reveals the user info block.
+        parentTask.parentCallback.fragment.getView().findViewById(R.id.player_user_info).setVisibility(View.VISIBLE);
         parentTask.parentCallback.fragment.favourite = parentTask.video.favorite;
         // relatedUrl holds the favourite action URL, not a related-videos URL.
         parentTask.parentCallback.fragment.relatedUrl = parentTask.video.favoriteActionUrl;
