@@ -69,18 +69,16 @@ final class CurrentTrackListener implements Response.Listener {
                     String encodedName = URLEncoder.encode(artistName.trim());
 
                     String url = UrlConfig.host("http://ws.audioscrobbler.com") + "/2.0/?method=artist.getInfo&artist=" + encodedName + "&api_key=YOUR_LASTFM_API_KEY&format=json";
-                    final VideoMeta trackMeta = playTrack;
                     final String trackText = nowPlaying;
-                    final Response.ErrorListener artistErrorListener = new ArtistErrorListener();
                     StringRequest stringRequest = new StringRequest(
                             Request.Method.POST, url, new ArtistImageListener(new TrackEnrichListener(CurrentTrackListener.this, playTrack, nowPlaying)),
                             new Response.ErrorListener() {
                                 @Override
                                 public void onErrorResponse(VolleyError error) {
-                                    artistErrorListener.onErrorResponse(error);
-                                    trackMeta.setSubtitle(trackText);
-                                    trackMeta.setTitle("");
-                                    callback.onTrackInfo(trackMeta);
+                                    new ArtistErrorListener().onErrorResponse(error);
+                                    playTrack.setSubtitle(trackText);
+                                    playTrack.setTitle("");
+                                    callback.onTrackInfo(playTrack);
                                 }
                             }
                     );
