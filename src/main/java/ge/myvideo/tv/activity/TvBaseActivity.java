@@ -41,7 +41,7 @@ abstract public class TvBaseActivity extends BaseActivity implements com.mikepen
     protected Boolean keepMenu = false;
     private Boolean receiverRegistered = false;
     public boolean restartChecked = false;
-    private TvBaseActivity$ScreenReceiver screenReceiver;
+    private ScreenReceiver screenReceiver;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -208,7 +208,7 @@ abstract public class TvBaseActivity extends BaseActivity implements com.mikepen
             actionFilter.addAction("com.android.jxd.recovery");
             actionFilter.addAction(UsbManager.ACTION_USB_DEVICE_ATTACHED);
             actionFilter.addAction(UsbManager.ACTION_USB_DEVICE_DETACHED);
-            this.screenReceiver = new TvBaseActivity$ScreenReceiver(this);
+            this.screenReceiver = new ScreenReceiver(this);
             this.registerReceiver(this.screenReceiver, actionFilter);
             receiverRegistered = true;
         }

@@ -7,10 +7,10 @@ import android.hardware.usb.UsbManager;
 import android.os.PowerManager;
 
 // Forwards device broadcasts (home key, USB, media control, connectivity) to the owning activity.
-public class TvBaseActivity$ScreenReceiver extends BroadcastReceiver {
+public class ScreenReceiver extends BroadcastReceiver {
     final TvBaseActivity activity;
 
-    public TvBaseActivity$ScreenReceiver(TvBaseActivity activity) {
+    public ScreenReceiver(TvBaseActivity activity) {
         this.activity = activity;
     }
 
