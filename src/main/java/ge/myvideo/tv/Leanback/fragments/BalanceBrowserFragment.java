@@ -45,11 +45,11 @@ public class BalanceBrowserFragment extends BaseBrowseFragment {
 
 
         //progress indicator color
-        brandColor = getResources().getColor(R.color.lb_playback_progress_color_no_theme);
+        progressColor = getResources().getColor(R.color.lb_playback_progress_color_no_theme);
         //header state
         headerState = 3;
         //toolbar color
-        searchAffordanceColor = getResources().getColor(R.color.text_red);
+        brandColor = getResources().getColor(R.color.text_red);
 
         //setupBrowse() in BaseBrowseFragment applies the adapter and presenter setup
 		adapter = new SinglePresenterSelector(new RowHeaderPresenter());

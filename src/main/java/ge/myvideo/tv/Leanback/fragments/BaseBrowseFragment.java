@@ -33,9 +33,9 @@ public class BaseBrowseFragment extends BrowseFragment implements OnItemViewClic
     public ListRowPresenter rowPresenter;
     public String title = "";
     public boolean searchEnabled = false;
-    public int brandColor;
+    public int progressColor;
     public int headerState;
-    public int searchAffordanceColor;
+    public int brandColor;
     public View.OnClickListener searchClickListener;
     public ArrayObjectAdapter rowsAdapter;
     boolean headersHidden = false;
@@ -53,8 +53,8 @@ public class BaseBrowseFragment extends BrowseFragment implements OnItemViewClic
         setTitle(title);
         setHeadersState(headerState);
         setHeadersTransitionOnBackEnabled(false);
-        setBrandColor(brandColor);
-        setSearchAffordanceColor(searchAffordanceColor);
+        setBrandColor(progressColor);
+        setSearchAffordanceColor(brandColor);
         setHeaderPresenterSelector(adapter);
         if (searchClickListener != null) {
             setOnSearchClickedListener(searchClickListener);

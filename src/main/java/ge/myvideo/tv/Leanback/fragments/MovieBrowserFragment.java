@@ -48,9 +48,9 @@ public class MovieBrowserFragment extends BaseBrowseFragment {
         setHeadersTransitionOnBackEnabled(true);
 
         title = getString(R.string.movies);
-        brandColor = getResources().getColor(R.color.transparent_color);
+        progressColor = getResources().getColor(R.color.transparent_color);
         headerState = 1;
-        searchAffordanceColor = getResources().getColor(R.color.text_red);
+        brandColor = getResources().getColor(R.color.text_red);
         searchClickListener = new SearchClickListener(this);
         adapter = new SinglePresenterSelector(new RowHeaderLargePresenter());
         itemPresenter = new MovieCardPresenter();

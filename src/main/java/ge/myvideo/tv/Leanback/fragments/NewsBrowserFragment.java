@@ -27,9 +27,9 @@ public class NewsBrowserFragment extends BaseBrowseFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         title = getString(R.string.videos);
-        brandColor = getResources().getColor(R.color.transparent_color);
+        progressColor = getResources().getColor(R.color.transparent_color);
         headerState = 1;
-        searchAffordanceColor = getResources().getColor(R.color.text_red);
+        brandColor = getResources().getColor(R.color.text_red);
         adapter = new SinglePresenterSelector(new RowHeaderLargePresenter());
         itemPresenter = new NewsCardPresenter();
         searchClickListener = null;

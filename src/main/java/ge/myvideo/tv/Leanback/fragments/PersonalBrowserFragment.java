@@ -36,7 +36,7 @@ public class PersonalBrowserFragment extends BaseBrowseFragment {
         setHeadersTransitionOnBackEnabled(true);
 
         title = getString(R.string.my_page);
-        brandColor = getResources().getColor(R.color.transparent_color);
+        progressColor = getResources().getColor(R.color.transparent_color);
         headerState = 1;
         adapter = new SinglePresenterSelector(new RowHeaderLargePresenter());
         itemPresenter = new MovieCardPresenter();

@@ -112,9 +112,9 @@ public class RadioStationsBrowserFragment extends BaseBrowseFragment implements 
         super.onActivityCreated(savedInstanceState);
 
         title = getString(R.string.radio);
-        brandColor = getResources().getColor(R.color.transparent_color);
+        progressColor = getResources().getColor(R.color.transparent_color);
         headerState = 3;
-        searchAffordanceColor = getResources().getColor(R.color.text_red);
+        brandColor = getResources().getColor(R.color.text_red);
         adapter = new androidx.leanback.widget.ClassPresenterSelector();
         itemPresenter = new TextPresenter();
         searchClickListener = new RadioCloseClickListener(this);

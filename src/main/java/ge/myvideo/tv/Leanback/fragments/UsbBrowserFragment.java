@@ -84,9 +84,9 @@ public class UsbBrowserFragment extends BaseBrowseFragment {
         rootDir = new File("/mnt/usb_storage/USB_DISK0/udisk0");
 
         title = getResources().getString(R.string.loading_usb);
-        brandColor = getResources().getColor(R.color.lb_playback_progress_color_no_theme);
+        progressColor = getResources().getColor(R.color.lb_playback_progress_color_no_theme);
         headerState = 3;
-        searchAffordanceColor = getResources().getColor(R.color.text_red);
+        brandColor = getResources().getColor(R.color.text_red);
         adapter = new SinglePresenterSelector(new RowHeaderPresenter());
         adapter = new androidx.leanback.widget.ClassPresenterSelector();
         itemPresenter = new FileCardPresenter();

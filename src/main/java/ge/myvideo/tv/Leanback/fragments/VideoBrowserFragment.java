@@ -23,9 +23,9 @@ public class VideoBrowserFragment extends BaseBrowseFragment {
         super.onActivityCreated(savedInstanceState);
 
         title = getString(R.string.videos);
-        brandColor = getResources().getColor(R.color.transparent_color);
+        progressColor = getResources().getColor(R.color.transparent_color);
         headerState = 1;
-        searchAffordanceColor = getResources().getColor(R.color.text_red);
+        brandColor = getResources().getColor(R.color.text_red);
         adapter = new SinglePresenterSelector(new RowHeaderLargePresenter());
         itemPresenter = new VideoPresenter();
         searchClickListener = new VideoSearchClickListener(this);
