@@ -64,11 +64,6 @@ public class UpdateActivity extends TvBaseActivity {
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
-    }
-
-    @Override
     protected void onDestroy() {
         unregisterDownloadReceiver();
         super.onDestroy();
