@@ -147,7 +147,13 @@ public class MoviePlayerActivity extends TvBaseActivity implements
     private void fetchStream(Movie m) {
         new StringBuilder().append("fetchUrl:").append(AppUtils.getUrl(14)).append(m.fileId);
         AppUtils.getRequestQueue().add(new com.android.volley.toolbox.u(AppUtils.getUrl(14) + m.fileId,
-                new FetchStreamCallback(this), null, (byte) 0));
+                new FetchStreamCallback(this), new com.android.volley.Response.ErrorListener() {
+                    @Override
+                    public void onErrorResponse(com.android.volley.VolleyError error) {
+                        hideBuffering();
+                        reportTitle(String.valueOf(error));
+                    }
+                }, (byte) 0));
     }
     @TargetApi(Build.VERSION_CODES.HONEYCOMB_MR1)
     @Override

@@ -141,7 +141,8 @@ public class MoviePlayerActivityExo extends TvBaseActivity
 
     /**
      * The request URL is the base URL, then the movie id, then the session key. prepareSession
-     * runs first so Session.getKey reflects it. StreamResponseListener handles the reply.
+     * runs first so Session.getKey reflects it. StreamResponseListener handles the reply; a failed
+     * request takes the loading view away and shows the error as the title.
      */
     private void fetchStream(Movie stream) {
         new StringBuilder("fetchUrl:").append(AppUtils.getUrl(14)).append(stream.id);
@@ -156,7 +157,13 @@ public class MoviePlayerActivityExo extends TvBaseActivity
 
         StreamResponseListener cb = new StreamResponseListener(this, this);
         u fetchRequest = new u(fetchUrl
-                , cb, null, (byte) 0);
+                , cb, new com.android.volley.Response.ErrorListener() {
+                    @Override
+                    public void onErrorResponse(com.android.volley.VolleyError error) {
+                        hideLoading();
+                        showTitle(String.valueOf(error));
+                    }
+                }, (byte) 0);
 
         fetchQueue.a(fetchRequest);
     }
