@@ -45,6 +45,10 @@ public abstract class BaseActivity extends Activity {
 	private Runnable connectionRetry;
 	private boolean buffering = false;
 	/**
+	 * Set when onCreate finds no connection, so the content is loaded once it is back.
+	 */
+	private boolean contentPending = false;
+	/**
 	 * Static, so one flag is shared by every activity.
 	 */
 	public static Boolean touched = false;
@@ -90,9 +94,9 @@ public abstract class BaseActivity extends Activity {
 		
 		if(checkInternet) buffering = true;
 		
-		// loadContent runs only on this branch. When offline, checkConnection only shows or
-		// dismisses dialogs.
+		// When offline, checkConnection loads the content once the connection is back.
 		if (checkInternet && !DeviceUtils.isNetworkConnected()) {
+			contentPending = true;
 			checkConnection();
 		} else {
 			trackScreen("init");
@@ -134,8 +138,8 @@ public abstract class BaseActivity extends Activity {
 	}
 
 	/**
-	 * Each failed check posts another one 3000 ms later. A success resets the count and closes
-	 * both dialogs.
+	 * Each failed check posts another one 3000 ms later. A success resets the count, closes
+	 * both dialogs and loads the content that onCreate left pending.
 	 */
 	public final void checkConnection() {
 		if (DeviceUtils.isNetworkConnected()) {
@@ -146,6 +150,11 @@ public abstract class BaseActivity extends Activity {
 			}
 			if (noInternetDialog != null) 
 				noInternetDialog.dismiss();
+			if (contentPending) {
+				contentPending = false;
+				trackScreen("init");
+				loadContent();
+			}
 		} else {
 			retryCount++;
 			// On the 25th consecutive failure the count is reset, so a later check starts over

@@ -8,8 +8,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 
 import androidx.leanback.widget.ListRow;
@@ -25,6 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.time.Duration;
 
 import az.myvideo.tv.R;
 import ge.myvideo.tv.Leanback.fragments.BaseBrowseFragment;
@@ -142,6 +147,21 @@ public class BalanceTest {
         assertEquals("Auto-renewal can't be changed here", confirmAndAwaitAnswer());
         assertFalse(pack.requestPending);
         assertFalse(pack.packageModel.isAutoRenewalEnabled());
+    }
+
+    @Test
+    public void aPackOpenedOfflineLoadsOnceTheConnectionIsBack() throws Exception {
+        signIn("paid@example.com");
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailedBalanceActivityPrototype.class).putExtra("pack_id", "2");
+        DetailedBalanceActivityPrototype pack = Robolectric.buildActivity(DetailedBalanceActivityPrototype.class, intent).setup().get();
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        // The connection is checked again 3 s later; it is back, so the pack loads.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        TestPortal.await(() -> pack.packageModel != null);
+        assertEquals("Cinema", pack.title.getText().toString());
     }
 
     @Test
