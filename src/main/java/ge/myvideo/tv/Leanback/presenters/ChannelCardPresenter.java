@@ -2,6 +2,7 @@ package ge.myvideo.tv.Leanback.presenters;
 
 import android.content.Context;
 import androidx.leanback.widget.Presenter;
+import android.view.View;
 import android.view.ViewGroup;
 
 import az.myvideo.tv.R;
@@ -42,10 +43,11 @@ public final class ChannelCardPresenter extends Presenter {
             title = ((Channel) item).title;
         }
 
-        // Other item types, or a null uri, set nothing, so the title and logo keep their earlier
-        // values. URI.create throws IllegalArgumentException on a malformed string.
+        // Other item types get no title, and a null uri no logo. URI.create throws
+        // IllegalArgumentException on a malformed string. The logo, hidden at unbind, shows again.
+        ((ChannelCardViewHolder) viewHolder).card.setTitle(title);
         if(uri != null){
-            ((ChannelCardViewHolder) viewHolder).card.setTitle(title);
+            ((ChannelCardViewHolder) viewHolder).card.getLogo().setVisibility(View.VISIBLE);
             ((ChannelCardViewHolder) viewHolder).loadImage(URI.create(uri));
         }
     }

@@ -11,8 +11,6 @@ import ge.myvideo.tv.Leanback.views.MovieVideoCardView;
 import ge.myvideo.tv.library.model.MovieVideo;
 import ge.myvideo.tv.library.network.UiUtils;
 
-import java.net.URI;
-
 /**
  * Shows MovieVideo items as MovieVideoCardView cards, each handed the ContentSelectionListener
  * given here.
@@ -45,7 +43,7 @@ public final class MovieVideoCardPresenter extends Presenter {
 	        ((MovieVideoCardViewHolder) viewHolder).card.setTitle(UiUtils.stripHtml(unit.getTitle()));
 	        ((MovieVideoCardViewHolder) viewHolder).card.setViews(unit.getViews());
 	        ((MovieVideoCardViewHolder) viewHolder).card.setDuration(UiUtils.formatDuration(unit.getLengthSec()));
-	        ((MovieVideoCardViewHolder) viewHolder).loadImage(URI.create(unit.getThumb()));
+	        ((MovieVideoCardViewHolder) viewHolder).loadImage(unit.getThumb());
             // getLanguages() must not be null. With languages the card lists them; otherwise it
             // shows the description as subtitle plus the play action.
             if (unit.getLanguages().size() > 0) {

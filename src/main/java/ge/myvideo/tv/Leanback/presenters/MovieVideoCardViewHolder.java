@@ -10,8 +10,6 @@ import com.bumptech.glide.Glide;
 import ge.myvideo.tv.Leanback.views.MovieVideoCardView;
 import ge.myvideo.tv.library.core.TvApplication;
 
-import java.net.URI;
-
 /**
  * The constructor casts, so this holder accepts only a MovieVideoCardView.
  */
@@ -27,9 +25,9 @@ final class MovieVideoCardViewHolder extends Presenter.ViewHolder {
      * Loads screenPath into the thumbnail through TvApplication's context, with the wide
      * placeholder drawable.
      */
-    protected final void loadImage(URI screenPath) {
+    protected final void loadImage(String screenPath) {
         Glide.with(TvApplication.getAppContext())
-                .load(screenPath.toString())
+                .load(screenPath)
                 .error(R.drawable.placeholder_wide)
                 .placeholder(R.drawable.placeholder_wide)
                 .into(card.getThumbnail());

@@ -10,8 +10,6 @@ import ge.myvideo.tv.Leanback.ScaleUtils;
 import ge.myvideo.tv.Leanback.views.SeasonCardView;
 import ge.myvideo.tv.library.model.MovieVideo;
 
-import java.net.URI;
-
 public final class SeasonPresenter extends Presenter {
     /**
      * Set on every card creation and read by the SeasonViewHolder constructor, so it holds the
@@ -52,8 +50,7 @@ public final class SeasonPresenter extends Presenter {
             holder.cardView.setTitle(season.getTitle() + " "
                     + season.getDescription());
             holder.cardView.setThumbSize(cardWidth, cardHeight);
-            // A null or malformed thumb makes URI.create throw.
-            holder.loadImage(URI.create(season.getThumb()));
+            holder.loadImage(season.getThumb());
         }
     }
 

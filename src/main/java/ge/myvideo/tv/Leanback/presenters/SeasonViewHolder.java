@@ -12,8 +12,6 @@ import ge.myvideo.tv.Leanback.views.SeasonCardView;
 import ge.myvideo.tv.library.core.TvApplication;
 import ge.myvideo.tv.library.model.MovieVideo;
 
-import java.net.URI;
-
 /**
  * Wraps a SeasonCardView. Any other view fails the cast in the constructor.
  */
@@ -36,11 +34,11 @@ final class SeasonViewHolder extends Presenter.ViewHolder {
     }
 
     /**
-     * The URI has already passed URI.create in the presenter. Only its string form is handed on.
+     * The address goes to Glide as it is; a missing or unloadable one shows the error drawable.
      */
-    protected final void loadImage(URI uri) {
+    protected final void loadImage(String uri) {
         Glide.with(TvApplication.getAppContext())
-                .load(uri.toString())
+                .load(uri)
                 .error(R.drawable.placeholder_square)
                 .placeholder(R.drawable.placeholder_wide)
                 .into(cardView.getThumbnail());

@@ -48,17 +48,17 @@ public final class UpsideDownVideoPresenter extends Presenter {
         UpsideDownVideoViewHolder holder = (UpsideDownVideoViewHolder) viewHolder;
 
         holder.setVideo(video);
-        // A null thumb skips all setup: title, info, size and image.
+        holder.cardView.setTitle(
+                Html.fromHtml(UiUtils.stripHtml(video.videoTitle))
+                        .toString()
+                        .replace("&amp;", "&"));
+        // The word between the view count and the date is a literal, unlike VideoPresenter,
+        // which reads R.string.views.
+        holder.cardView.setInfo(video.views+" ნახვა "+video.uploadDateFriendly);
+        // Sizes come from the static fields, so all cards follow the latest scaling.
+        holder.cardView.setThumbSize(cardWidth, cardHeight);
+        // A null thumb loads no image.
         if (video.thumb != null) {
-            holder.cardView.setTitle(
-                    Html.fromHtml(UiUtils.stripHtml(video.videoTitle))
-                            .toString()
-                            .replace("&amp;", "&"));
-            // The word between the view count and the date is a literal, unlike VideoPresenter,
-            // which reads R.string.views.
-            holder.cardView.setInfo(video.views+" ნახვა "+video.uploadDateFriendly);
-            // Sizes come from the static fields, so all cards follow the latest scaling.
-            holder.cardView.setThumbSize(cardWidth, cardHeight);
             holder.loadImage(URI.create(video.thumb));
         }
     }

@@ -43,15 +43,15 @@ public final class VideoNotificationPresenter extends Presenter {
 
         holder.setNotification(notification);
 
-        // Items without a thumb URL get no title, subtitle, overlay or image from this bind.
+        holder.cardView.setTitle(
+                UiUtils.stripHtml(notification.getTitle()));
+        holder.cardView.setSubTitle(
+                UiUtils.stripHtml(notification.getSubtitle()));
+        holder.cardView.setOverlay(notification.getOverlay());
+        holder.cardView.setTitle(
+                UiUtils.stripHtml(notification.getTitle()));
+        // Items without a thumb URL get no image from this bind.
         if (notification.getThumbUrl() != null) {
-            holder.cardView.setTitle(
-                    UiUtils.stripHtml(notification.getTitle()));
-            holder.cardView.setSubTitle(
-                    UiUtils.stripHtml(notification.getSubtitle()));
-            holder.cardView.setOverlay(notification.getOverlay());
-            holder.cardView.setTitle(
-                    UiUtils.stripHtml(notification.getTitle()));
             holder.loadImage(URI.create(notification.getThumbUrl()));
         }
 

@@ -36,22 +36,22 @@ public final class VideoPresenter extends Presenter {
         VideoViewHolder holder = (VideoViewHolder) viewHolder;
 
         holder.setVideo(video);
-        // A null thumb skips all text and image setup.
+        // fromHtml decodes entities left in the stripped title, then any literal "&amp;" that
+        // remains is replaced. For example, "A &amp;amp; B" ends as "A & B".
+        holder.cardView.setTitle(
+                Html.fromHtml(UiUtils.stripHtml(video.videoTitle))
+                        .toString()
+                        .replace("&amp;", "&"));
+        // With 1200 views the text is "1200", a space, the views string, four spaces, then the
+        // friendly date.
+        holder.cardView.setInfo(video.views + " "
+                + context.getResources().getString(R.string.views) +
+                "    " + video.uploadDateFriendly);
+        // The second info line is always blank for these cards.
+        holder.cardView.setInfo2("");
+        holder.cardView.setDuration(video.lengthSec);
+        // A null thumb loads no image.
         if (video.thumb != null) {
-            // fromHtml decodes entities left in the stripped title, then any literal "&amp;" that
-            // remains is replaced. For example, "A &amp;amp; B" ends as "A & B".
-            holder.cardView.setTitle(
-                    Html.fromHtml(UiUtils.stripHtml(video.videoTitle))
-                            .toString()
-                            .replace("&amp;", "&"));
-            // With 1200 views the text is "1200", a space, the views string, four spaces, then the
-            // friendly date.
-            holder.cardView.setInfo(video.views + " "
-                    + context.getResources().getString(R.string.views) +
-                    "    " + video.uploadDateFriendly);
-            // The second info line is always blank for these cards.
-            holder.cardView.setInfo2("");
-            holder.cardView.setDuration(video.lengthSec);
             holder.loadImage(URI.create(video.thumb));
         }
     }
