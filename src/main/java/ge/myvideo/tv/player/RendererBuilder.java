@@ -27,8 +27,8 @@ final class RendererBuilder implements ManifestFetcher.ManifestCallback, Rendere
     private PlayerRef holder;
 
     /**
-     * The manifest must be an HlsPlaylist. The audio renderer and the audio setting are applied
-     * even for a superseded request. Only the current request installs renderers.
+     * The manifest must be an HlsPlaylist. Only the current request installs renderers and
+     * applies the audio setting.
      */
     @Override
     public final void onManifest(String contentId, Object manifest) {
@@ -40,13 +40,13 @@ final class RendererBuilder implements ManifestFetcher.ManifestCallback, Rendere
         MediaCodecAudioTrackRenderer audioRenderer = new MediaCodecAudioTrackRenderer(sampleSource);
         TrackRenderer[] renderers = new TrackRenderer[]{videoRenderer, audioRenderer};
         PlayerRef holder = this.holder;
-        holder.player.audioRenderer = audioRenderer;
-        if(holder.player.audioEnabled)
-            holder.player.enableAudio();
         // only the most recent prepare request may install its renderers
         if (holder.player.playerRef == holder) {
             // Clearing playerRef turns any later callback for this request into a no-op.
             holder.player.playerRef = null;
+            holder.player.audioRenderer = audioRenderer;
+            if(holder.player.audioEnabled)
+                holder.player.enableAudio();
             holder.player.videoRenderer = videoRenderer;
             holder.player.player.prepare(new TrackRenderer[]{videoRenderer, audioRenderer});
             holder.player.pushSurface();
