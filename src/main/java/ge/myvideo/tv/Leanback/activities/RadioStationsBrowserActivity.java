@@ -96,7 +96,7 @@ public class RadioStationsBrowserActivity extends BaseBrowserActivity {
     }
 
     /**
-     * Station data travels in VideoMeta fields: the subtitle is the artist image URL, the title is
+     * Station data travels in VideoMeta fields: the title is the artist image URL, the subtitle is
      * the artist, the thumbnail URL is the station title, the description is the genre, the
      * duration is the listener count and the position is the bitrate.
      */
@@ -107,12 +107,12 @@ public class RadioStationsBrowserActivity extends BaseBrowserActivity {
         } else if (radioPlayer.getVisibility() != View.VISIBLE)
             radioPlayer.setVisibility(View.VISIBLE);
         Glide.with(this)
-                .load(video.getSubtitle())
+                .load(video.getTitle())
                 .placeholder(R.drawable.radio_red_placeholder)
                 .error(R.drawable.radio_red_placeholder)
                 .transform(new CircleCropTransform(TvApplication.getAppContext()))
                 .into(artistImage);
-        artistName.setText(video.getTitle());
+        artistName.setText(video.getSubtitle());
         stationTitle.setText(video.getThumbnailUrl());
         stationGenre.setText(video.getDescription());
         // A zero count hides both the number and its icon with INVISIBLE, so the panel keeps its

@@ -13,7 +13,7 @@ public final class VideoMeta {
     private int position;
 
     public final String getSubtitle() {
-        return this.title;
+        return this.subtitle;
     }
 
     public final void setTitle(String str) {
@@ -28,7 +28,7 @@ public final class VideoMeta {
     }
 
     public final String getTitle() {
-        return this.subtitle;
+        return this.title;
     }
 
     public final void setSubtitle(String str) {
